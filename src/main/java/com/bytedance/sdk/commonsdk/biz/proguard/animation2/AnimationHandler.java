@@ -1,0 +1,21 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.animation2;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.event.EventDispatcher;
+import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
+
+public interface AnimationHandler {
+    void dispatchRequest(Widget widget, String action, EventDispatcher.Callback callback);
+
+    void dispatchAnimation(WidgetEvent animation, Listener listener, Tag tag);
+
+    /**
+     * Empty marker interface; any implementation can be passed as the tag to dispatchAnimation.
+     */
+    interface Tag {
+
+    }
+
+    interface Listener {
+        void onEvent(WidgetEvent event);
+    }
+}

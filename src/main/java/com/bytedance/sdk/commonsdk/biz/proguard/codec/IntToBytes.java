@@ -1,0 +1,17 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.codec;
+
+public class IntToBytes {
+    
+    public static byte[] toBytes(int value) {
+        byte[] bytes = new byte[4];
+        bytes[3] = (byte)(value % 256);
+        value >>= 8;
+        bytes[2] = (byte)(value % 256);
+        value >>= 8;
+        bytes[1] = (byte)(value % 256);
+        value >>= 8;
+        bytes[0] = (byte)(value % 256);
+        return bytes;
+    }
+    
+}

@@ -1,0 +1,36 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.crash4;
+
+import android.content.Context;
+
+import com.ralnevan.insight.CrashType;
+import com.ralnevan.insight.entity.Header;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.CrashInfo;
+import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.ReportSender;
+
+public class DartCrashHandler extends BaseCrashCollector{
+
+    public DartCrashHandler(Context context, ActivityTracker config, BatteryInfo collector) {
+        super(CrashType.DART, context, config, collector);
+    }
+
+    /**
+     * Replaces the header from base post-processing with a fresh one built from context and sends
+     * the report on every call.
+     */
+    @Override
+    public CrashInfo postProcess(CrashInfo info) {
+        CrashInfo crash = super.postProcess(info);
+        Header header = Header.OooO00o(context);
+        Header.OooO0OO(header);
+        Header.OooO0oo(header);
+        header.OooOO0O();
+        header.OooOOO0();
+        header.OooOOOO();
+        header.OooOOo0();
+        crash.setHeader(header);
+
+        ReportSender.send(crash, header, crashType);
+
+        return crash;
+    }
+}

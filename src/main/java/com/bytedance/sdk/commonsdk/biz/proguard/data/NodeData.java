@@ -1,0 +1,8 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.data;
+
+/**
+ * Marker interface; it declares no members.
+ */
+public interface NodeData
+{
+}

@@ -1,0 +1,112 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.device;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+public class DeviceUtils {
+    public static final CharSequence amigoMarker = "amigo";
+    public static final CharSequence funtouchMarker = "funtouch";
+
+    public static boolean isFlyme() {
+        String str = Build.DISPLAY;
+        // Case-sensitive match on DISPLAY, but an exact lower-case match on USER.
+        if ((!TextUtils.isEmpty(str) && str.contains("Flyme")) || "flyme".equals(Build.USER)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Runs getprop in a shell process and returns the first output line. Returns null if the
+     * process cannot start or prints nothing.
+     */
+    public static String getEmuiVersion() {
+        String readLine = null;
+        BufferedReader bufferedReader = null;
+        try {
+            bufferedReader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("getprop ro.build.version.emui").getInputStream()), 1024);
+            readLine = bufferedReader.readLine();
+            bufferedReader.close();
+        } catch (Throwable th) {
+            try {
+                AppLogger.logError(th);
+            } finally {
+                CommonUtils.closeQuietly(bufferedReader);
+            }
+            return readLine;
+        }
+        CommonUtils.closeQuietly(bufferedReader);
+        return readLine;
+    }
+
+    public static boolean isMiui() {
+        boolean found = false;
+        try {
+            // The check depends only on whether this class is present; any lookup failure returns
+            // false.
+            if (Class.forName("miui.os.Build").getName().length() > 0) {
+                found = true;
+            }
+        } catch (Exception unused) {
+        }
+        return found;
+    }
+
+    public static boolean isHonor() {
+        String str = Build.BRAND;
+        // Brand is checked first, then manufacturer. Either one starting with the prefix, after
+        // lower-casing, counts.
+        if (TextUtils.isEmpty(str) || !str.toLowerCase().startsWith("honor")) {
+            String manufacturer = Build.MANUFACTURER;
+            if (TextUtils.isEmpty(manufacturer) || !manufacturer.toLowerCase().startsWith("honor")) {
+                return false;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    public static boolean isOppo() {
+        String str = Build.MANUFACTURER;
+        if (TextUtils.isEmpty(str)) {
+            return false;
+        }
+        // Substring match, so any manufacturer name containing the text counts.
+        return str.toLowerCase().contains("oppo");
+    }
+
+    public static String getManufacturer() {
+        String str = Build.MANUFACTURER;
+        // Never returns null; surrounding whitespace is removed.
+        return str == null ? "" : str.trim();
+    }
+
+    /**
+     * Returns "" if the process cannot start or reading fails. Otherwise returns the first output
+     * line, which is null when the output is empty.
+     */
+    public static String getSystemProperty(String propName) {
+        BufferedReader bufferedReader = null;
+        String str = "";
+        try {
+            Process process = Runtime.getRuntime().exec("getprop " + propName);
+            BufferedReader openedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
+            try {
+                str = openedReader.readLine();
+                process.destroy();
+                CommonUtils.closeQuietly(openedReader);
+                return str;
+            } catch (Throwable unused) {
+                bufferedReader = openedReader;
+                CommonUtils.closeQuietly(bufferedReader);
+                return str;
+            }
+        } catch (Throwable ignored) {
+            CommonUtils.closeQuietly(bufferedReader);
+            return str;
+        }
+    }
+}

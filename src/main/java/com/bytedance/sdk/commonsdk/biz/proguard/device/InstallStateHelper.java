@@ -1,0 +1,30 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.device;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class InstallStateHelper {
+    /**
+     * When set, isInstallStarted returns true without reading preferences.
+     */
+    public static boolean forcedInstalled;
+    public static ValueProvider<SharedPreferences> prefsProvider = new ValueProvider<SharedPreferences>() {
+
+        @Override // com.bytedance.sdk.commonsdk.biz.proguard.device.ValueProvider
+        public SharedPreferences create(Object... params) {
+            // params[0] must be a Context. Mode 0 opens the file as private to the app.
+            return ((Context) params[0]).getSharedPreferences("ug_install_settings_pref", 0);
+        }
+    };
+
+    public static boolean isInstallStarted(Context context) {
+        // A null context returns false even when forcedInstalled is set.
+        if (context == null) {
+            return false;
+        }
+        if (forcedInstalled) {
+            return true;
+        }
+        return prefsProvider.get(context).getBoolean("_install_started_v2", false);
+    }
+}

@@ -1,0 +1,46 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.engine;
+
+import android.text.TextUtils;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.store.BaseRecord;
+import com.bytedance.sdk.commonsdk.biz.proguard.store.EnvRecord;
+
+import java.util.ArrayList;
+
+/**
+ * Persists the current environment record, then schedules the event task on the worker handler.
+ */
+public class DataSendRunnable implements Runnable {
+    public final EventManager manager;
+
+    public DataSendRunnable(EventManager eventManager) {
+        this.manager = eventManager;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        EnvRecord record = EventManager.getEnvironment(this.manager);
+        if (record != null) {
+            try {
+                ArrayList<BaseRecord> records = new ArrayList<>();
+                records.add(record);
+                // The record is saved before the device-id check, so it is stored even when no
+                // event task gets scheduled.
+                this.manager.getDbHelper().saveAll(records);
+                String str = this.manager.env.getDeviceId();
+                // With no worker handler or an empty device id, the event task is not run.
+                if (this.manager.workerHandler == null || TextUtils.isEmpty(str)) {
+                    return;
+                }
+                this.manager.workerHandler.post(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        DataSendRunnable.this.manager.runTask(DataSendRunnable.this.manager.eventTask);
+                    }
+                });
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        }
+    }
+}

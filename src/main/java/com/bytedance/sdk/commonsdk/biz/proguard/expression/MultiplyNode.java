@@ -1,0 +1,26 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.expression;
+
+import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.sdk.commonsdk.biz.proguard.compare.NumberMultiplier;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class MultiplyNode extends BinaryNode {
+
+    public MultiplyNode() {
+        super(ox.MULTI);
+    }
+
+    @Override
+    public Object buildFromJson(Map<String, JSONObject> map) {
+        // Null on either side yields null, and right is skipped if left is null; non-Numbers fail
+        // the cast.
+        Object lv = left.buildFromJson(map);
+        if(lv == null) return null;
+        Object rv = right.buildFromJson(map);
+        if(rv == null) return null;
+        return NumberMultiplier.multiply((Number)lv, (Number)rv);
+    }
+}

@@ -1,0 +1,42 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.expression;
+
+import com.bytedance.adsdk.d.d.p.p;
+import com.bytedance.sdk.commonsdk.biz.proguard.component.Component2;
+import com.bytedance.sdk.commonsdk.biz.proguard.data.NodeData;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Wraps a reference for getName and getData; evaluating it always throws
+ * UnsupportedOperationException.
+ */
+public class ReferenceNode implements Component2 {
+    public p reference;
+
+    public ReferenceNode(p reference) {
+        this.reference = reference;
+    }
+
+    @Override
+    public String getName() {
+        return reference.dq();
+    }
+
+    @Override
+    public Object buildFromJson(Map<String, JSONObject> map) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public String toString() {
+        return getName();
+    }
+
+    @Override
+    public NodeData getData() {
+        // The wrapped reference itself is returned as the node data.
+        return reference;
+    }
+}

@@ -1,0 +1,69 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.ext2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import androidx.annotation.ArrayRes
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.IntegerRes
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.Utils
+import com.bytedance.sdk.commonsdk.biz.proguard.annotations.NonNull2
+import com.bytedance.sdk.commonsdk.biz.proguard.annotations.Nullable2
+
+/**
+ * 加载缩放的Bitmap
+ */
+@Nullable2
+fun @receiver:DrawableRes Int.loadScaledBitmap(newWidth: Int = 0, newHeight: Int = 0): Bitmap? {
+    val source = ImageUtils.getBitmap(this)
+    // If either size is 0, the unscaled bitmap is returned.
+    if (newWidth == 0 || newHeight == 0) {
+        return source
+    }
+    return ImageUtils.o0000Ooo(source, newWidth, newHeight)
+}
+
+/**
+ * 获取颜色
+ */
+fun @receiver:ColorRes Int.getColor(): Int {
+    // The color is resolved with the application context, not an activity's.
+    return ContextCompat.getColor(Utils.getApp(), this)
+}
+
+/**
+ * 获取绘制
+ */
+@Nullable2
+fun @receiver:DrawableRes Int.getDrawable(): Drawable? {
+    return ContextCompat.getDrawable(Utils.getApp(), this)
+}
+
+/**
+ * 获取字符串
+ */
+@NonNull2
+fun @receiver:IntegerRes Int.getString(
+    @Nullable2 context: Context? = null,
+    vararg formatArgs: Any
+): String {
+    // The application context is used when none is given. With no format args the raw string is
+    // returned, so a literal "%" is not parsed as a format.
+    val context = context ?: Utils.getApp()
+    return if (formatArgs.isNotEmpty()) {
+        context.getString(this, *formatArgs)
+    } else {
+        context.getString(this)
+    }
+}
+
+/**
+ * 数组获取字符串
+ */
+@NonNull2
+fun @receiver:ArrayRes Int.getStringArray2(): Array<String> {
+    return Utils.getApp().resources.getStringArray(this)
+}

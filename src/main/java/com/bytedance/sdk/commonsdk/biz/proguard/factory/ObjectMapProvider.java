@@ -1,0 +1,44 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.factory;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.inject.DaggerGenerated;
+import com.bytedance.sdk.commonsdk.biz.proguard.inject.Factory;
+import com.bytedance.sdk.commonsdk.biz.proguard.inject.Preconditions;
+import com.bytedance.sdk.commonsdk.biz.proguard.inject.QualifierMetadata;
+import com.bytedance.sdk.commonsdk.biz.proguard.inject.ScopeMetadata;
+import com.bytedance.sdk.commonsdk.biz.proguard.map.ObjectMap;
+
+import javax.inject.Provider;
+
+/**
+ * Turns a MapBuilder of String to Object into an ObjectMap through the static
+ * NetworkModule.provideObjectMap. It holds only the builder provider.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class ObjectMapProvider implements Factory<ObjectMap<String, Object>> {
+  public final Provider<ObjectMap.MapBuilder<String, Object>> mapProvider;
+
+  public ObjectMapProvider(Provider<ObjectMap.MapBuilder<String, Object>> mapProvider) {
+    this.mapProvider = mapProvider;
+  }
+
+  /**
+   * A builder is fetched on every call and no resulting map is retained.
+   */
+  @Override
+  public ObjectMap<String, Object> get() {
+    return provideMap(mapProvider.get());
+  }
+
+  public static ObjectMapProvider create(Provider<ObjectMap.MapBuilder<String, Object>> mapProvider) {
+    return new ObjectMapProvider(mapProvider);
+  }
+
+  /**
+   * ObjectMapFactory reaches the same method through NetworkModule.Companion.
+   */
+  public static ObjectMap<String, Object> provideMap(ObjectMap.MapBuilder<String, Object> map) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideObjectMap(map));
+  }
+}

@@ -1,0 +1,10 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.glideconfig
+
+import com.bytedance.sdk.commonsdk.biz.proguard.config.GlideConfig
+
+/**
+ * Supplies the GlideConfig; nothing here says whether calls share one instance.
+ */
+interface ConfigProvider {
+    fun getConfig(): GlideConfig
+}

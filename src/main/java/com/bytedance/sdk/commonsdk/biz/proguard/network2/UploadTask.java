@@ -1,0 +1,74 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.network2;
+
+import android.content.Context;
+
+import com.ralnevan.insight.nativecrash.NativeImpl;
+import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime;
+import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.ContextInfo;
+import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.CrashHeaderFormatter;
+import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.DebugLog;
+import com.bytedance.sdk.commonsdk.biz.proguard.entity.CrashExtraCollector;
+import com.bytedance.sdk.commonsdk.biz.proguard.anrmonitor.PerfMonitor;
+import com.bytedance.sdk.commonsdk.biz.proguard.periodictask.PeriodicTask;
+import com.bytedance.sdk.commonsdk.biz.proguard.storage.BackgroundExecutor;
+import com.bytedance.sdk.commonsdk.biz.proguard.storage.ContextStore;
+
+public final class UploadTask implements Runnable {
+
+    public Context context;
+
+    public UploadTask(Context context) {
+        this.context = context;
+    }
+
+    public static void start(Context context) {
+        startDelayed(context, 0);
+    }
+
+    /**
+     * The delay is passed unchanged to postDelayed, and start uses zero, so the task always runs
+     * on the background handler thread.
+     */
+    public static void startDelayed(Context context, int delay) {
+        BackgroundExecutor.getHandlerThread().postDelayed(new UploadTask(context), delay);
+    }
+
+    /**
+     * Always true outside the main process; in the main process it follows the dispatcher's
+     * enabled flag.
+     */
+    public static boolean canUpload() {
+        return CrashDispatcher.getInstance().isEnabled() || !CrashHeaderFormatter.isMainProcess(SdkRuntime.getAppContext());
+    }
+
+    @Override
+    public void run() {
+        // A failure to pause monitoring is ignored so that dispatch still runs.
+        try {
+            PerfMonitor.pauseMonitoring();
+        } catch (Throwable e) {
+        }
+        try {
+            if (CrashHeaderFormatter.isMainProcess(this.context)) {
+                CrashDispatcher.getInstance().dispatch(ContextInfo.from(this.context));
+            } else {
+                NativeImpl.OooOoo0();
+            }
+        } catch (Throwable e) {
+            DebugLog.error(e);
+        } finally {
+            // Runs whether dispatch succeeded or threw, so a record is saved on every run; if
+            // saving throws, the periodic task below is not started.
+            ContextStore.getInstance().
+                    saveRecord(SdkRuntime.getCommonInfo().getParams(),
+                            CrashExtraCollector.collect());
+            // The periodic task starts only when both the handler and OooO00o.OooO0O0() are
+            // non-null.
+            if (BackgroundExecutor.getHandlerThread().getHandler() != null) {
+                if (com.ralnevan.insight.OooO00o.OooO0O0() != null) {
+                    PeriodicTask.create(BackgroundExecutor.getHandlerThread().getHandler(), this.context).start();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.placeholder;
+
+public final class Holder {
+}

@@ -1,0 +1,42 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.user
+
+import com.bytedance.applog.AppLog
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
+import com.bytedance.sdk.commonsdk.biz.proguard.utils.StringUtils
+import com.game.mqmxjone.bean.IpLocationBean
+import com.game.mqmxjone.info.UserInfo
+
+/**
+ * 用户与鉴权缓存（用户对象、TOKEN、IP 归属地）。
+ */
+object UserStore {
+    const val USER_INFO_KEY = "USER_INFO"
+    const val TOKEN_KEY = "USER_TOKEN"
+    const val IP_LOCATION_KEY = "USER_IPLOCATION"
+    const val USER_ID_KEY = "USER_ID"
+
+    fun getUserInfo(): UserInfo? = MmkvStore.instance.getParcelable(USER_INFO_KEY, UserInfo::class.java)
+    fun getIpLocation(): IpLocationBean? = MmkvStore.instance.getParcelable(IP_LOCATION_KEY, IpLocationBean::class.java)
+    /**
+     * Falls back to an empty string when no token has been stored.
+     */
+    fun getToken(): String? = MmkvStore.instance.getString(TOKEN_KEY, "")
+
+    /**
+     * Logged in means a non-empty stored token; the stored user object is not checked.
+     */
+    fun isLoggedIn(): Boolean = !StringUtils.isEmpty(getToken())
+
+    /**
+     * Null is written as an empty UserInfo() rather than removing the key.
+     */
+    fun setUserInfo(value: UserInfo?) = MmkvStore.instance.putObject(USER_INFO_KEY, value ?: UserInfo())
+    fun setIpLocation(value: IpLocationBean?) = MmkvStore.instance.putObject(IP_LOCATION_KEY, value ?: IpLocationBean())
+    fun setToken(value: String?) = MmkvStore.instance.putString(TOKEN_KEY, value)
+    fun clearUser() {
+        setUserInfo(null)
+        setToken(null)
+        // Also clears the AppLog user unique ID along with the local user and token.
+        AppLog.setUserUniqueID(null)
+    }
+}

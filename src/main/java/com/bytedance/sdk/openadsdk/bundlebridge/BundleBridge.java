@@ -1,0 +1,47 @@
+package com.bytedance.sdk.openadsdk.bundlebridge;
+
+import android.os.Bundle;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+
+/**
+ * Bridge adapter that routes call type 123101 to handleBundle, so subclasses only implement
+ * handleBundle.
+ */
+public abstract class BundleBridge implements Bridge {
+    private ValueSet cachedValues;
+
+    private ValueSet createValues() {
+        return OooO00o.OooO0O0().OooO00o();
+    }
+
+    @Override
+    public <T> T call(int type, ValueSet args, Class<T> ret) {
+        // Other call types are ignored, and call always returns null whatever ret asks for.
+        switch (type) {
+            case 123101:
+                // the bundle is passed as the first argument
+                handleBundle(args.objectValue(0, Bundle.class));
+                break;
+            default:
+                break;
+
+        }
+        return null;
+    }
+
+    @Override
+    public ValueSet values() {
+        // Built on first use with no entries added, then reused so every caller gets the same
+        // instance.
+        if (cachedValues != null) {
+            return cachedValues;
+        }
+        cachedValues = createValues();
+        return cachedValues;
+    }
+
+    public abstract void handleBundle(Bundle bundle);
+}

@@ -1,0 +1,30 @@
+package com.bytedance.sdk.openadsdk.mediation.dq.dq.dq;
+
+import com.bykv.vk.openvk.api.proto.Bridge;
+import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.mediation.IMediationDrawTokenInfo;
+
+public class dq implements IMediationDrawTokenInfo {
+
+    private final Bridge dq;
+
+    /**
+     * A null bridge falls back to OooO00o.OooO0Oo.
+     */
+    public dq(Bridge bridge) {
+        this.dq = bridge != null ? bridge : OooO00o.OooO0Oo;
+    }
+
+
+    /**
+     * Sends the adm string in slot 0 and the wrapped listener in slot 1 under call id 270031.
+     */
+    @Override
+    public void loadDrawAdByAdm(String adm, TTAdNative.DrawFeedAdListener drawFeedAdListener) {
+        OooO00o builder = OooO00o.OooO0OO(2);
+        builder.OooOO0(0, adm);
+        builder.OooO(1, new com.bytedance.sdk.openadsdk.r.dq.dq.dq.dq(drawFeedAdListener));
+        this.dq.call(270031, builder.OooO00o(), Void.class);
+    }
+}

@@ -1,0 +1,40 @@
+package com.game.mqmxjone.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00o.OooOO0
+
+@Keep
+@OooOO0
+data class DYStoreLinkResultBean(
+    val dy_password: String,
+    val dy_deeplink: String
+) : Parcelable {
+
+    companion object CREATOR : Parcelable.Creator<DYStoreLinkResultBean> {
+        override fun createFromParcel(parcel: Parcel): DYStoreLinkResultBean {
+            // Arguments evaluate left to right, so the first string read becomes dy_password; a
+            // null read throws.
+            return DYStoreLinkResultBean(parcel.readString()!!, parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<DYStoreLinkResultBean?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Write order must match createFromParcel: password first, then deeplink.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(dy_password)
+        parcel.writeString(dy_deeplink)
+    }
+}

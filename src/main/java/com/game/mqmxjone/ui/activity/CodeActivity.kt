@@ -1,0 +1,274 @@
+package com.game.mqmxjone.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.tornebex.common.ext.stringCallback
+import com.blankj.utilcode.util.OooOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.o00000
+import com.bytedance.sdk.commonsdk.biz.proguard.countdown.o00000O
+import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.o000oOoO
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0Ooo.o00000O0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
+import com.game.mqmxjone.R
+import com.game.mqmxjone.bean.AesBean
+import com.game.mqmxjone.bean.CodeBean
+import com.game.mqmxjone.bean.LoginBean
+import com.game.mqmxjone.bean.VerificationLoginBean
+import com.game.mqmxjone.databinding.ActivityCodeBinding
+import com.game.mqmxjone.info.UserInfo
+import com.game.mqmxjone.ui.base.BaseActivity
+import com.game.mqmxjone.utils.UserDeviceInfo
+import com.game.mqmxjone.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.page.DataBindingConfig
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+// Parameter handed to the AES encryption of every request body
+private const val key = "YOUR_AES_IV_HERE"
+
+class CodeActivity : BaseActivity() {
+
+    private var loginType: Int = 0
+    private var phone = ""
+    private var pwd = "" //密码
+    private val dataBinding by OooO0OO<ActivityCodeBinding> { }
+
+    private var countDownTimer: o00000? = null
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_code)
+    }
+
+    /**
+     * Initialize your views.
+     */
+    override fun initView(rootView: View?) {
+        super.initView(rootView)
+        fillStatus(dataBinding.top)
+        getCode()
+        startCountDown()
+    }
+
+    override fun onAfterInit() {
+    }
+
+    /**
+     * Initialize your listeners.
+     */
+    override fun initEvent() {
+        super.initEvent()
+        dataBinding.ivBack.OooO0o0 {
+            countDownTimer?.stop()
+            countDownTimer = null
+            finish()
+        }
+
+        dataBinding.tvCountDown.OooO0o0 {
+            getCode()
+            startCountDown()
+        }
+
+        dataBinding.btn.OooO0o0 {
+            val code = dataBinding.code.content
+            val uuidFactory = o00000O0(this)
+            when (loginType) {
+                0 -> {
+                    val channelId: String = com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!
+                    val gaid: String = uuidFactory.OooO00o().toString()
+                    //验证码登录
+                    val verificationLoginBean = VerificationLoginBean(phone, code, channelId, gaid)
+
+                    val AES_verification = o000000O.OooO0O0(OooO0O0.toJSONString(verificationLoginBean), key)
+                    val aesVerificationBean = AesBean(AES_verification)
+
+                    DataRepository.getInstance().loginByVerification(OooO0O0.toJSONString(aesVerificationBean), "516", stringCallback {
+                        OooO0o0 {
+                            PopTip.show(it.msg)
+                            if (it.isSuccess) {
+                                it.data?.let { data ->
+                                    val userInfo = try {
+                                        GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : o0OO00O<UserInfo>() {}.type)
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                        null
+                                    }
+                                    if (userInfo != null) {
+                                        Oooo000.OooO0oO(userInfo.token_data?.token)
+                                        Oooo000.OooO0o0(userInfo)
+                                        Oooo0.OooO0OO(userInfo?.can_lottery == 0)
+                                        o0OOO0o.OooOO0()
+                                        goToNextPage()
+                                    }
+                                }
+                            }
+                        }
+                    })
+                }
+                1 -> {
+                    val pwdmd5 = o000oOoO.OooO0OO(pwd)
+                    //注册
+                    val channelId: String = com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!
+                    val gaid: String = uuidFactory.OooO00o().toString()
+                    
+                    val registerBean = LoginBean(phone, pwdmd5, code, channelId, gaid)
+                    
+                    val AES_register = o000000O.OooO0O0(OooO0O0.toJSONString(registerBean), key)
+                    val aesRegisterBean = AesBean(AES_register)
+                    DataRepository.getInstance().login(OooO0O0.toJSONString(aesRegisterBean), "516", stringCallback {
+                        OooO0o0 {
+                            PopTip.show(it.msg)
+                            if (it.isSuccess) {
+                                it.data?.let { data ->
+                                    val userInfo = try {
+                                        GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : o0OO00O<UserInfo>() {}.type)
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                        null
+                                    }
+
+                                    if (userInfo != null) {
+                                        Oooo000.OooO0oO(userInfo.token_data?.token)
+                                        Oooo000.OooO0o0(userInfo)
+                                        o0OOO0o.OooOO0()
+                                        UserDeviceInfo.asyncStoreUserDeviceInfo(
+                                            this@CodeActivity,
+                                            2
+                                        )
+                                        goToNextPage()
+                                    }
+
+                                }
+
+
+                            }
+                        }
+                    })
+                }
+                2 -> {
+                    val intent = Intent(this, ForgetPwdActivity::class.java)
+                    intent.putExtra("phone", phone)
+                    intent.putExtra("code", code)
+                    startActivity(intent)
+                }
+
+            }
+
+
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
+        loginType = intent?.getIntExtra("flag", 0)!!
+        phone = "${intent.getStringExtra("phone")}"
+        pwd = "${intent.getStringExtra("pwd")}"
+
+        dataBinding.tvPhone.text = "已向您的手机" + "+86 " + "${phone}发送验证码"
+
+        when (loginType) {
+            0 -> {
+                dataBinding.btn.text = getString(R.string.join_game)
+            }
+            1 -> {
+                dataBinding.btn.text = getString(R.string.complete_register)
+            }
+            2 -> {
+                dataBinding.btn.text = getString(R.string.modify_pwd)
+            }
+        }
+    }
+
+    //获取短信验证码
+    private fun getCode() {
+        var codeBean: CodeBean? =null
+        when (loginType) {
+            0 -> {
+                //验证码登录
+                codeBean = CodeBean(phone, "verificationLogin")
+            }
+            1 -> {
+                //注册
+                codeBean = CodeBean(phone, "mobilelogin")
+            }
+            2 -> {
+                //修改密码
+                codeBean = CodeBean(phone, "resetpwd")
+            }
+
+        }
+        val encrypt = o000000O.OooO0O0(OooO0O0.toJSONString(codeBean), key)
+        val aesEncrypt = AesBean(encrypt)
+        DataRepository.getInstance().verifyCode(OooO0O0.toJSONString(aesEncrypt), "516", stringCallback {
+            OooO0o0 {
+
+                OooOO0.OooOOO0("dev", codeBean, it)
+
+
+            }
+        })
+
+    }
+
+    private var hasNavigated = false
+
+    private fun goToNextPage() {
+        if (hasNavigated) return
+        countDownTimer?.stop()
+        countDownTimer = null
+        hasNavigated = true
+        val gameInfo =
+            sharedViewModel.gameInfo.value
+
+        val intent = if (gameInfo?.is_full_game == 1) Intent(this, FullGameActivity::class.java)
+        else Intent(this, HomeActivity::class.java)
+        intent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK or
+                android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(intent)
+
+
+        finish()
+    }
+
+    /**
+     * 开始倒计时
+     */
+    private fun startCountDown() {
+        dataBinding.tvCountDown.isEnabled = false
+        countDownTimer = o00000(60 * 1000L, 1000L).apply {
+            setOnCountDownTimerListener(object : o00000O {
+                override fun OooO00o(millisUntilFinished: Long) {
+                    val seconds = millisUntilFinished
+                    val sec = seconds.toString()
+                    dataBinding.tvCountDown.text =
+                        "重新发送: " + sec.substring(0, if (sec.length == 4) 1 else 2) + "s"
+                }
+
+                override fun onFinish() {
+                    dataBinding.tvCountDown.isEnabled = true
+                    dataBinding.tvCountDown.text = "重新发送"
+                }
+
+                override fun onCancel() {
+                }
+            })
+        }
+        countDownTimer?.start()
+    }
+
+    /**
+     * 清除
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.stop()
+        countDownTimer = null
+    }
+}

@@ -1,0 +1,138 @@
+package com.game.mqmxjone.ui.activity
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelStoreOwner
+import com.tornebex.common.base.CommonViewModel
+import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.initRecyclerView
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0o0o.o0OOO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.bytedance.sdk.commonsdk.biz.proguard.hooks.o0ooOOo
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOO0O
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOOO
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOOOO
+import com.bytedance.sdk.commonsdk.biz.proguard.o0OOO0o.OooO00o
+import com.game.mqmxjone.R
+import com.game.mqmxjone.bean.InviteListBean
+import com.game.mqmxjone.databinding.ActivityInviteBinding
+import com.game.mqmxjone.ui.adapter.InviteListAdapter
+import com.game.mqmxjone.ui.base.BaseActivity
+import com.game.mqmxjone.ui.viewmodel.InviteViewModel
+import com.game.mqmxjone.utils.repository.DataRepository
+import com.google.gson.Gson
+import com.google.zxing.WriterException
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.page.DataBindingConfig
+import com.tiamosu.fly.integration.ViewModelProviderFactory
+
+class InviteActivity : BaseActivity() {
+    companion object {
+        const val USER_ID_EXTRA = "USER_ID"
+        const val GAME_KEY_EXTRA = "GAME_KEY"
+    }
+
+    var userId: String? = null
+    private var gameKey: String? = null
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.activity_invite)
+    }
+
+    private val dataBinding by OooO0OO<ActivityInviteBinding> {}
+    /**
+     * Created on first access, so the UI state observer is registered once and tied to this page's
+     * lifecycle. States not listed below are ignored.
+     */
+    private val viewModel by lazy {
+        val owner: ViewModelStoreOwner = this
+        val model = OooOOOO.OooO0O0(owner, InviteViewModel::class.java, ViewModelProviderFactory())
+        // forward the view model's UI state events to the page
+        if (model is CommonViewModel && owner is o0ooOOo) {
+            model.uiState.observe(owner as LifecycleOwner, Observer<OooO00o> { state ->
+                when (state) {
+                    is OooO00o.OooO0o -> owner.OooOOo0(state.OooO0Oo())
+                    is OooO00o.OooO0OO -> owner.OooO0Oo(state.OooO0Oo())
+                    is OooO00o.OooO0O0 -> owner.Oooo000()
+                    is OooO00o.OooOO0O -> owner.OooOoo0()
+                    is OooO00o.OooOOO0 -> owner.OoooO()
+                    is OooO00o.OooO -> owner.OooOo00()
+                    is OooO00o.OooOO0 -> owner.OooOo0()
+                    else -> {}
+                }
+            })
+        }
+        // The cast can only fail if the factory returns another type for InviteViewModel.
+        model as InviteViewModel
+    }
+    private val adapter by lazy { InviteListAdapter() }
+
+    override fun readArguments(bundle: Bundle?) {
+        // A missing key yields 0 and gives "0". A null bundle makes the chained call null, and
+        // toString gives the text "null".
+        userId = bundle?.getLong(USER_ID_EXTRA).toString()
+        gameKey = bundle?.getString(GAME_KEY_EXTRA)
+    }
+
+    override fun createObserver() {
+        OooOO0O.OooO0OO(this, viewModel.back) {
+            finish()
+        }
+    }
+
+    override fun initView(rootView: View?) {
+        super.initView(rootView)
+        dataBinding.viewModel = viewModel
+        dataBinding.recyclerView.initRecyclerView(adapter = adapter)
+        setTopMargin(dataBinding.back)
+        init()
+    }
+
+    private fun init() {
+        // Both values are inserted as they are, so a null gameKey appears as "null" in the link.
+        val url = "https://api.host.example/index/user/register.html?userId=$userId&gameKey=$gameKey"
+        dataBinding.searchInput.setText(url)
+        try {
+            val bitmap = o0OOO0o.OooO0O0(url)
+            dataBinding.thirdImage.setImageBitmap(bitmap)
+        } catch (e: WriterException) {
+            e.printStackTrace()
+        }
+        OooOOO.OooO0o0(dataBinding.ivCopy) {
+            val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+            val clip: ClipData = ClipData.newPlainText("Label", url)
+            clipboard.setPrimaryClip(clip)
+            PopTip.show("已将内容复制到剪贴板")
+        }
+        // Only a successful response changes the views. A failed one leaves the list and
+        // empty-state text as they were.
+        DataRepository.instance.getUserInfo(createStringCallback {
+            OooO0o0 {
+                if (it.isSuccess) {
+                    val listBeans: List<InviteListBean> = Gson().fromJson(it.data, object : o0OO00O<List<InviteListBean?>>() {}.type)
+                    // An empty list shows the empty-state text instead of the list, and the
+                    // adapter keeps its previous items.
+                    if (listBeans.isEmpty()) {
+                        dataBinding.recyclerView.visibility = View.GONE
+                        dataBinding.titleText.visibility = View.VISIBLE
+                    } else {
+                        dataBinding.recyclerView.visibility = View.VISIBLE
+                        dataBinding.titleText.visibility = View.GONE
+                        adapter.setList(listBeans)
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * Left empty, so this page runs no environment checks.
+     */
+    override fun checkEnvironment() {
+    }
+}

@@ -1,0 +1,30 @@
+package com.game.mqmxjone.ui.activity
+
+import com.tornebex.common.data.bean.ResultResponse
+import com.game.mqmxjone.bean.LuckyNumBean
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+internal class LuckyNumCallback(private val activity: WheelActivity) :
+    (ResultResponse) -> Unit {
+    override fun invoke(it: ResultResponse) {
+        if (!it.isSuccess) return
+        var luckyNumBean: LuckyNumBean? = null
+        val data = it.data
+        if (data != null) {
+            try {
+                luckyNumBean = GsonFactory.OooO00o.OooO0OO()
+                    .fromJson<LuckyNumBean>(data, LuckyNumType().type)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        // available_num is stored as permissionState; a count of zero enables ads.
+        activity.permissionState = luckyNumBean!!.available_num
+        if (activity.permissionState == 0) {
+            activity.setAdEnabled(true)
+        }
+        // The refresh runs for every count, zero or not.
+        activity.refreshLuckyNum()
+    }
+}

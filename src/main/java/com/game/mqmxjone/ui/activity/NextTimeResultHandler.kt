@@ -1,0 +1,23 @@
+package com.game.mqmxjone.ui.activity
+
+import com.tornebex.common.data.bean.ResultResponse
+import com.game.mqmxjone.bean.NextTimeBean
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+internal class NextTimeResultHandler(private val activity: FullGameActivity) : (ResultResponse) -> Unit {
+    override fun invoke(result: ResultResponse) {
+        // Failed responses leave the previous delay in place.
+        if (result.isSuccess) {
+            val bean = result.data?.let {
+                try {
+                    GsonFactory.OooO00o.OooO0OO().fromJson<NextTimeBean>(it, NextTimeType().type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            }
+            // The countdown from the parsed response becomes the activity's delay.
+            activity.setDelayMillis(bean!!.countdown)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.game.mqmxjone.ui.activity
+
+import android.text.TextUtils
+import com.tornebex.common.data.bean.ResultResponse
+import com.game.mqmxjone.bean.UserLotteryBean
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+internal class NoAdLotteryResultHandler(private val activity: FullGameActivity) : (ResultResponse) -> Unit {
+    override fun invoke(result: ResultResponse) {
+        // Dismissed before any check, so loading closes on every outcome.
+        activity.dismissLoading()
+        // isSuccess alone is not enough; msg must also equal the exact click-success text,
+        // otherwise msg is shown.
+        if (result.isSuccess && TextUtils.equals(result.msg, "点击成功")) {
+            val data = result.data?.let {
+                // The JSON string encoded in ResultResponse.data
+                try {
+                    GsonFactory.OooO00o.OooO0OO().fromJson<UserLotteryBean>(it, NoAdUserLotteryType().type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            }
+            FullGameActivity.setUserLottery(activity, data!!)
+            // An empty ad network name skips loadRewardAd; a tip is shown and setLotteryState gets
+            // true, false.
+            if (FullGameActivity.getUserLottery(activity).ad_network_platform_name.isNotEmpty()) {
+                FullGameActivity.loadRewardAd(activity)
+            } else {
+                PopTip.show("网络开小差了！")
+                FullGameActivity.setLotteryState(activity, true, false)
+            }
+        } else {
+            PopTip.show(result.msg)
+        }
+    }
+}

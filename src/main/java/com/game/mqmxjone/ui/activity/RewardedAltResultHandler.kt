@@ -1,0 +1,12 @@
+package com.game.mqmxjone.ui.activity
+
+import com.tornebex.common.data.bean.ResultResponse
+
+/**
+ * Same forwarding as RewardedResultHandler, through FullGameActivity.handleRewarded.
+ */
+internal class RewardedAltResultHandler(private val activity: FullGameActivity) : (ResultResponse) -> Unit {
+    override fun invoke(it: ResultResponse) {
+        FullGameActivity.handleRewarded(activity, it)
+    }
+}

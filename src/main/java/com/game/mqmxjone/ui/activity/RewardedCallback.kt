@@ -1,0 +1,13 @@
+package com.game.mqmxjone.ui.activity
+
+import com.tornebex.common.data.bean.ResultResponse
+
+/**
+ * Forwards every response, success or failure, to handleRewardResult.
+ */
+internal class RewardedCallback(private val activity: WheelActivity) :
+    (ResultResponse) -> Unit {
+    override fun invoke(it: ResultResponse) {
+        activity.handleRewardResult(it)
+    }
+}

@@ -1,0 +1,90 @@
+package com.game.mqmxjone.ui.activity
+
+import android.text.TextUtils
+import android.view.View
+import com.tornebex.common.data.bean.ResultResponse
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000
+import com.game.mqmxjone.R
+import com.game.mqmxjone.bean.UserLotteryBean
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.fly.integration.gson.GsonFactory
+import java.lang.reflect.Type
+
+internal class WheelActivityRaffleResultCallback(
+    private val activity: WheelActivity,
+    private val isNotGroMoreAd: Boolean
+) : (ResultResponse) -> Unit {
+
+    override fun invoke(result: ResultResponse) {
+        // Only a success whose msg equals this exact text counts. Anything else shows msg as a
+        // tip.
+        if (result.isSuccess() && TextUtils.equals(result.msg, "点击成功")) {
+            // First parse only checks that the payload is a valid lottery.
+            val data = result.data
+            var lottery: Any? = null
+            val lottery1: Any?
+            if (data != null) {
+                val factory = GsonFactory.OooO00o
+                lottery1 = try {
+                    val type: Type = UserLotteryBeanTypeToken().type
+                    factory.OooO0OO().fromJson<Any>(data, type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            } else {
+                lottery1 = null
+            }
+            // Null data or a failed parse ends handling here, and no tip is shown.
+            if (lottery1 == null) {
+                return
+            }
+            val data1 = result.data
+            if (data1 != null) {
+                val factory = GsonFactory.OooO00o
+                try {
+                    val type: Type = UserLotteryBeanTypeToken2().type
+                    lottery = factory.OooO0OO().fromJson<Any>(data1, type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            activity.lottery = lottery!! as UserLotteryBean
+            Oooo000.OooO0OO { onRaffleReady(isNotGroMoreAd, activity) }
+        } else {
+            PopTip.show(result.msg)
+        }
+    }
+
+    private fun onRaffleReady(isNotGroMoreAd: Boolean, activity: WheelActivity) {
+        if (isNotGroMoreAd) {
+            // An empty platform name is taken as no ad configured, so the user is told before the
+            // raffle starts.
+            if (activity.lotteryConfig.ad_network_platform_name.length > 0) {
+                activity.showAd()
+            } else {
+                // The dialog can't be cancelled, so the raffle starts only through the OK button.
+                MessageDialog.show(
+                    activity.getString(R.string.sweet_hint),
+                    activity.getString(R.string.notAd_hint),
+                    activity.getString(R.string.know)
+                ).setOkButtonClickListener { dialog, view ->
+                    onNoAdConfirmed(activity, isNotGroMoreAd, dialog, view)
+                }.setCancelable(false)
+            }
+        } else {
+            activity.startRaffle(isNotGroMoreAd, false)
+        }
+    }
+
+    private fun onNoAdConfirmed(
+        activity: WheelActivity,
+        isNotGroMoreAd: Boolean,
+        dialog: MessageDialog,
+        view: View
+    ): Boolean {
+        activity.startRaffle(isNotGroMoreAd, false)
+        return false
+    }
+}

@@ -1,0 +1,25 @@
+package com.game.mqmxjone.ui.fragment
+
+import com.tornebex.common.data.bean.ResultResponse
+import com.game.mqmxjone.bean.NextTimeBean
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+internal class NextTimeHandler(private val fragment: GameFragment) : Function1<ResultResponse, Unit> {
+    override fun invoke(it: ResultResponse) {
+        // A failed reply leaves the start time unchanged.
+        if (it.isSuccess) {
+            val data = it.data
+            var item: Any? = null
+            if (data != null) {
+                try {
+                    item = GsonFactory.OooO00o.OooO0OO().fromJson(data, NextTimeType().type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            // Precondition: data must parse to a NextTimeBean; a null or unparseable body throws
+            // here.
+            this.fragment.setStartTime((item as NextTimeBean?)!!.countdown)
+        }
+    }
+}

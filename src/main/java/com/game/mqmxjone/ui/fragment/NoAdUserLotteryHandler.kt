@@ -1,0 +1,40 @@
+package com.game.mqmxjone.ui.fragment
+
+import android.text.TextUtils
+import com.tornebex.common.data.bean.ResultResponse
+import com.game.mqmxjone.bean.UserLotteryBean
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+internal class NoAdUserLotteryHandler(private val fragment: GameFragment) : Function1<ResultResponse, Unit> {
+    override fun invoke(it: ResultResponse) {
+        // Hidden first so every outcome, errors included, clears the loading state.
+        fragment.hideLoading()
+        // Success also requires the exact message 点击成功; any other text falls through to a tip
+        // showing it.
+        if (it.isSuccess && TextUtils.equals(it.msg, "点击成功")) {
+            val data = it.data
+            var item: Any? = null
+            if (data != null) {
+                try {
+                    item = GsonFactory.OooO00o.OooO0OO().fromJson(data, NoAdUserLotteryType().type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            // Precondition: data must parse to a UserLotteryBean, else this assertion throws.
+            GameFragment.setLotteryBean(fragment, (item as UserLotteryBean?)!!)
+            // An empty platform name skips the countdown, shows a tip and reports statistics with
+            // true, false.
+            if (GameFragment.getLotteryBean(fragment).ad_network_platform_name.length > 0) {
+                GameFragment.setupCountDownOf(fragment)
+                return
+            } else {
+                PopTip.show("网络开小差了！")
+                GameFragment.reportRewardStatisticsOf(fragment, true, false)
+                return
+            }
+        }
+        PopTip.show(it.msg)
+    }
+}

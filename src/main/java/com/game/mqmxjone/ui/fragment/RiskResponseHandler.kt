@@ -1,0 +1,30 @@
+package com.game.mqmxjone.ui.fragment
+
+import com.tornebex.common.data.bean.ResultResponse
+import com.game.mqmxjone.bean.RiskResponseBean
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+internal class RiskResponseHandler(private val fragment: GameFragment) : Function1<ResultResponse, Unit> {
+    override fun invoke(it: ResultResponse) {
+        // A failed reply does nothing: no ban, no lottery count, no ad setup.
+        if (it.isSuccess) {
+            val data = it.data
+            var item: Any? = null
+            if (data != null) {
+                // A malformed body is only logged; item stays null and is treated as unmarked.
+                try {
+                    item = GsonFactory.OooO00o.OooO0OO().fromJson(data, RiskResponseType().type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            val item2: RiskResponseBean? = item as RiskResponseBean?
+            if (item2 != null && item2.mark_code == 1) {
+                GameFragment.banUserOf(this.fragment)
+                return
+            }
+            GameFragment.requestLotteryCount(this.fragment)
+            GameFragment.initAdRewardOf(this.fragment)
+        }
+    }
+}

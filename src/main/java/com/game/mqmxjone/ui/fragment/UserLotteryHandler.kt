@@ -1,0 +1,45 @@
+package com.game.mqmxjone.ui.fragment
+
+import android.text.TextUtils
+import com.tornebex.common.data.bean.ResultResponse
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000
+import com.game.mqmxjone.bean.UserLotteryBean
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+internal class UserLotteryHandler(private val fragment: GameFragment) : Function1<ResultResponse, Unit> {
+    override fun invoke(it: ResultResponse) {
+        // Hidden first so every outcome, errors included, clears the loading state.
+        fragment.hideLoading()
+        if (it.isSuccess && TextUtils.equals(it.msg, "点击成功")) {
+            val data = it.data
+            var item: Any? = null
+            if (data != null) {
+                try {
+                    item = GsonFactory.OooO00o.OooO0OO().fromJson(data, UserLotteryType().type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            // Precondition: data must parse to a UserLotteryBean, else this assertion throws.
+            GameFragment.setLotteryBean(fragment, (item as UserLotteryBean?)!!)
+            // Unlike the no-ad handler, the branch runs inside the Oooo000.OooO0OO block, not
+            // immediately.
+            Oooo000.OooO0OO {
+                if (GameFragment.getLotteryBean(fragment).ad_network_platform_name.length > 0) {
+                    GameFragment.setupCountDownOf(fragment)
+                } else {
+                    // With an empty platform name the reward ad is shown only if rewardAd is
+                    // non-null.
+                    val ad = GameFragment.peekAdReward(fragment).rewardAd
+                    if (ad != null) {
+                        GameFragment.peekAdReward(fragment).showAd(fragment.hostActivity, ad)
+                    }
+                }
+            }
+            // Returning here skips the failure tip below.
+            return
+        }
+        PopTip.show(it.msg)
+    }
+}

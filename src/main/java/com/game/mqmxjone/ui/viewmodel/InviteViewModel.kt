@@ -1,0 +1,23 @@
+package com.game.mqmxjone.ui.viewmodel
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import com.tornebex.common.base.CommonViewModel
+
+class InviteViewModel : CommonViewModel() {
+
+    private val back: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+
+
+    /**
+     * Every back click writes true, so every update from getBack() signals one click.
+     */
+    fun onBackClick(view: View) {
+        back.value = true
+    }
+
+    fun getBack(): MutableLiveData<Boolean> {
+        return back
+    }
+
+}

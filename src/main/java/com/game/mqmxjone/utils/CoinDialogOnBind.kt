@@ -1,0 +1,42 @@
+package com.game.mqmxjone.utils
+
+import android.app.Activity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
+import com.game.mqmxjone.R
+import com.game.mqmxjone.merge.TTAdFeed
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.OnBindView
+
+/**
+ * Binds dialog_coin. The feed is loaded and shown only when OooO00o.OooO00o.OooO() is true.
+ */
+class CoinDialogOnBind(
+    private val content: String,
+    private val feed: TTAdFeed,
+    private val activity: Activity,
+    private val ensureCallback: () -> Boolean
+) : OnBindView<CustomDialog>(R.layout.dialog_coin) {
+    override fun onBind(dialog: CustomDialog?, v: View?) {
+        val tvContent = v?.findViewById<TextView>(R.id.coin_tvContent)
+        tvContent?.text = content
+        val flNative = v?.findViewById<FrameLayout>(R.id.coin_native)
+        if (OooO00o.OooO00o.OooO()) {
+            flNative?.visibility = View.VISIBLE
+            // The render callback is set before loading and attaching the feed.
+            feed.setRenderCallback(CoinAdRenderer(flNative, feed, activity))
+            feed.loadAd()
+            feed.preload()
+            feed.attach(activity)
+        }
+        val tvEnsure = v?.findViewById<TextView>(R.id.coin_tvEnsure)
+        // The dialog is dismissed only if ensureCallback returns true. False leaves it open.
+        tvEnsure?.setOnClickListener {
+            if (ensureCallback.invoke()) {
+                dialog?.dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.game.mqmxjone.utils
+
+/**
+ * Empty action for any parameter typed () -> Unit.
+ */
+val ConfirmDialogNoop: () -> Unit = {}

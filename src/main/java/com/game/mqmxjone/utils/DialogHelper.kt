@@ -1,0 +1,179 @@
+package com.game.mqmxjone.utils
+
+import android.app.Activity
+import android.graphics.Color
+import android.os.Handler
+import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.LifecycleOwner
+import com.tornebex.common.ext.getContext
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
+import com.game.mqmxjone.merge.TTAdFeed
+import com.kongzue.dialogx.dialogs.CustomDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+
+object DialogHelper {
+
+    internal val handler= Handler()
+    private var countdownSeconds = 60
+    var codeButton: AppCompatButton? = null
+    private var registerShowing = false
+    private var pwdLoginShowing = false
+    fun showPrivacy(
+        owner: LifecycleOwner,
+        denyCallback: () -> Unit = {},
+        agreeCallback: () -> Unit = {},
+        denyVisible: Boolean = true,
+        agreeVisible: Boolean = true,
+        isCancelable: Boolean = false
+    ) {
+        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+            owner.getContext()!!,
+            PrivacyContent(isCancelable, denyVisible, agreeVisible, denyCallback, agreeCallback)
+        ))
+    }
+
+    fun pwdLoginDialog(
+        owner: LifecycleOwner,
+        loginSuccessCallback: () -> Unit = {},
+    ) {
+        if (pwdLoginShowing) return
+        pwdLoginShowing = true
+        val pwdContent = PwdLoginContent(owner, loginSuccessCallback)
+        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(owner.getContext()!!, pwdContent))
+    }
+
+    fun registerDialog(
+        owner: LifecycleOwner,
+        loginSuccessCallback: () -> Unit = {},
+    ) {
+        if (registerShowing) return
+        registerShowing = true
+        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+            owner.getContext()!!, RegisterContent(owner, loginSuccessCallback)
+        ))
+    }
+
+    fun modifyLoginPwd(owner: LifecycleOwner, modifySuccess: () -> Unit = {}) {
+        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+            owner.getContext()!!, ModifyLoginPwdContent(owner, modifySuccess)
+        ))
+    }
+
+
+    fun realNameDialog(owner: LifecycleOwner) {
+        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+            owner.getContext()!!,
+            RealNameContent()
+        ))
+    }
+
+    /**
+     * 展示确认框
+     */
+    fun showConfirmDialog(
+        owner: LifecycleOwner,
+        title: String = "温馨提示",
+        content: String,
+        cancel: String = "",
+        ensure: String = "",
+        cancelCallback: () -> Unit = {},
+        ensureCallback: () -> Boolean = { true },
+    ) {
+        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+            owner.getContext()!!,
+            ConfirmContent(title, content, cancel, ensure, cancelCallback, ensureCallback)
+        ))
+    }
+
+    fun showGiftDialog(
+        owner: LifecycleOwner,
+        isShowDialog: Boolean,
+        watchAd: () -> Unit = {},
+        cancelAd: () -> Unit = {},
+    ): Boolean {
+        val giftShow = isShowDialog
+        if (giftShow) return true
+
+        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+            owner.getContext()!!,
+            GiftContent(watchAd, cancelAd)
+        ))
+
+        return true
+    }
+
+    fun showCoinDialog(
+        owner: Activity,
+        content: String,
+        ensureCallback: () -> Boolean = { true },
+    ) {
+        val ttAdFeed: TTAdFeed = TTAdFeed()
+        CustomDialog.build().setCustomView(
+            CoinDialogContent(content, ttAdFeed, owner, ensureCallback)
+        ).setMaskColor(Color.parseColor("#00000000"))
+            .setAutoUnsafePlacePadding(false)
+            .setAlign(CustomDialog.ALIGN.BOTTOM)
+            .setCancelable(false).show(
+
+            ).setDialogLifecycleCallback(object : MyDialogLifeCycle() {
+                override fun onHide(dialog: BaseDialog) {
+                    ttAdFeed.destroyFeedAd()
+                }
+            })
+    }
+
+    fun showLandscapeCoinDialog(
+        owner: Activity,
+        title: String = "温馨提示",
+        content: String,
+        cancel: String = "",
+        ensure: String = "",
+        cancelCallback: () -> Unit = {},
+        ensureCallback: () -> Boolean = { true },
+    ) {
+        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+            owner,
+            LandscapeCoinContent(
+                title, content, cancel, ensure, cancelCallback, ensureCallback
+            )
+        ))
+    }
+
+    fun showReviveDialog(
+        owner: LifecycleOwner,
+        watchAd: () -> Unit = {},
+    ) {
+        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+            owner.getContext()!!, ReviveContent(watchAd)
+        ))
+    }
+
+    fun wheelRewardDialog(
+        owner: LifecycleOwner,
+        reward: String,
+        rewardCallback: () -> Unit,
+    ) {
+        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+            owner.getContext()!!, WheelRewardContent(reward, rewardCallback)
+        ))
+    }
+
+    /**
+     * 获取验证码按钮的倒计时，每秒刷新一次
+     */
+    internal val countdownRunnable = object: Runnable {
+        override fun run() {
+            if (countdownSeconds==0) {
+                countdownSeconds = 60
+                codeButton?.text = "获取"
+                codeButton?.isEnabled = true
+                handler.removeCallbacksAndMessages(null)
+            }else {
+                codeButton?.text = "(${--countdownSeconds}s)"
+                handler.postDelayed(this,1000)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.game.mqmxjone.utils
+
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LifecycleOwner
+import com.tornebex.common.ext.OooO0Oo
+import com.tornebex.common.ext.context
+import com.blankj.utilcode.util.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.o000oOoO
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0Ooo.o00000O0
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
+import com.game.mqmxjone.R
+import com.game.mqmxjone.bean.AesBean
+import com.game.mqmxjone.bean.ModifyPwdBean
+import com.game.mqmxjone.databinding.DialogModifypwdBinding
+import com.game.mqmxjone.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+
+/**
+ * 修改登录密码弹框回调
+ */
+class ModifyLoginPwdDialogCallback(
+    private val owner: LifecycleOwner,
+    private val modifySuccess: () -> Unit
+) : OooOO0 {
+
+    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+        val binding: DialogModifypwdBinding? = DataBindingUtil.bind(contentView)
+        if (binding == null) {
+            return
+        }
+
+        DialogHelper.setCodeButton(binding.loginBtCode)
+
+        //账号输入框
+        binding.modifyEtPhone.isFocusable = Oooo000.OooO00o()?.username.isNullOrEmpty()
+        binding.modifyEtPhone.setText(Oooo000.OooO00o()?.username)
+
+        //验证码按钮
+        binding.loginBtCode.OooO0o0 {
+            val phone = binding.modifyEtPhone.text?.toString()
+            if (phone.isNullOrEmpty() || phone.length != 11) {
+                PopTip.show("请输入正确的手机号")
+                return@OooO0o0
+            }
+        }
+        //确定按钮
+        binding.modifyBtPwd.OooO0o0 {
+            val phone = binding.modifyEtPhone.text?.toString()
+            val newPwd = o000oOoO.OooO0OO(binding.modifyEtPwd.text?.toString())
+            val code = binding.modifyEtCode.text?.toString()
+            if (o000Oo0.OooO0oO(phone) || phone == null || phone.length != 11) {
+                PopTip.show("请输入正确的手机号")
+                return@OooO0o0
+            }
+            if (o000Oo0.OooO0oO(binding.modifyEtPwd.text?.toString())) {
+                PopTip.show("请输入新密码")
+                return@OooO0o0
+            }
+            if (o000Oo0.OooO0oO(code) || code == null || code.length != 6) {
+                PopTip.show("请输入正确的验证码")
+                return@OooO0o0
+            }
+            val deviceUuidFactory = o00000O0(owner.context)
+            val param = ModifyPwdBean(
+                phone,
+                code,
+                newPwd,
+                OooO0O0.OooO0oo()?.OooO0Oo()!!,
+                deviceUuidFactory.OooO00o().toString()
+            )
+            val key = "YOUR_AES_IV_HERE"
+            val postData = o000000O.OooO0O0(com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(param), key)
+            val encrypted = AesBean(postData)
+            val finalData = com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(encrypted)
+            DataRepository.instance.modifyPassword(
+                finalData,
+                "516",
+                binding.OooO0Oo {
+                    OooO0o0 {
+                        if (it.isSuccess) {
+                            OooO.OooO0O0(dialog)
+                            modifySuccess()
+                        } else {
+                            PopTip.show(it.msg)
+                        }
+                    }
+                })
+        }
+
+        //显示隐藏密码
+        binding.modifyEye.OooO0o0 {
+            if (binding.modifyEye.isSelected) {
+                binding.modifyEtPwd.transformationMethod = PasswordTransformationMethod.getInstance()
+            } else {
+                binding.modifyEtPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            }
+            binding.modifyEye.isSelected = !binding.modifyEye.isSelected
+            val pos: Int = binding.modifyEtPwd.length()
+            //光标移到末尾
+            binding.modifyEtPwd.setSelection(pos)
+        }
+    }
+
+    override fun OooO0Oo(): Int {
+        return R.layout.dialog_modifypwd
+    }
+
+    override fun OooO0o0(): Int = com.czh.xrzhh.R.style.CommonDialogStyle
+}

@@ -1,0 +1,35 @@
+package com.game.mqmxjone.utils
+
+import android.view.View
+import com.tornebex.common.ext.createStringCallback
+import com.blankj.utilcode.util.OooOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
+import com.game.mqmxjone.bean.AesBean
+import com.game.mqmxjone.bean.CodeBean
+import com.game.mqmxjone.databinding.DialogModifypwdBinding
+import com.game.mqmxjone.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+
+class ModifyPwdSendCodeListener(private val binding: DialogModifypwdBinding) : (View) -> Unit {
+
+    override fun invoke(it: View) {
+        val phone = binding.phoneEditText.text?.toString()
+        if (o000Oo0.OooO0oO(phone) || phone.isNullOrEmpty() || phone.length!=11) {
+            PopTip.show("请输入正确的手机号")
+            return
+        }
+        val bean = CodeBean(phone, "resetpwd")
+        val addPhoneText = o000000O.OooO0O0(OooO0O0.toJSONString(bean),"AES_IV_PLACEHOLD")
+        val addPhoneBody = OooO0O0.toJSONString(AesBean(addPhoneText))
+        DataRepository.getInstance().verifyCode(addPhoneBody,"516", binding.createStringCallback {
+            OooO0o0 {
+                OooOO0.OooOOO0("wfx",bean,it)
+            }
+        })
+
+        binding.sendCodeButton.isEnabled = false
+        DialogHelper.handler.post(DialogHelper.countdownRunnable)
+    }
+}

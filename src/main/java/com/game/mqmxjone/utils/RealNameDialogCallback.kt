@@ -1,0 +1,78 @@
+package com.game.mqmxjone.utils
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.tornebex.common.ext.createStringCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogListener
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.click.clickWithDelay
+import com.game.mqmxjone.R
+import com.game.mqmxjone.bean.AesBean
+import com.game.mqmxjone.bean.RealNameBean
+import com.game.mqmxjone.databinding.DialogRealNameBinding
+import com.game.mqmxjone.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+
+/**
+ * Real-name form listener; name and ID number are checked only for being empty, not for their
+ * format.
+ */
+class RealNameDialogCallback : DialogListener {
+
+    override fun onBindView(dialog: BaseFlyDialogFragment, contentView: View) {
+        DataBindingUtil.bind<DialogRealNameBinding>(contentView)?.apply {
+            // 验证
+            realNameBtLogin.clickWithDelay {
+                val name = realNameEt.text.toString()
+                val cardNo = cardNoEt.text.toString()
+                when {
+                    StringUtils.isEmpty(name) -> {
+                        PopTip.show("请输入正确的真实姓名")
+                    }
+                    StringUtils.isEmpty(cardNo) -> {
+                        PopTip.show("请输入正确的身份证号码")
+                    }
+                    else -> {
+                        val request = RealNameBean(name, cardNo)
+                        // Same encoding as the login request: JSON, AES-encrypted, wrapped in
+                        // AesBean, then serialized again.
+                        val secretLoginBean =
+                            JsonUtils.toJSONString(
+                                AesBean(
+                                    AesUtils.aesEncrypt(
+                                        JsonUtils.toJSONString(request),
+                                        AesUtils.VIPARA
+                                    )
+                                )
+                            )
+                        // Cached user info is written before the request is sent and whatever its
+                        // result; with a null userInfo both writes are skipped.
+                        UserStore.userInfo?.real_name = name
+                        UserStore.userInfo?.card_no = cardNo
+                        DataRepository.instance.verifyRealName(
+                            secretLoginBean, "516",
+                            createStringCallback {
+                                // The returned message is shown and the dialog dismissed on every
+                                // result.
+                                onResult = { result ->
+                                    PopTip.show(result.msg)
+                                    DialogUtils.dismiss(dialog)
+                                }
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.dialog_real_name
+
+    override fun getStyleId(): Int = com.czh.xrzhh.R.style.CommonDialogStyle
+
+}

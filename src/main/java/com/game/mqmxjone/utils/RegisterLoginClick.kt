@@ -1,0 +1,63 @@
+package com.game.mqmxjone.utils
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import com.tornebex.common.ext.getContext
+import com.tornebex.common.ext.stringCallback
+import com.blankj.utilcode.util.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.o000oOoO
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0Ooo.o00000O0
+import com.game.mqmxjone.bean.AesBean
+import com.game.mqmxjone.bean.LoginBean
+import com.game.mqmxjone.databinding.DialogLoginBinding
+import com.game.mqmxjone.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+import kotlin.jvm.internal.Ref
+
+class RegisterLoginClick(
+    private val thisApply: DialogLoginBinding,
+    private val isSelect: Ref.BooleanRef,
+    private val owner: LifecycleOwner,
+    private val loginSuccessCallback: () -> Unit,
+    private val dialog: BaseFlyDialogFragment
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val phone: String = thisApply.loginEtPhone.text.toString()
+        val code: String = thisApply.loginEtCode.text.toString()
+        val pwd = o000oOoO.OooO0OO(thisApply.loginEtPwd.text.toString())
+
+        if (o000Oo0.OooO0oO(phone) || phone.length != 11) {
+            PopTip.show("请输入正确的手机号")
+            return
+        }
+        if (o000Oo0.OooO0oO(code) || code.length != 6) {
+            PopTip.show("请输入正确的验证码")
+            return
+        }
+        if (!isSelect.element) {
+            PopTip.show("请先勾选用户协议和隐私政策")
+            return
+        }
+
+        val mDeviceUuidFactory = o00000O0(owner.getContext())
+        val appInfoValue = OooO0O0.OooO0oo()?.OooO0Oo()!!
+        val uuid = mDeviceUuidFactory.OooO00o().toString()
+
+        val login = com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(
+            LoginBean(
+                phone, pwd, code, appInfoValue, uuid
+            )
+        )
+        val aesData = o000000O.OooO0O0(login, "AES_KEY_16_BYTES")
+        val data = com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(AesBean(aesData))
+
+        DataRepository.getInstance().login(
+            data, "516", thisApply.stringCallback(
+                block = RegisterLoginRequestBlock(loginSuccessCallback, dialog)
+            )
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.game.mqmxjone.utils
+
+import com.tornebex.common.data.bean.ResultResponse
+import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
+import com.game.mqmxjone.info.UserInfo
+import com.kongzue.dialogx.dialogs.PopTip
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+import com.tiamosu.fly.integration.gson.GsonFactory
+
+class RegisterLoginResultCallback(
+    private val loginSuccessCallback: () -> Unit,
+    private val dialog: BaseFlyDialogFragment
+) : (ResultResponse) -> Unit {
+    override fun invoke(response: ResultResponse) {
+        PopTip.show(response.msg)
+        if (response.isSuccess()) {
+            val data = response.data
+            // Parse the user info; a malformed payload yields null
+            val info: UserInfo? = if (data != null) {
+                try {
+                    GsonFactory.OooO0OO().fromJson<UserInfo>(data, UserInfoTypeToken().type)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            } else {
+                null
+            }
+            if (info == null) {
+                return
+            }
+
+            val userDataBean = info.token_data
+            Oooo000.OooO0oO(userDataBean?.token)
+            Oooo000.OooO0o0(info)
+            o0OOO0o.OooOO0()
+
+            DialogHelper.registerShowing = false
+            DialogHelper.pwdLoginShowing = false
+
+            loginSuccessCallback()
+            OooO.OooO0O0(dialog)
+
+            DialogHelper.handler.removeCallbacksAndMessages(null)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.game.mqmxjone.utils
+
+import android.view.View
+import com.tornebex.common.ext.stringCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
+import com.game.mqmxjone.bean.AesBean
+import com.game.mqmxjone.bean.CodeBean
+import com.game.mqmxjone.databinding.DialogLoginBinding
+import com.game.mqmxjone.utils.repository.DataRepository
+import com.kongzue.dialogx.dialogs.PopTip
+
+class RegisterSendCodeClick(
+    private val thisApply: DialogLoginBinding
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val phone = thisApply.loginEtPhone.text?.toString()
+        if (o000Oo0.OooO0oO(phone) || phone == null || phone.length != 11) {
+            PopTip.show("请输入正确的手机号")
+            return
+        }
+
+        val code = CodeBean(phone, "mobilelogin")
+        val aesData = o000000O.OooO0O0(OooO0O0.toJSONString(code), "AES_KEY_16_BYTES")
+        val data = OooO0O0.toJSONString(AesBean(aesData))
+        DataRepository.getInstance().verifyCode(
+            data, "516", thisApply.stringCallback(
+                block = RegisterCodeRequestBlock(code)
+            )
+        )
+
+        thisApply.loginTvGetCode.isEnabled = false
+        DialogHelper.handler.post(DialogHelper.countdownRunnable)
+    }
+}

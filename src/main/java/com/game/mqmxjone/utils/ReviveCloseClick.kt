@@ -1,0 +1,17 @@
+package com.game.mqmxjone.utils
+
+import android.view.View
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
+import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+
+internal class ReviveCloseClick(
+    private val dialog: BaseFlyDialogFragment
+) : (View) -> Unit {
+
+    /**
+     * The clicked view is ignored. Every click only passes the dialog to OooO.OooO0O0.
+     */
+    override fun invoke(it: View) {
+        OooO.OooO0O0(dialog)
+    }
+}

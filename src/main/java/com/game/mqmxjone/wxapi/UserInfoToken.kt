@@ -1,0 +1,9 @@
+package com.game.mqmxjone.wxapi
+
+import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.game.mqmxjone.info.UserInfo
+
+/**
+ * 用户信息
+ */
+class UserInfoToken : TypeToken<UserInfo>()
