@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.device2
 
 import android.content.Context
 import android.os.Parcelable
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.tiamosu.fly.integration.gson.GsonFactory
 
 object MmkvStore {
@@ -106,7 +106,7 @@ object MmkvStore {
      * apply().
      */
     fun importSharedPreferences(spName: String, mode: Int = Context.MODE_PRIVATE) {
-        val sp = com.blankj.utilcode.util.OooOOOO.OooO00o().getSharedPreferences(spName, mode)
+        val sp = com.blankj.utilcode.util.Utils.getApp().getSharedPreferences(spName, mode)
         getMmkv()?.importFromSharedPreferences(sp)
         sp.edit().clear().apply()
     }

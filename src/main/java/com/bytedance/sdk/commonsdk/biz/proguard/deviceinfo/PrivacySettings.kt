@@ -12,12 +12,12 @@ object PrivacySettings {
     /**
      * Defaults to true, so the privacy dialog shows until false is stored.
      */
-    fun isShowPrivacy(): Boolean = MmkvStore.instance.getBoolean(SHOW_PRIVACY_KEY,true)
+    fun isShowPrivacy(): Boolean = MmkvStore.getBoolean(SHOW_PRIVACY_KEY,true)
     /**
      * Defaults to false when never written.
      */
-    fun isBlackListed(): Boolean = MmkvStore.instance.getBoolean(BLACK_LIST_KEY, false)
+    fun isBlackListed(): Boolean = MmkvStore.getBoolean(BLACK_LIST_KEY, false)
 
-    fun setShowPrivacy(value: Boolean) = MmkvStore.instance.putBoolean(SHOW_PRIVACY_KEY, value)
-    fun setBlackListed(value: Boolean) = MmkvStore.instance.putBoolean(BLACK_LIST_KEY, value)
+    fun setShowPrivacy(value: Boolean) = MmkvStore.putBoolean(SHOW_PRIVACY_KEY, value)
+    fun setBlackListed(value: Boolean) = MmkvStore.putBoolean(BLACK_LIST_KEY, value)
 }

@@ -1,0 +1,76 @@
+/*
+ * The app's start: Robolectric plays the Android host. It creates the manifest's Application,
+ * starts the launcher activity, runs the main looper and prints what each screen shows, following
+ * the activities the app itself starts. Run it as the README says; it is not part of the tests.
+ */
+package com.game.mqmxjone.start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @Test
+    public void start() {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("[start] application: " + app.getClass().getName());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) {
+            System.out.println("[start] the manifest declares no launcher activity yet: stopping here");
+            return;
+        }
+        for (int screen = 0; intent != null && screen < 8; screen++) {
+            Activity activity = launch(intent);
+            if (activity == null) {
+                return;
+            }
+            System.out.println("[start] screen: " + activity.getClass().getSimpleName());
+            print(activity.getWindow().getDecorView(), "  ");
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity launch(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            System.out.println("[start] " + name + " is not in the build yet: stopping here");
+            return null;
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String kind = view.isClickable() ? "button" : "text";
+            System.out.println(indent + kind + ": " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+}
