@@ -1,0 +1,10 @@
+/* Stand-in for the AndroidX annotation of this name (an AAR-only library): documentation only. */
+package androidx.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface VisibleForTesting {
+    int otherwise() default 2;
+}
