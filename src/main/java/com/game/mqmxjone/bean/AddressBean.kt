@@ -3,10 +3,10 @@ package com.game.mqmxjone.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00o.OooOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 
 @Keep
-@OooOO0
+@ParcelableBean
 data class AddressBean(
     val receive_name: String = "",
     val receive_tel: String = "",

@@ -3,7 +3,7 @@ package com.game.mqmxjone.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00o.OooOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 import kotlin.jvm.JvmField
 
 /**
@@ -21,7 +21,7 @@ import kotlin.jvm.JvmField
  * createTime[long]：创建时间
  */
 @Keep
-@OooOO0
+@ParcelableBean
 data class AddressItemBean(
     val id: String = "",
     val user_id: String = "",

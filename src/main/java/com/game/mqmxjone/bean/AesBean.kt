@@ -3,11 +3,11 @@ package com.game.mqmxjone.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00o.OooOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 import kotlin.jvm.JvmField
 
 @Keep
-@OooOO0
+@ParcelableBean
 data class AesBean(val params: String = "") : Parcelable {
     /**
      * Static CREATOR field for Android's Parcelable lookup.

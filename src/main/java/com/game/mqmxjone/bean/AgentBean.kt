@@ -3,14 +3,14 @@ package com.game.mqmxjone.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0ooo0.o0000
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 import kotlin.jvm.JvmField
 
 /**
  * 代理
  */
 @Keep
-@o0000
+@ParcelableBean
 data class AgentBean(
     val id: Long,
     val user_name: String,

@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Keep2
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 
 @Keep
-@Keep2
+@ParcelableBean
 data class CustomeAdBean(
     val pre_ecpm: Double = 0.0,
     val request_id: String = "",

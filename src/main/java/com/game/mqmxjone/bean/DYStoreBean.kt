@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Keep2
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 
 @Keep
-@Keep2
+@ParcelableBean
 data class DYStoreBean(
     val page: Int,
     val page_size: Int,

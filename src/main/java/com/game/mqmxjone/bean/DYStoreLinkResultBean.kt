@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00o.OooOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 
 @Keep
-@OooOO0
+@ParcelableBean
 data class DYStoreLinkResultBean(
     val dy_password: String,
     val dy_deeplink: String

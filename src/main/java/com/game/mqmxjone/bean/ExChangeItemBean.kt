@@ -3,13 +3,13 @@ package com.game.mqmxjone.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00o.OooOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 
 /**
  * Every parameter has a default, so Kotlin also generates a no-argument constructor.
  */
 @Keep
-@OooOO0
+@ParcelableBean
 data class ExChangeItemBean(
     val id: Int = 0,
     val cate_id: Int = 0,

@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00o.OooOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 
 //这个是我兑换的数据
 @Keep
-@OooOO0
+@ParcelableBean
 data class ExChangeMyItemBean(
     val id: String = "",
     val userId: String = "", //用户id

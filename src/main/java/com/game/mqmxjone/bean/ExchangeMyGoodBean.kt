@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0ooo0.o0000
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 
 @Keep
-@o0000
+@ParcelableBean
 data class ExchangeMyGoodBean(
     val id: Int = 0,
     val name:String = "",

@@ -3,10 +3,10 @@ package com.game.mqmxjone.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.bytedance.sdk.commonsdk.biz.proguard.marker.ParcelableModel
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 
 @Keep
-@ParcelableModel
+@ParcelableBean
 data class InviteListBean constructor(
     val username: String,
     val create_time: String,

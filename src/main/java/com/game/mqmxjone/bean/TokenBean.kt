@@ -3,10 +3,10 @@ package com.game.mqmxjone.bean
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0ooo0.o0000
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 
 @Keep
-@o0000
+@ParcelableBean
 data class TokenBean(
     val createtime : String,
     val expiretime : String,

@@ -3,13 +3,13 @@ package com.game.mqmxjone.info
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OO00o.OooOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.annotation.ParcelableBean
 import com.game.mqmxjone.bean.AgentBean
 import com.game.mqmxjone.bean.StatusBean
 import com.game.mqmxjone.bean.TokenBean
 
 @Keep
-@OooOO0
+@ParcelableBean
 data class UserInfo(
         val game_id: Long = 0,
         val name: String = "",

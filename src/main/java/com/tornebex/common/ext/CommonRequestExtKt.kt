@@ -91,7 +91,7 @@ fun Any.stringCallback(
 
             // When offline, the request is cancelled and a synthetic error response is delivered
             // after 100 ms, with onError and onFinish called directly.
-            if (!NetworkUtils.Oooo0o0()) {
+            if (!NetworkUtils.isConnected()) {
                 FlyHttp.cancelSubscription(disposable)
 
                 // 无网络直接返回错误回调

@@ -1,89 +1,88 @@
 package com.game.mqmxjone.utils.repository
 
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
-import com.bytedance.sdk.commonsdk.biz.proguard.api.OooOOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.tiamosu.fly.http.FlyHttp
 import com.tiamosu.fly.http.callback.Callback
 
 import io.reactivex.rxjava3.disposables.Disposable
 
-class DataRepository : OooOOO0 {
+class DataRepository {
 
     companion object {
         val instance: DataRepository by lazy { DataRepository() }
     }
 
-    override fun <T : Any> OooO(callback: Callback<T>): Disposable? {
+    fun <T : Any> getUserInfo(callback: Callback<T>): Disposable? {
         return FlyHttp.get("http://api.lottery-app.example/index.php?s=/api/User/getReferrerList")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooO00o(callback: Callback<T>): Disposable? {
+    fun <T : Any> destroyUser(callback: Callback<T>): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/User/logout")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooO0O0(callback: Callback<T>): Disposable? {
+    fun <T : Any> getHomeData(callback: Callback<T>): Disposable? {
         return FlyHttp.get("http://api.lottery-app.example/index.php?s=/api/Lottery/raffleStatisticsNum")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooO0OO(callback: Callback<T>): Disposable? {
+    fun <T : Any> getBannerList(callback: Callback<T>): Disposable? {
         return FlyHttp.get("http://api.lottery-app.example/index.php?s=/api/Lottery/countDown")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .build()
             .execute  (callback)
     }
 
-    override fun <T : Any> OooO0Oo(
+    fun <T : Any> reportTime(
         timeInfo: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/Online/add")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .upJson(timeInfo)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooO0o(callback: Callback<T>): Disposable? {
+    fun <T : Any> getAddressList(callback: Callback<T>): Disposable? {
         return FlyHttp.get("http://api.lottery-app.example/index.php?s=/api/Address/lists")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooO0o0(
+    fun <T : Any> storeUserData(
         luckyAppInfoAes: String,
         isNewVersion: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/User/storeUserData")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("isNewVersion",isNewVersion)
             .upJson(luckyAppInfoAes)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooO0oO(
+    fun <T : Any> exchangeGood(
         exchange_good_id: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.get("http://api.lottery-app.example/index.php?s=/api/Good/getExchangeGood")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("exchange_good_id",exchange_good_id)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooO0oo(ip: String, callback: Callback<T>): Disposable? {
+    fun <T : Any> queryIp(ip: String, callback: Callback<T>): Disposable? {
         return FlyHttp.get("http://opendata.baidu.com/api.php?")
             .params("query", ip)
             .params("resource_id", "6006")
@@ -91,7 +90,7 @@ class DataRepository : OooOOO0 {
             .execute(callback)
     }
 
-    override fun <T : Any> OooOO0(
+    fun <T : Any> getGameInfo(
         gameKey: String,
         callback: Callback<T>
     ): Disposable? {
@@ -101,49 +100,50 @@ class DataRepository : OooOOO0 {
             .execute(callback)
     }
 
-    override fun <T : Any> OooOO0O(size: String, callback: Callback<T>): Disposable? {
+    fun <T : Any> getListBySize(size: String, callback: Callback<T>): Disposable? {
         return FlyHttp.get("http://api.lottery-app.example/index.php?s=/api/Record/lists")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
+            .params("size", size)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOO0o(nextTime: Long, callback: Callback<T>): Disposable? {
+    fun <T : Any> fetchNextTime(nextTime: Long, callback: Callback<T>): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/Lottery/setcountDown")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("nextTime",nextTime.toString())
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOOO(wxInfo: String, callback: Callback<T>): Disposable? {
+    fun <T : Any> bindWechat(wxInfo: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/User/weixinlogin")
             .upJson(wxInfo)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOOO0(callback: Callback<T>): Disposable? {
+    fun <T : Any> getTaskList(callback: Callback<T>): Disposable? {
         return FlyHttp.get("http://api.lottery-app.example/index.php?s=/api/User/getDistributionIncome")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOOOO(
+    fun <T : Any> storeUserDevices(
         userDeviceAes: String,
         isNewVersion: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/User/storeUserDevices")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("isNewVersion",isNewVersion)
             .upJson(userDeviceAes)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOOOo(
+    fun <T : Any> getGameConfig(
         gameKey: String,
         callback: Callback<T>
     ): Disposable? {
@@ -153,38 +153,38 @@ class DataRepository : OooOOO0 {
             .execute(callback)
     }
 
-    override fun <T : Any> OooOOo(callback: Callback<T>): Disposable? {
+    fun <T : Any> onlineUcenter(callback: Callback<T>): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/Online/ucenter")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOOo0(
+    fun <T : Any> getDetailByAesMore(
         aes: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/Lottery/raffleStatistics2_more")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .upJson(aes)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOOoo(
+    fun <T : Any> exchange(
         exchangeAes: String,
         isNewVersion: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/Record/add")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("isNewVersion",isNewVersion)
             .upJson(exchangeAes)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOo(
+    fun <T : Any> verifyCode(
         codeAes: String,
         isNewVersion: String,
         callback: Callback<T>
@@ -196,20 +196,20 @@ class DataRepository : OooOOO0 {
             .execute(callback)
     }
 
-    override fun <T : Any> OooOo0(
+    fun <T : Any> reportNetwork(
         aes: String,
         network_status: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/Lottery/raffleStatisticsFail2")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("network_status",network_status)
             .upJson(aes)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOo00(
+    fun <T : Any> pwdLogin(
         pwdLoginAes: String,
         isNewVersion: String,
         callback: Callback<T>
@@ -221,86 +221,86 @@ class DataRepository : OooOOO0 {
             .execute(callback)
     }
 
-    override fun <T : Any> OooOo0O(
+    fun <T : Any> uploadDeviceToken(
         deviceToken: String,
         network_status: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/Risk/checkRiskIdentification")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("token",deviceToken)
             .params("network_status",network_status)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOo0o(
+    fun <T : Any> modifyPassword(
         modifyPwdAes: String,
         isNewVersion: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.put("http://api.lottery-app.example/index.php?s=/api/User/resetpwd")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("isNewVersion",isNewVersion)
             .upJson(modifyPwdAes)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOoO(
+    fun <T : Any> verifyRealName(
         realAes: String,
         isNewVersion: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/User/real")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("isNewVersion",isNewVersion)
             .upJson(realAes)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOoO0(
+    fun <T : Any> getDetailByAes(
         aes: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/Lottery/raffleStatistics2")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .upJson(aes)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOoOO(callback: Callback<T>): Disposable? {
+    fun <T : Any> getMineInfo(callback: Callback<T>): Disposable? {
         return FlyHttp.get("http://api.lottery-app.example/index.php?s=/api/Good/lists")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOoo(callback: Callback<T>): Disposable? {
+    fun <T : Any> getRewardList(callback: Callback<T>): Disposable? {
         return FlyHttp.get("http://api.lottery-app.example/index.php?s=/api/User/getUserInfo")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOoo0(callback: Callback<T>): Disposable? {
+    fun <T : Any> getNoticeList(callback: Callback<T>): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/Lottery/clickLottery")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("is_ziying","1")
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOooO(callback: Callback<T>): Disposable? {
+    fun <T : Any> getVersionInfo(callback: Callback<T>): Disposable? {
         return FlyHttp.get("http://api.lottery-app.example/index.php?s=/api/Address/conditionQuery")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> OooOooo(jsonStr: String, callback: Callback<T>): Disposable? {
+    fun <T : Any> submitJson(jsonStr: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://ecom.pangolin-sdk-toutiao.com/product/link")
             .headers("Content-Type","application/json")
             .upJson(jsonStr)
@@ -308,22 +308,22 @@ class DataRepository : OooOOO0 {
             .execute(callback)
     }
 
-    override fun <T : Any> Oooo0(userId: String, callback: Callback<T>): Disposable? {
+    fun <T : Any> getUserByName(userId: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/Risk/ban")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("user_id",userId)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> Oooo000(callback: Callback<T>): Disposable? {
+    fun <T : Any> getLogoutStatus(callback: Callback<T>): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/User/getUserGameInfo")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> Oooo00O(
+    fun <T : Any> login(
         loginAes: String,
         isNewVersion: String,
         callback: Callback<T>
@@ -335,7 +335,7 @@ class DataRepository : OooOOO0 {
             .execute(callback)
     }
 
-    override fun <T : Any> Oooo00o(jsonStr: String, callback: Callback<T>): Disposable? {
+    fun <T : Any> submitJsonData(jsonStr: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("https://ecom.pangolin-sdk-toutiao.com/product/search")
             .headers("Content-Type","application/json")
             .upJson(jsonStr)
@@ -343,34 +343,34 @@ class DataRepository : OooOOO0 {
             .execute(callback)
     }
 
-    override fun <T : Any> Oooo0O0(mobileAes: String, callback: Callback<T>): Disposable? {
+    fun <T : Any> bindMobile(mobileAes: String, callback: Callback<T>): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/User/mobilebind")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .upJson(mobileAes)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> Oooo0OO(
+    fun <T : Any> loginByVerification(
         verificationLoginAes: String,
         isNewVersion: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/User/verificationLogin")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("isNewVersion",isNewVersion)
             .upJson(verificationLoginAes)
             .build()
             .execute(callback)
     }
 
-    override fun <T : Any> Oooo0o0(
+    fun <T : Any> addAddress(
         addAddressAes: String,
         isNewVersion: String,
         callback: Callback<T>
     ): Disposable? {
         return FlyHttp.post("http://api.lottery-app.example/index.php?s=/api/Address/add")
-            .headers("token", Oooo000.OooO00o.OooO0OO())
+            .headers("token", UserStore.getToken())
             .params("isNewVersion",isNewVersion)
             .upJson(addAddressAes)
             .build()

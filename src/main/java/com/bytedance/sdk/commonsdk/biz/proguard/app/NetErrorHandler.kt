@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.app
 
 import com.tornebex.common.R
 import com.blankj.utilcode.util.NetworkUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.ResourceUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.getString
 import retrofit2.HttpException
 
 object NetErrorHandler {
@@ -36,8 +36,8 @@ object NetErrorHandler {
             GATEWAY_TIMEOUT,
             SERVER_ERROR,
             BAD_GATEWAY,
-            SERVICE_UNAVAILABLE -> ResourceUtils.getString(R.string.common_net_connect_service_timeout)
-            else -> ResourceUtils.getString(R.string.common_net_connect_service_timeout)
+            SERVICE_UNAVAILABLE -> R.string.common_net_connect_service_timeout.getString()
+            else -> R.string.common_net_connect_service_timeout.getString()
         }
     }
 
@@ -58,40 +58,40 @@ object NetErrorHandler {
             is java.text.ParseException,
             is java.io.NotSerializableException -> {
                 // 解析错误（JSON解析、序列化等）
-                ResourceUtils.getString(R.string.common_net_request_failed)
+                R.string.common_net_request_failed.getString()
             }
             is ClassCastException -> {
                 // 类型转换异常
-                ResourceUtils.getString(R.string.common_net_request_failed)
+                R.string.common_net_request_failed.getString()
             }
             is java.net.ConnectException -> {
                 // 网络连接失败
-                ResourceUtils.getString(R.string.common_net_connect_failed)
+                R.string.common_net_connect_failed.getString()
             }
             is java.net.SocketTimeoutException -> {
                 // 网络请求超时
-                ResourceUtils.getString(R.string.common_net_request_timeout)
+                R.string.common_net_request_timeout.getString()
             }
             is javax.net.ssl.SSLHandshakeException,
             is java.net.UnknownHostException -> {
                 // 网络相关错误
-                ResourceUtils.getString(R.string.common_net_connect_failed)
+                R.string.common_net_connect_failed.getString()
             }
             is NullPointerException -> {
                 // 空指针异常
-                ResourceUtils.getString(R.string.common_net_request_failed)
+                R.string.common_net_request_failed.getString()
             }
             is RuntimeException -> {
                 // 处理运行时异常，优先使用异常信息
-                t.message ?: ResourceUtils.getString(R.string.common_net_abnormal_operation)
+                t.message ?: R.string.common_net_abnormal_operation.getString()
             }
             else -> {
                 // 未知错误
-                if (!NetworkUtils.Oooo0o0()) {
+                if (!NetworkUtils.isConnected()) {
                     // 先检查网络是否可用
-                    ResourceUtils.getString(R.string.common_net_connect_failed)
+                    R.string.common_net_connect_failed.getString()
                 } else {
-                    ResourceUtils.getString(R.string.common_net_request_failed)
+                    R.string.common_net_request_failed.getString()
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.ext2
 
 import com.tornebex.common.data.bean.ResultResponse
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.Nullable2
+import androidx.annotation.Nullable
 
 /**
  * Each setter replaces that stage's earlier block, so only the last one registered is kept. The
@@ -9,15 +9,15 @@ import com.bytedance.sdk.commonsdk.biz.proguard.annotations.Nullable2
  */
 class RequestCallbacks {
 
-    @Nullable2
+    @Nullable
     var onStart: (() -> Unit)? = null
         private set
 
-    @Nullable2
+    @Nullable
     var onResult: ((res: ResultResponse) -> Unit)? = null
         private set
 
-    @Nullable2
+    @Nullable
     var onFinish: (() -> Unit)? = null
         private set
 

@@ -10,20 +10,20 @@ import androidx.annotation.IntegerRes
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.Utils
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.NonNull2
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.Nullable2
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 
 /**
  * 加载缩放的Bitmap
  */
-@Nullable2
+@Nullable
 fun @receiver:DrawableRes Int.loadScaledBitmap(newWidth: Int = 0, newHeight: Int = 0): Bitmap? {
     val source = ImageUtils.getBitmap(this)
     // If either size is 0, the unscaled bitmap is returned.
     if (newWidth == 0 || newHeight == 0) {
         return source
     }
-    return ImageUtils.o0000Ooo(source, newWidth, newHeight)
+    return ImageUtils.scale(source, newWidth, newHeight)
 }
 
 /**
@@ -37,7 +37,7 @@ fun @receiver:ColorRes Int.getColor(): Int {
 /**
  * 获取绘制
  */
-@Nullable2
+@Nullable
 fun @receiver:DrawableRes Int.getDrawable(): Drawable? {
     return ContextCompat.getDrawable(Utils.getApp(), this)
 }
@@ -45,9 +45,9 @@ fun @receiver:DrawableRes Int.getDrawable(): Drawable? {
 /**
  * 获取字符串
  */
-@NonNull2
+@NonNull
 fun @receiver:IntegerRes Int.getString(
-    @Nullable2 context: Context? = null,
+    @Nullable context: Context? = null,
     vararg formatArgs: Any
 ): String {
     // The application context is used when none is given. With no format args the raw string is
@@ -63,7 +63,7 @@ fun @receiver:IntegerRes Int.getString(
 /**
  * 数组获取字符串
  */
-@NonNull2
+@NonNull
 fun @receiver:ArrayRes Int.getStringArray2(): Array<String> {
     return Utils.getApp().resources.getStringArray(this)
 }

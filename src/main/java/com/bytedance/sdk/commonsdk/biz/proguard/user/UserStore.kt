@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.user
 
 import com.bytedance.applog.AppLog
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.game.mqmxjone.bean.IpLocationBean
 import com.game.mqmxjone.info.UserInfo
 
@@ -15,12 +15,12 @@ object UserStore {
     const val IP_LOCATION_KEY = "USER_IPLOCATION"
     const val USER_ID_KEY = "USER_ID"
 
-    fun getUserInfo(): UserInfo? = MmkvStore.instance.getParcelable(USER_INFO_KEY, UserInfo::class.java)
-    fun getIpLocation(): IpLocationBean? = MmkvStore.instance.getParcelable(IP_LOCATION_KEY, IpLocationBean::class.java)
+    fun getUserInfo(): UserInfo? = MmkvStore.getObject<UserInfo>(USER_INFO_KEY)
+    fun getIpLocation(): IpLocationBean? = MmkvStore.getObject<IpLocationBean>(IP_LOCATION_KEY)
     /**
      * Falls back to an empty string when no token has been stored.
      */
-    fun getToken(): String? = MmkvStore.instance.getString(TOKEN_KEY, "")
+    fun getToken(): String? = MmkvStore.getString(TOKEN_KEY, "")
 
     /**
      * Logged in means a non-empty stored token; the stored user object is not checked.
@@ -30,9 +30,9 @@ object UserStore {
     /**
      * Null is written as an empty UserInfo() rather than removing the key.
      */
-    fun setUserInfo(value: UserInfo?) = MmkvStore.instance.putObject(USER_INFO_KEY, value ?: UserInfo())
-    fun setIpLocation(value: IpLocationBean?) = MmkvStore.instance.putObject(IP_LOCATION_KEY, value ?: IpLocationBean())
-    fun setToken(value: String?) = MmkvStore.instance.putString(TOKEN_KEY, value)
+    fun setUserInfo(value: UserInfo?) = MmkvStore.putObject(USER_INFO_KEY, value ?: UserInfo())
+    fun setIpLocation(value: IpLocationBean?) = MmkvStore.putObject(IP_LOCATION_KEY, value ?: IpLocationBean())
+    fun setToken(value: String?) = MmkvStore.putString(TOKEN_KEY, value)
     fun clearUser() {
         setUserInfo(null)
         setToken(null)
