@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o000000
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -29,7 +29,7 @@ class TTAdBanner {
     fun createAdSlot(activity: Activity): AdSlot {
         val adSlot = AdSlot.Builder()
             .setCodeId(OooO00o.OooO00o.OooO00o())
-            .setUserID("${if (Oooo000.OooO00o.OooO0Oo()) Oooo000.OooO00o.OooO00o()!!.user_id else "user123"}")
+            .setUserID("${if (UserStore.isLoggedIn()) UserStore.getUserInfo()!!.user_id else "user123"}")
             .setImageAcceptedSize(o000000.OooO00o(activity,320f), o000000.OooO00o(activity,75f))
             .build()
         return adSlot

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o000000
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -37,7 +37,7 @@ class TTAdFeed {
         return AdSlot.Builder()
             .setCodeId(OooO00o.OooO00o.OooO0oo())
             .setExpressViewAcceptedSize(o000000.OooO(context), 0f)
-            .setUserID("${if (Oooo000.OooO00o.OooO0Oo()) Oooo000.OooO00o.OooO00o()!!.user_id else "user123"}")
+            .setUserID("${if (UserStore.isLoggedIn()) UserStore.getUserInfo()!!.user_id else "user123"}")
             .setAdCount(1)
             .setMediationAdSlot(MediationAdSlot.Builder().setMuted(true).build())
             .build()

@@ -79,7 +79,7 @@ class TTAdReward {
     // 创建广告配置
     fun createAdSlot(): AdSlot {
         // A logged-in user must have user info, or `!!` throws. Guests share one fixed id.
-        val userId = if (UserStore.isLoggedIn) {
+        val userId = if (UserStore.isLoggedIn()) {
             "${UserStore.getUserInfo()!!.user_id}"
         } else {
             "user123"

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.ViewGroup
 import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o0000O
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
@@ -27,12 +27,12 @@ class TTAdSplash {
     private var statusBarHeight = 0
 
     /**
-     * The user id is taken from Oooo000.OooO00o() only when Oooo000.OooO0Oo() is true, and the !!
+     * The user id is taken from UserStore.getUserInfo() only when UserStore.isLoggedIn() is true, and the !!
      * throws if that user is null. Otherwise the fixed "user123" is sent.
      */
     private fun buildAdSlot(): AdSlot {
-        val userId = if (Oooo000.OooO0Oo()) {
-            val user = Oooo000.OooO00o()!!
+        val userId = if (UserStore.isLoggedIn()) {
+            val user = UserStore.getUserInfo()!!
             "${user.user_id}"
         } else {
             "user123"

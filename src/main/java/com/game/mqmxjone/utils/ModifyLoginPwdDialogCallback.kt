@@ -5,14 +5,14 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import com.tornebex.common.ext.OooO0Oo
+import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ext.context
 import com.blankj.utilcode.util.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.o000oOoO
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0Ooo.o00000O0
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooOO0
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
@@ -41,8 +41,8 @@ class ModifyLoginPwdDialogCallback(
         DialogHelper.setCodeButton(binding.loginBtCode)
 
         //账号输入框
-        binding.modifyEtPhone.isFocusable = Oooo000.OooO00o()?.username.isNullOrEmpty()
-        binding.modifyEtPhone.setText(Oooo000.OooO00o()?.username)
+        binding.modifyEtPhone.isFocusable = UserStore.getUserInfo()?.username.isNullOrEmpty()
+        binding.modifyEtPhone.setText(UserStore.getUserInfo()?.username)
 
         //验证码按钮
         binding.loginBtCode.OooO0o0 {
@@ -55,7 +55,7 @@ class ModifyLoginPwdDialogCallback(
         //确定按钮
         binding.modifyBtPwd.OooO0o0 {
             val phone = binding.modifyEtPhone.text?.toString()
-            val newPwd = o000oOoO.OooO0OO(binding.modifyEtPwd.text?.toString())
+            val newPwd = Md5Utils.md5Encode(binding.modifyEtPwd.text?.toString())
             val code = binding.modifyEtCode.text?.toString()
             if (o000Oo0.OooO0oO(phone) || phone == null || phone.length != 11) {
                 PopTip.show("请输入正确的手机号")
@@ -69,23 +69,23 @@ class ModifyLoginPwdDialogCallback(
                 PopTip.show("请输入正确的验证码")
                 return@OooO0o0
             }
-            val deviceUuidFactory = o00000O0(owner.context)
+            val deviceUuidFactory = DeviceUuidFactory(owner.context)
             val param = ModifyPwdBean(
                 phone,
                 code,
                 newPwd,
                 OooO0O0.OooO0oo()?.OooO0Oo()!!,
-                deviceUuidFactory.OooO00o().toString()
+                deviceUuidFactory.uuid.toString()
             )
             val key = "YOUR_AES_IV_HERE"
-            val postData = o000000O.OooO0O0(com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(param), key)
+            val postData = AesUtils.aesEncrypt(com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(param), key)
             val encrypted = AesBean(postData)
-            val finalData = com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(encrypted)
+            val finalData = com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(encrypted)
             DataRepository.instance.modifyPassword(
                 finalData,
                 "516",
-                binding.OooO0Oo {
-                    OooO0o0 {
+                binding.stringCallback {
+                    onResult {
                         if (it.isSuccess) {
                             OooO.OooO0O0(dialog)
                             modifySuccess()

@@ -2,16 +2,16 @@ package com.game.mqmxjone.utils
 
 import android.text.TextUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.o000oOoO
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.RequestCallbacks
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
 class ModifyPwdCallback(
     private val modifySuccess: () -> Unit,
     private val dialog: BaseFlyDialogFragment
-) : (o000oOoO) -> Unit{
- override fun invoke(stringCallback: o000oOoO) {
-     stringCallback.OooO0o0 {
+) : (RequestCallbacks) -> Unit{
+ override fun invoke(stringCallback: RequestCallbacks) {
+     stringCallback.onResult {
          PopTip.show(it.msg)
          if (it.code == 200 || TextUtils.equals(it.msg, "重置密码成功")){
              modifySuccess.invoke()

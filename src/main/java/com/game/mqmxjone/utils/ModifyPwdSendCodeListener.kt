@@ -1,11 +1,11 @@
 package com.game.mqmxjone.utils
 
 import android.view.View
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.game.mqmxjone.bean.AesBean
 import com.game.mqmxjone.bean.CodeBean
 import com.game.mqmxjone.databinding.DialogModifypwdBinding
@@ -21,10 +21,10 @@ class ModifyPwdSendCodeListener(private val binding: DialogModifypwdBinding) : (
             return
         }
         val bean = CodeBean(phone, "resetpwd")
-        val addPhoneText = o000000O.OooO0O0(OooO0O0.toJSONString(bean),"AES_IV_PLACEHOLD")
-        val addPhoneBody = OooO0O0.toJSONString(AesBean(addPhoneText))
-        DataRepository.getInstance().verifyCode(addPhoneBody,"516", binding.createStringCallback {
-            OooO0o0 {
+        val addPhoneText = AesUtils.aesEncrypt(JsonUtils.toJSONString(bean),"AES_IV_PLACEHOLD")
+        val addPhoneBody = JsonUtils.toJSONString(AesBean(addPhoneText))
+        DataRepository.instance.verifyCode(addPhoneBody,"516", binding.stringCallback {
+            onResult {
                 OooOO0.OooOOO0("wfx",bean,it)
             }
         })

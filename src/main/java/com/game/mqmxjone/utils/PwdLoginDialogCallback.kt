@@ -5,13 +5,13 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ext.getContext
 import com.blankj.utilcode.util.OooO0O0
 import com.blankj.utilcode.util.SpanUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.security.PasswordHasher
+import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogListener
@@ -59,7 +59,7 @@ class PwdLoginDialogCallback(
                 val phone = loginPhone.text.toString()
                 // The password is hashed up front, while the emptiness check below reads the raw
                 // field text.
-                val pwd = PasswordHasher.hash(loginPwd.text.toString())
+                val pwd = Md5Utils.md5Encode(loginPwd.text.toString())
                 when {
                     // Checks run in order and only the first failure is shown; the phone must be
                     // exactly 11 characters, so 10 digits fails.
@@ -80,10 +80,10 @@ class PwdLoginDialogCallback(
                         val secretLoginBean =
                             JsonUtils.toJSONString(AesBean(AesUtils.aesEncrypt(json, AesUtils.VIPARA)))
 
-                        DataRepository.instance.loginByPassword(
+                        DataRepository.instance.pwdLogin(
                             secretLoginBean, "516",
-                            createStringCallback(
-                                PwdLoginResultCallback(loginSuccessCallback, dialog)
+                            stringCallback(
+                                requestCallback = PwdLoginStringCallback(loginSuccessCallback, dialog)
                             )
                         )
                     }

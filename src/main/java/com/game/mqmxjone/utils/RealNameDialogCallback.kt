@@ -2,7 +2,7 @@ package com.game.mqmxjone.utils
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
@@ -52,11 +52,11 @@ class RealNameDialogCallback : DialogListener {
                             )
                         // Cached user info is written before the request is sent and whatever its
                         // result; with a null userInfo both writes are skipped.
-                        UserStore.userInfo?.real_name = name
-                        UserStore.userInfo?.card_no = cardNo
+                        UserStore.getUserInfo()?.real_name = name
+                        UserStore.getUserInfo()?.card_no = cardNo
                         DataRepository.instance.verifyRealName(
                             secretLoginBean, "516",
-                            createStringCallback {
+                            stringCallback {
                                 // The returned message is shown and the dialog dismissed on every
                                 // result.
                                 onResult = { result ->

@@ -1,12 +1,12 @@
 package com.game.mqmxjone.utils
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.o000oOoO
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.RequestCallbacks
 import com.game.mqmxjone.bean.CodeBean
 
 class RegisterCodeRequestBlock(
     private val codeBean: CodeBean
-) : (o000oOoO) -> Unit {
-    override fun invoke(stringCallback: o000oOoO) {
-        stringCallback.OooO0o0(RegisterCodeResultCallback(codeBean))
+) : (RequestCallbacks) -> Unit {
+    override fun invoke(stringCallback: RequestCallbacks) {
+        stringCallback.onResult(RegisterCodeResultCallback(codeBean))
     }
 }

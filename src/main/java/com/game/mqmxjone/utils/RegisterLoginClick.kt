@@ -6,9 +6,9 @@ import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.o000oOoO
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0Ooo.o00000O0
+import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
 import com.game.mqmxjone.bean.AesBean
 import com.game.mqmxjone.bean.LoginBean
 import com.game.mqmxjone.databinding.DialogLoginBinding
@@ -27,7 +27,7 @@ class RegisterLoginClick(
     override fun invoke(view: View) {
         val phone: String = thisApply.loginEtPhone.text.toString()
         val code: String = thisApply.loginEtCode.text.toString()
-        val pwd = o000oOoO.OooO0OO(thisApply.loginEtPwd.text.toString())
+        val pwd = Md5Utils.md5Encode(thisApply.loginEtPwd.text.toString())
 
         if (o000Oo0.OooO0oO(phone) || phone.length != 11) {
             PopTip.show("请输入正确的手机号")
@@ -42,21 +42,21 @@ class RegisterLoginClick(
             return
         }
 
-        val mDeviceUuidFactory = o00000O0(owner.getContext())
+        val mDeviceUuidFactory = DeviceUuidFactory(owner.getContext())
         val appInfoValue = OooO0O0.OooO0oo()?.OooO0Oo()!!
-        val uuid = mDeviceUuidFactory.OooO00o().toString()
+        val uuid = mDeviceUuidFactory.uuid.toString()
 
-        val login = com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(
+        val login = com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(
             LoginBean(
                 phone, pwd, code, appInfoValue, uuid
             )
         )
-        val aesData = o000000O.OooO0O0(login, "AES_KEY_16_BYTES")
-        val data = com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(AesBean(aesData))
+        val aesData = AesUtils.aesEncrypt(login, "AES_KEY_16_BYTES")
+        val data = com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(AesBean(aesData))
 
-        DataRepository.getInstance().login(
+        DataRepository.instance.login(
             data, "516", thisApply.stringCallback(
-                block = RegisterLoginRequestBlock(loginSuccessCallback, dialog)
+                requestCallback = RegisterLoginRequestBlock(loginSuccessCallback, dialog)
             )
         )
     }

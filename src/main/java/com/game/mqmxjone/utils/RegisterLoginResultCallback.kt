@@ -1,7 +1,7 @@
 package com.game.mqmxjone.utils
 
 import com.tornebex.common.data.bean.ResultResponse
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
 import com.game.mqmxjone.info.UserInfo
@@ -15,12 +15,12 @@ class RegisterLoginResultCallback(
 ) : (ResultResponse) -> Unit {
     override fun invoke(response: ResultResponse) {
         PopTip.show(response.msg)
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             val data = response.data
             // Parse the user info; a malformed payload yields null
             val info: UserInfo? = if (data != null) {
                 try {
-                    GsonFactory.OooO0OO().fromJson<UserInfo>(data, UserInfoTypeToken().type)
+                    GsonFactory.getGson().fromJson<UserInfo>(data, UserInfoTypeToken().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -33,8 +33,8 @@ class RegisterLoginResultCallback(
             }
 
             val userDataBean = info.token_data
-            Oooo000.OooO0oO(userDataBean?.token)
-            Oooo000.OooO0o0(info)
+            UserStore.setToken(userDataBean?.token)
+            UserStore.setUserInfo(info)
             o0OOO0o.OooOO0()
 
             DialogHelper.registerShowing = false

@@ -2,9 +2,9 @@ package com.game.mqmxjone.utils
 
 import android.view.View
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.game.mqmxjone.bean.AesBean
 import com.game.mqmxjone.bean.CodeBean
 import com.game.mqmxjone.databinding.DialogLoginBinding
@@ -22,11 +22,11 @@ class RegisterSendCodeClick(
         }
 
         val code = CodeBean(phone, "mobilelogin")
-        val aesData = o000000O.OooO0O0(OooO0O0.toJSONString(code), "AES_KEY_16_BYTES")
-        val data = OooO0O0.toJSONString(AesBean(aesData))
-        DataRepository.getInstance().verifyCode(
+        val aesData = AesUtils.aesEncrypt(JsonUtils.toJSONString(code), "AES_KEY_16_BYTES")
+        val data = JsonUtils.toJSONString(AesBean(aesData))
+        DataRepository.instance.verifyCode(
             data, "516", thisApply.stringCallback(
-                block = RegisterCodeRequestBlock(code)
+                requestCallback = RegisterCodeRequestBlock(code)
             )
         )
 

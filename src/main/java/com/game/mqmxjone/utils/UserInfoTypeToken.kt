@@ -1,6 +1,6 @@
 package com.game.mqmxjone.utils
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.game.mqmxjone.info.UserInfo
 
-class UserInfoTypeToken : o0OO00O<UserInfo>()
+class UserInfoTypeToken : TypeToken<UserInfo>()

@@ -1,6 +1,6 @@
 package com.game.mqmxjone.wxapi
 
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.game.mqmxjone.info.UserInfo
 
 /**

@@ -3,7 +3,7 @@ package com.game.mqmxjone.wxapi
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooO0O0
 import com.blankj.utilcode.util.OooOO0
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
@@ -108,20 +108,20 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // 加密
         val aesEncrypt = AesUtils.aesEncrypt(requestJson, AesUtils.VIPARA)
         val jsonString = JsonUtils.toJSONString(AesBean(aesEncrypt))
-        val repository = DataRepository.getInstance()
-        repository.bindWechat(jsonString, createStringCallback(this) {
-            setOnResult {
-                if (it.isSuccess()) {
+        val repository = DataRepository.instance
+        repository.bindWechat(jsonString, stringCallback {
+            onResult {
+                if (it.isSuccess) {
                     val data: UserInfo? = try {
-                        GsonFactory.get().fromJson<UserInfo>(
-                            it.getData(),
+                        GsonFactory.getGson().fromJson<UserInfo>(
+                            it.data,
                             UserInfoToken().type
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
                     }
-                    if (data == null) return@setOnResult
+                    if (data == null) return@onResult
                     PopTip.show("登录成功")
                     EventTracker.markCodeRegistered()
                     UserDeviceInfo.asyncStoreUserDeviceInfo(this@WXEntryActivity, 1)
@@ -145,8 +145,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         requestToken(
             "https://api.weixin.qq.com/sns/oauth2/access_token?",
             code,
-            createStringCallback(this) {
-                setOnResult { data ->
+            stringCallback {
+                onResult { data ->
                     val jsonObj = data.getJSONObj(true)
                     try {
                         accessToken = jsonObj?.getString("access_token").toString()
@@ -156,8 +156,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     }
                     requestUserInfo(
                         "https://api.weixin.qq.com/sns/userinfo?",
-                        createStringCallback(this@createStringCallback) {
-                            setOnResult {
+                        stringCallback {
+                            onResult {
                                 val jsonObj: JSONObject? = it.getJSONObj(true)
                                 try {
                                     OooOO0.OooOOO0(
@@ -226,9 +226,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         val code = CodeBean(phone, "mobilebind")
         val aesEncrypt = AesUtils.aesEncrypt(JsonUtils.toJSONString(code), AesUtils.VIPARA)
         val jsonString = JsonUtils.toJSONString(AesBean(aesEncrypt))
-        val repository = DataRepository.getInstance()
-        repository.verifyCode(jsonString, "516", createStringCallback(this) {
-            setOnResult { data ->
+        val repository = DataRepository.instance
+        repository.verifyCode(jsonString, "516", stringCallback {
+            onResult { data ->
                 OooOO0.OooOOO0("wfx", code, data)
             }
         })

@@ -70,7 +70,7 @@ object CommonReportHelper {
             .build()
             .execute(
                 stringCallback(false) {
-                    this.onResult = { onResult.invoke(it) }
+                    this.onResult { onResult.invoke(it) }
                 }
             )
     }
@@ -96,7 +96,7 @@ object CommonReportHelper {
             .build()
             .execute(
                 stringCallback(false) {
-                    this.onResult = { onResult.invoke(it) }
+                    this.onResult { onResult.invoke(it) }
                 }
             )
     }
@@ -139,7 +139,7 @@ object CommonReportHelper {
                 .build()
                 .execute(
                     stringCallback(false) {
-                        this.onResult = { resp ->
+                        this.onResult { resp ->
                             if (resp.isSuccess) {
                                 // Only a successful response clears these flags, so later calls
                                 // return code 200 without a request. The upid flag is cleared only

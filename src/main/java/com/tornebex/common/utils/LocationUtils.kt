@@ -41,7 +41,7 @@ object LocationUtils {
         callback.invoke(callbacks)
 
         // 判断 网络通道是否开启
-        if (!NetworkUtils.Oooo0o0()) {
+        if (!NetworkUtils.isConnected()) {
             // Returning here skips the config setup and any location request.
             callbacks.postFailure(context, ResourceUtils.getString(R.string.common_net_connect_failed, context))
             return

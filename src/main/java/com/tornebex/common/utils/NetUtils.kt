@@ -5,7 +5,7 @@ import com.tornebex.common.data.bean.HwMarketData
 import com.tornebex.common.data.bean.HwMarketResponse
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.NetworkUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.tiamosu.fly.http.FlyHttp
 import com.tiamosu.fly.http.request.GetRequest
 import com.tiamosu.fly.http.request.base.BaseRequest
@@ -41,16 +41,16 @@ object NetUtils {
             .apply(baseRequest)
             .build()
             .execute(
-                stringCallback(this, isShowLoading) {
+                stringCallback(isShowLoading) {
                     // The callback always gets either the matching entry or null. An empty body
                     // and a parse failure both give null.
-                    setOnResult { result ->
+                    onResult { result ->
                         val body = result.response?.body
                         val response: HwMarketResponse? = if (body != null) {
                             try {
                                 // The TypeToken subclass carries the full generic type to Gson.
                                 val type = object : TypeToken<HwMarketResponse>() {}.type
-                                GsonFactory.OooO0OO().fromJson<HwMarketResponse>(body, type)
+                                GsonFactory.getGson().fromJson<HwMarketResponse>(body, type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null

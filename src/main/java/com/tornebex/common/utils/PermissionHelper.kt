@@ -8,7 +8,7 @@ import com.tornebex.common.ext.getContext
 import com.tornebex.common.utils.permissions.PermissionDialog
 import com.blankj.utilcode.util.OooOOOO
 import com.bytedance.sdk.commonsdk.biz.proguard.permission.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O0o0oo.o000O
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O0o0oo.o000OOo0
 import com.hjq.permissions.OnPermissionCallback
@@ -92,11 +92,11 @@ class PermissionHelper {
 
             // requestedList is a JSON round trip of permissionList. If the JSON is null or parsing
             // throws, permissionList itself is used.
-            val json = GsonFactory.OooOOO0(permissionList)
+            val json = GsonFactory.toJson(permissionList)
             val requestedList = json?.let {
                 try {
-                    val listType = object : o0OO00O<MutableList<String>>() {}.type
-                    GsonFactory.OooO0OO().fromJson<MutableList<String>>(it, listType)
+                    val listType = object : TypeToken<MutableList<String>>() {}.type
+                    GsonFactory.getGson().fromJson<MutableList<String>>(it, listType)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     permissionList

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.tornebex.common.ext.initRecyclerView
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
 import com.bytedance.sdk.commonsdk.biz.proguard.ext2.OooO0oo
 import com.game.mqmxjone.R
@@ -52,12 +52,12 @@ class AddressActivity : BaseActivity() {
     }
 
     private fun requestAddressList() {
-        DataRepository.getInstance().getAddressList(stringCallback {
+        DataRepository.instance.getAddressList(stringCallback {
             // Response handler
-            OooO0o0 {
+            onResult {
                 // On a failed response, the previous list and adapter contents stay as they were.
                 if (it.isSuccess) {
-                    val listType = object : o0OO00O<MutableList<AddressItemBean?>?>() {}.type
+                    val listType = object : TypeToken<MutableList<AddressItemBean?>?>() {}.type
                     // The same list is handed to the adapter, so click positions index into
                     // addressItems.
                     addressItems = Gson().fromJson(it.data, listType)

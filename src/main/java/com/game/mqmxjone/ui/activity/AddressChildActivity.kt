@@ -3,7 +3,7 @@ package com.game.mqmxjone.ui.activity
 import android.os.Bundle
 import android.view.View
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.ext.click
 import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
@@ -94,11 +94,11 @@ class AddressChildActivity : BaseActivity() {
     private fun submitAddress(beans: AddressBean) {
         // The bean becomes JSON, is AES-encrypted, and is then wrapped in AesBean and serialized
         // again.
-        val param = OooO0O0.toJSONString(beans)
+        val param = JsonUtils.toJSONString(beans)
         // 地址信息经 AES 加密后包装为 AesBean 提交
         val encryptData = AesUtils.aesEncrypt(param, AesUtils.VIPARA)
-        val jsonString = OooO0O0.toJSONString(AesBean(encryptData))
-        DataRepository.getInstance().addAddress(jsonString, "516", stringCallback {
+        val jsonString = JsonUtils.toJSONString(AesBean(encryptData))
+        DataRepository.instance.addAddress(jsonString, "516", stringCallback {
             showLoading()
             // The loader stays up for 500 ms, then the screen closes.
             postDelayed({

@@ -13,7 +13,7 @@ internal class CheckRiskCallback(private val activity: WheelActivity) :
         if (data != null) {
             try {
                 // A missing body or a failed parse leaves the bean null, which counts as no risk.
-                riskResBean = GsonFactory.OooO00o.OooO0OO()
+                riskResBean = GsonFactory.getGson()
                     .fromJson<RiskResponseBean>(data, RiskResponseType().type)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -15,7 +15,7 @@ internal class CheckRiskedCallback(private val activity: WheelActivity) :
         val data = it.data
         if (data != null) {
             try {
-                riskResBean = GsonFactory.OooO00o.OooO0OO()
+                riskResBean = GsonFactory.getGson()
                     .fromJson<RiskResponseBean>(data, CheckRiskedResponseType().type)
             } catch (e: Exception) {
                 e.printStackTrace()

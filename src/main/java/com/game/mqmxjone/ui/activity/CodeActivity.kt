@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.View
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.timer.o00000
 import com.bytedance.sdk.commonsdk.biz.proguard.countdown.o00000O
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.o000oOoO
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0Ooo.o00000O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AesBean
@@ -78,31 +78,31 @@ class CodeActivity : BaseActivity() {
 
         dataBinding.btn.OooO0o0 {
             val code = dataBinding.code.content
-            val uuidFactory = o00000O0(this)
+            val uuidFactory = DeviceUuidFactory(this)
             when (loginType) {
                 0 -> {
                     val channelId: String = com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!
-                    val gaid: String = uuidFactory.OooO00o().toString()
+                    val gaid: String = uuidFactory.uuid.toString()
                     //验证码登录
                     val verificationLoginBean = VerificationLoginBean(phone, code, channelId, gaid)
 
-                    val AES_verification = o000000O.OooO0O0(OooO0O0.toJSONString(verificationLoginBean), key)
+                    val AES_verification = AesUtils.aesEncrypt(JsonUtils.toJSONString(verificationLoginBean), key)
                     val aesVerificationBean = AesBean(AES_verification)
 
-                    DataRepository.getInstance().loginByVerification(OooO0O0.toJSONString(aesVerificationBean), "516", stringCallback {
-                        OooO0o0 {
+                    DataRepository.instance.loginByVerification(JsonUtils.toJSONString(aesVerificationBean), "516", stringCallback {
+                        onResult {
                             PopTip.show(it.msg)
                             if (it.isSuccess) {
                                 it.data?.let { data ->
                                     val userInfo = try {
-                                        GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : o0OO00O<UserInfo>() {}.type)
+                                        GsonFactory.getGson().fromJson<UserInfo>(data, object : TypeToken<UserInfo>() {}.type)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         null
                                     }
                                     if (userInfo != null) {
-                                        Oooo000.OooO0oO(userInfo.token_data?.token)
-                                        Oooo000.OooO0o0(userInfo)
+                                        UserStore.setToken(userInfo.token_data?.token)
+                                        UserStore.setUserInfo(userInfo)
                                         Oooo0.OooO0OO(userInfo?.can_lottery == 0)
                                         o0OOO0o.OooOO0()
                                         goToNextPage()
@@ -113,30 +113,30 @@ class CodeActivity : BaseActivity() {
                     })
                 }
                 1 -> {
-                    val pwdmd5 = o000oOoO.OooO0OO(pwd)
+                    val pwdmd5 = Md5Utils.md5Encode(pwd)
                     //注册
                     val channelId: String = com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!
-                    val gaid: String = uuidFactory.OooO00o().toString()
+                    val gaid: String = uuidFactory.uuid.toString()
                     
                     val registerBean = LoginBean(phone, pwdmd5, code, channelId, gaid)
                     
-                    val AES_register = o000000O.OooO0O0(OooO0O0.toJSONString(registerBean), key)
+                    val AES_register = AesUtils.aesEncrypt(JsonUtils.toJSONString(registerBean), key)
                     val aesRegisterBean = AesBean(AES_register)
-                    DataRepository.getInstance().login(OooO0O0.toJSONString(aesRegisterBean), "516", stringCallback {
-                        OooO0o0 {
+                    DataRepository.instance.login(JsonUtils.toJSONString(aesRegisterBean), "516", stringCallback {
+                        onResult {
                             PopTip.show(it.msg)
                             if (it.isSuccess) {
                                 it.data?.let { data ->
                                     val userInfo = try {
-                                        GsonFactory.OooO0OO().fromJson<UserInfo>(data, object : o0OO00O<UserInfo>() {}.type)
+                                        GsonFactory.getGson().fromJson<UserInfo>(data, object : TypeToken<UserInfo>() {}.type)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         null
                                     }
 
                                     if (userInfo != null) {
-                                        Oooo000.OooO0oO(userInfo.token_data?.token)
-                                        Oooo000.OooO0o0(userInfo)
+                                        UserStore.setToken(userInfo.token_data?.token)
+                                        UserStore.setUserInfo(userInfo)
                                         o0OOO0o.OooOO0()
                                         UserDeviceInfo.asyncStoreUserDeviceInfo(
                                             this@CodeActivity,
@@ -204,10 +204,10 @@ class CodeActivity : BaseActivity() {
             }
 
         }
-        val encrypt = o000000O.OooO0O0(OooO0O0.toJSONString(codeBean), key)
+        val encrypt = AesUtils.aesEncrypt(JsonUtils.toJSONString(codeBean), key)
         val aesEncrypt = AesBean(encrypt)
-        DataRepository.getInstance().verifyCode(OooO0O0.toJSONString(aesEncrypt), "516", stringCallback {
-            OooO0o0 {
+        DataRepository.instance.verifyCode(JsonUtils.toJSONString(aesEncrypt), "516", stringCallback {
+            onResult {
 
                 OooOO0.OooOOO0("dev", codeBean, it)
 

@@ -2,13 +2,13 @@ package com.game.mqmxjone.ui.activity
 
 import android.content.Intent
 import com.tornebex.common.data.bean.ResultResponse
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.kongzue.dialogx.dialogs.PopTip
 
 internal class DestroyUserResultHandler(private val activity: FullGameActivity) : (ResultResponse) -> Unit {
     override fun invoke(result: ResultResponse) {
         if (result.isSuccess) {
-            Oooo000.OooO00o.OooO0oo()
+            UserStore.clearUser()
             // A null gameInfo or an empty wx_appid or wx_secert leads to MainActivity; both
             // present lead to WxLoginActivity.
             val intent = if (activity.sharedViewModel.gameInfo.value?.wx_appid.isNullOrEmpty() || activity.sharedViewModel.gameInfo.value?.wx_secert.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package com.game.mqmxjone.ui.activity
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.game.mqmxjone.bean.ExChangeItemBean
 
-class ExChangeItemTypeToken : o0OO00O<ExChangeItemBean?>()
+class ExChangeItemTypeToken : TypeToken<ExChangeItemBean?>()

@@ -8,11 +8,11 @@ import android.view.View
 import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0OO
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
@@ -151,7 +151,7 @@ class ExchangeChildActivity : BaseActivity() {
     override fun initView(rootView: View?) {
         fillStatus(dataBinding.exchangeFragmentTop)
 
-        userInfo = Oooo000.OooO00o();
+        userInfo = UserStore.getUserInfo();
         //请求收货地址
         requestAddressList()
         //请求商品信息
@@ -179,14 +179,14 @@ class ExchangeChildActivity : BaseActivity() {
         if (o000Oo0.OooO0oO(exchangeId)) {
             PopTip.show("暂无商品id")
         } else {
-            DataRepository.getInstance().exchangeGood(
+            DataRepository.instance.exchangeGood(
                 exchangeId!!,
                 stringCallback {
-                    OooO0o0 { data ->
+                    onResult { data ->
                         if (data.isSuccess) {
                             val exChangeItemBean: ExChangeItemBean? = data.data?.let { s: String? ->
                                 try {
-                                    return@let GsonFactory.getSingletonGson().fromJson<ExChangeItemBean>(
+                                    return@let GsonFactory.getGson().fromJson<ExChangeItemBean>(
                                         s,
                                         ExChangeItemTypeToken().type
                                     )
@@ -209,8 +209,8 @@ class ExchangeChildActivity : BaseActivity() {
     }
 
     private fun requestAddressList() {
-        DataRepository.getInstance().getVersionInfo(stringCallback {
-            OooO0o0 {
+        DataRepository.instance.getVersionInfo(stringCallback {
+            onResult {
                 if (it.isSuccess && it.code == 200) {
                     val fromJson: AddressItemBean? = Gson().fromJson(
                         it.data,
@@ -236,7 +236,7 @@ class ExchangeChildActivity : BaseActivity() {
     private fun requestExchange() {
         exchangeId?.let { it ->
             userAddressId?.let { it2 ->
-                val exchangeJs = OooO0O0.toJSONString(
+                val exchangeJs = JsonUtils.toJSONString(
                     ExchangeBean(
                         it,
                         it2,
@@ -244,13 +244,13 @@ class ExchangeChildActivity : BaseActivity() {
                     )
                 )
 
-                val encryptContent = o000000O.OooO0O0(exchangeJs, "PLACEHOLDER_IV16")
+                val encryptContent = AesUtils.aesEncrypt(exchangeJs, "PLACEHOLDER_IV16")
                 //加密后数据
-                val aesJs = OooO0O0.toJSONString(AesBean(encryptContent))
+                val aesJs = JsonUtils.toJSONString(AesBean(encryptContent))
 
-                DataRepository.getInstance()
+                DataRepository.instance
                     .exchange(aesJs, "516", stringCallback {
-                        OooO0o0 {
+                        onResult {
                             if (it.isSuccess) {
                                 if (it.msg.isNotEmpty()) {
                                     ToastUtils.OoooO0O(it.msg)

@@ -8,7 +8,7 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.aes.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.click.onClick
 import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
@@ -89,7 +89,7 @@ class ForgetPwdActivity : BaseActivity() {
             val content = AesUtils.aesEncrypt(json, mastPwd)
             val jsonString = JsonUtils.toJSONString(AesBean(content))
 
-            DataRepository.getInstance().modifyPassword(jsonString, "516", stringCallback {
+            DataRepository.instance.modifyPassword(jsonString, "516", stringCallback {
                 onResult {
                     PopTip.show(it.msg)
                     if (it.code == 200 || TextUtils.equals(it.msg, "重置密码成功")) {

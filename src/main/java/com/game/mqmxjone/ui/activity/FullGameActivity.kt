@@ -19,11 +19,11 @@ import com.blankj.utilcode.util.OooOO0
 import com.bytedance.sdk.commonsdk.biz.proguard.timer.o00000
 import com.bytedance.sdk.commonsdk.biz.proguard.countdown.o00000O
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.o00
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.oo0o0Oo
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.game.mqmxjone.R
@@ -102,11 +102,11 @@ class FullGameActivity : BaseActivity() {
         gameId = sharedViewModel.gameInfo()?.value?.id!!
         adCodeId = sharedViewModel.gameInfo()?.value?.ad_incentive_video_code_id.toString()
 
-        if (Oooo000.OooO00o()?.raffle_open==1){
-            startMarginDp = Oooo000.OooO00o()?.star_countdown!!
-            endMarginDp = Oooo000.OooO00o()?.over_countdown!!
-            minMarginDp = Oooo000.OooO00o()?.star_countdown2!!
-            maxMarginDp = Oooo000.OooO00o()?.over_countdown2!!
+        if (UserStore.getUserInfo()?.raffle_open==1){
+            startMarginDp = UserStore.getUserInfo()?.star_countdown!!
+            endMarginDp = UserStore.getUserInfo()?.over_countdown!!
+            minMarginDp = UserStore.getUserInfo()?.star_countdown2!!
+            maxMarginDp = UserStore.getUserInfo()?.over_countdown2!!
         }else{
             startMarginDp = sharedViewModel.gameInfo()?.value?.star_countdown!!
             endMarginDp = sharedViewModel.gameInfo()?.value?.over_countdown!!
@@ -150,8 +150,8 @@ class FullGameActivity : BaseActivity() {
         )
         // 设置日期格式化对象
         dateFormat = SimpleDateFormat("mm:ss")
-        DataRepository.getInstance().getBannerList(stringCallback {
-            OooO0o0 { }
+        DataRepository.instance.getBannerList(stringCallback {
+            onResult { }
         })
         textSpeaker = oo0o0Oo.OooO0OO(this)
         initUnionFcm()
@@ -181,7 +181,7 @@ class FullGameActivity : BaseActivity() {
     private fun checkRisked() {
         com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000.OooO0O0 {
             val ss: String = SecurityDevice.getInstance().deviceToken.token
-            DataRepository.getInstance().uploadDeviceToken(
+            DataRepository.instance.uploadDeviceToken(
                 ss, getWifiState(), stringCallback { }
             )
         }
@@ -319,17 +319,17 @@ class FullGameActivity : BaseActivity() {
     }
 
     private fun noAdUserLotteryStatistics() {
-        if (!Oooo000.OooO0Oo()){
+        if (!UserStore.isLoggedIn()){
             return
         }
 
-        DataRepository.getInstance().getTaskList(stringCallback {
-            OooO0o0 { }
+        DataRepository.instance.getNoticeList(stringCallback {
+            onResult { }
         })
     }
     private fun requestUserLotteryStatisticsNum() {
-        DataRepository.getInstance().getListBySize(stringCallback {
-            OooO0o0 { }
+        DataRepository.instance.getHomeData(stringCallback {
+            onResult { }
         })
     }
 
@@ -341,11 +341,11 @@ class FullGameActivity : BaseActivity() {
         }
     }
     private fun requestUserLotteryStatistics(){
-        if (!Oooo000.OooO0Oo()){
+        if (!UserStore.isLoggedIn()){
             return
         }
-        DataRepository.getInstance().getTaskList(stringCallback {
-            OooO0o0 { }
+        DataRepository.instance.getNoticeList(stringCallback {
+            onResult { }
         })
 
 
@@ -370,7 +370,7 @@ class FullGameActivity : BaseActivity() {
                     getString(R.string.destory_user_hint2), getString(R.string.ok),
                     getString(R.string.cancel)
                 ).setOkButtonClickListener { _, _ ->
-                    DataRepository.getInstance().destroyUser(stringCallback { })
+                    DataRepository.instance.destroyUser(stringCallback { })
                     false
                 }
             }, 1000)
@@ -447,19 +447,19 @@ class FullGameActivity : BaseActivity() {
         }
 
 
-        val aes = o000000O.OooO0O0(
-            com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(statisticsList), "YOUR_AES_KEY_16B"
+        val aes = AesUtils.aesEncrypt(
+            com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(statisticsList), "YOUR_AES_KEY_16B"
         )
-        val str = com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(UserStatisticsAesBean(aes))
+        val str = com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(UserStatisticsAesBean(aes))
         if (!notGroMoreAd){
-            DataRepository.getInstance()
+            DataRepository.instance
                 .getDetailByAes(str, stringCallback {
-                    OooO0o0 { rewardedCallBack(it) }
+                    onResult { rewardedCallBack(it) }
                 })
         }else{
-            DataRepository.getInstance()
+            DataRepository.instance
                 .reportNetwork(str, wifiState, stringCallback {
-                    OooO0o0 { rewardedCallBack(it) }
+                    onResult { rewardedCallBack(it) }
                 })
         }
 
@@ -469,11 +469,11 @@ class FullGameActivity : BaseActivity() {
 
     private  fun rewardedCallBack(it: ResultResponse) {
         // 检查请求是否成功
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             // 解析服务器返回的奖励信息
             val result = it.data?.let { it1 ->
                 try {
-                    GsonFactory.OooO0OO().fromJson<UserStatisticsResultBean>(
+                    GsonFactory.getGson().fromJson<UserStatisticsResultBean>(
                         it1,
                         object : TypeToken<UserStatisticsResultBean>() {}.type
                     )
@@ -510,8 +510,8 @@ class FullGameActivity : BaseActivity() {
             setDelayMillis(System.currentTimeMillis() + getAppOpenTime())
 
 
-            DataRepository.getInstance()
-                .getHomeData(getDelayMillis(), stringCallback { })
+            DataRepository.instance
+                .fetchNextTime(getDelayMillis(), stringCallback { })
 
             if (result.price > 0) {
                 o0OOO0o.OooO0oo(coin = result.price.toInt())
@@ -550,7 +550,7 @@ class FullGameActivity : BaseActivity() {
                 runCatching {
                     obj.put(
                         "game_addiction_user_info",
-                        Oooo000.OooO00o()?.username
+                        UserStore.getUserInfo()?.username
                     )
                 }
             }
@@ -563,7 +563,7 @@ class FullGameActivity : BaseActivity() {
 
     fun onExitLogin() {
         DialogHelper.showConfirmDialog(this@FullGameActivity,"退出登录","确认退出登录吗？","取消","确认") {
-            Oooo000.OooO0oo()
+            UserStore.clearUser()
             val intent: Intent = if (TextUtils.isEmpty(sharedViewModel.gameInfo().value?.wx_appid)||
                 TextUtils.isEmpty(sharedViewModel.gameInfo().value?.wx_secert)) {
                 Intent(this@FullGameActivity, MainActivity::class.java)
@@ -579,7 +579,7 @@ class FullGameActivity : BaseActivity() {
     }
 
     fun notifyToken() {
-        agentWeb?.jsAccessEntrace?.quickCallJs("tokenCallGame", Oooo000.OooO0OO())
+        agentWeb?.jsAccessEntrace?.quickCallJs("tokenCallGame", UserStore.getToken())
     }
 
     private fun notifyAdClosed(coinCount: String) {
@@ -679,11 +679,11 @@ class FullGameActivity : BaseActivity() {
         pauseTime = System.currentTimeMillis() / 1000
         val gameTimeInfoBean =
             GameTimeInfoBean((pauseTime - resumeTime).toString() + "", pauseTime.toString() + "")
-        val aes = o000000O.OooO0O0(
-            com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(gameTimeInfoBean), "YOUR_AES_KEY_16B"
+        val aes = AesUtils.aesEncrypt(
+            com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(gameTimeInfoBean), "YOUR_AES_KEY_16B"
         )
-        DataRepository.getInstance().reportTime(
-            com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(AesBean(aes)),
+        DataRepository.instance.reportTime(
+            com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(AesBean(aes)),
             stringCallback { }
         )
 

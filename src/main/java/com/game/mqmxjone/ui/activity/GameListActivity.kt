@@ -17,7 +17,7 @@ import com.tornebex.common.ext.initRecyclerView
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooOO0
 import com.bytedance.sdk.commonsdk.biz.proguard.o00Ooo0.OooOo
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.hooks.o0ooOOo
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOO0O
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.OooOOOO
@@ -174,16 +174,16 @@ class GameListActivity : BaseActivity() {
             )
         }
         adapter.setInstalledApps(matchingActivities)
-        DataRepository.getInstance().getLogoutStatus(onResult = stringCallback {
-            OooO0o0 { result ->
+        DataRepository.instance.getLogoutStatus(stringCallback {
+            onResult { result ->
                 if (result.isSuccess) {
                     val data = result.data
                     val gameListBeans: List<GameListBean>? = if (data == null) {
                         null
                     } else {
                         try {
-                            val type = object : o0OO00O<List<GameListBean>>() {}.type
-                            GsonFactory.OooO0OO().fromJson<List<GameListBean>>(data, type)
+                            val type = object : TypeToken<List<GameListBean>>() {}.type
+                            GsonFactory.getGson().fromJson<List<GameListBean>>(data, type)
 
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
@@ -191,7 +191,7 @@ class GameListActivity : BaseActivity() {
                         }
                     }
                     if (gameListBeans == null) {
-                        return@OooO0o0
+                        return@onResult
                     }
                     this@GameListActivity.gameListBeans = gameListBeans
                     if (this@GameListActivity.gameListBeans.isEmpty()) {

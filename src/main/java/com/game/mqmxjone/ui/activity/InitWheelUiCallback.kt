@@ -16,7 +16,7 @@ internal class InitWheelUiCallback(private val activity: WheelActivity) :
         val data = it.data
         if (data != null) {
             try {
-                nextTimeBean = GsonFactory.OooO00o.OooO0OO()
+                nextTimeBean = GsonFactory.getGson()
                     .fromJson<NextTimeBean>(data, NextTimeType().type)
             } catch (e: Exception) {
                 e.printStackTrace()

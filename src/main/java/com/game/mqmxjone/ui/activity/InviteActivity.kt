@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import com.tornebex.common.base.CommonViewModel
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ext.initRecyclerView
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o0o0o.o0OOO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.hooks.o0ooOOo
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOO0O
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOOO
@@ -111,10 +111,10 @@ class InviteActivity : BaseActivity() {
         }
         // Only a successful response changes the views. A failed one leaves the list and
         // empty-state text as they were.
-        DataRepository.instance.getUserInfo(createStringCallback {
-            OooO0o0 {
+        DataRepository.instance.getUserInfo(stringCallback {
+            onResult {
                 if (it.isSuccess) {
-                    val listBeans: List<InviteListBean> = Gson().fromJson(it.data, object : o0OO00O<List<InviteListBean?>>() {}.type)
+                    val listBeans: List<InviteListBean> = Gson().fromJson(it.data, object : TypeToken<List<InviteListBean?>>() {}.type)
                     // An empty list shows the empty-state text instead of the list, and the
                     // adapter keeps its previous items.
                     if (listBeans.isEmpty()) {

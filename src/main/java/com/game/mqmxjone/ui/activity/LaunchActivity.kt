@@ -12,10 +12,10 @@ import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.o0000O00
 import com.bytedance.sdk.commonsdk.biz.proguard.startup.oo000o
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0Oo0oo
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -110,16 +110,16 @@ class LaunchActivity : BaseActivity() {
     private fun requestGameInfo() {
         val bundleId = OooO0O0.OooO0oo()?.OooO0Oo()!!
         DataRepository.instance.getGameConfig(bundleId, stringCallback {
-            OooO0o0 { result ->
-                if (!result.isSuccess) return@OooO0o0
+            onResult { result ->
+                if (!result.isSuccess) return@onResult
                 val gameInfo = result.data?.let { data ->
                     try {
-                        GsonFactory.getGson().fromJson<GameInfo>(data, object : o0OO00O<GameInfo>() {}.type)
+                        GsonFactory.getGson().fromJson<GameInfo>(data, object : TypeToken<GameInfo>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
                     }
-                } ?: return@OooO0o0
+                } ?: return@onResult
                 sharedViewModel.gameInfo.value = gameInfo
                 Configurator.instance.setWxAppId(gameInfo.wx_appid).setWxSecret(gameInfo.wx_secert)
                 // This is the same appid/secret test that chooses WxLoginActivity over
@@ -129,7 +129,7 @@ class LaunchActivity : BaseActivity() {
                 }else {
                     o0Oo0oo.OooO0OO(this@LaunchActivity).OooOO0("is_wx_login",0)
                 }
-                o0Oo0oo.OooO0OO(this@LaunchActivity).OooOO0("is_full_game",gameInfo.is_full_game())
+                o0Oo0oo.OooO0OO(this@LaunchActivity).OooOO0("is_full_game",gameInfo.is_full_game)
                 saveAdConfig(gameInfo)
                 // This is the same check as in scheduleInitAdSdk. The flag is set before
                 // scheduling, so whichever path runs first triggers the late init and the other
@@ -145,12 +145,12 @@ class LaunchActivity : BaseActivity() {
 
     private fun requestUserInfo() {
         DataRepository.instance.getRewardList(stringCallback {
-            OooO0o0 { result ->
+            onResult { result ->
                 val isSuccess = TextUtils.equals(result.msg, "获取成功")
                 if (isSuccess) {
                     val userInfo = result.data?.let { data ->
                         try {
-                            GsonFactory.getGson().fromJson<UserInfo>(data, object : o0OO00O<UserInfo>() {}.type)
+                            GsonFactory.getGson().fromJson<UserInfo>(data, object : TypeToken<UserInfo>() {}.type)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
@@ -158,11 +158,11 @@ class LaunchActivity : BaseActivity() {
                     }
                     // On a matching message the user counts as loaded even when parsing failed and
                     // userInfo is null. A null userInfo passes false for the lottery flag.
-                    Oooo000.OooO0o0(userInfo)
+                    UserStore.setUserInfo(userInfo)
                     Oooo0.OooO0OO(userInfo?.can_lottery == 0)
                     isUserInfoLoaded = true
                 } else {
-                    Oooo000.OooO0oo()
+                    UserStore.clearUser()
                     isUserInfoLoaded = false
                 }
             }
@@ -215,7 +215,7 @@ class LaunchActivity : BaseActivity() {
         // branch.
         if (isUserInfoLoaded){
             val gameInfo = sharedViewModel.gameInfo.value
-            if(gameInfo != null && gameInfo.is_full_game() == 1){
+            if(gameInfo != null && gameInfo.is_full_game == 1){
                 val intent = Intent(this, FullGameActivity::class.java)
                 startActivity(intent)
             }else {
@@ -325,8 +325,8 @@ class LaunchActivity : BaseActivity() {
 
     private fun checkIpLocationChanged() {
         val currentIp = fetchPublicIp()
-        val isOrigIpQueryEmpty = Oooo000.OooO0O0()?.origipquery == null
-        val origIpQuery = Oooo000.OooO0O0()?.origipquery
+        val isOrigIpQueryEmpty = UserStore.getIpLocation()?.origipquery == null
+        val origIpQuery = UserStore.getIpLocation()?.origipquery
         // A query runs when no origipquery is stored yet, or when the stored one differs from the
         // current IP. If the IP is null, the string "null" is sent.
         val isOrigIpQueryChanged = origIpQuery != null && origIpQuery != currentIp
@@ -335,12 +335,12 @@ class LaunchActivity : BaseActivity() {
             DataRepository.instance.queryIp(
                 currentIp.toString(),
                 stringCallback {
-                    OooO0o0 {
-                        val list = Gson().fromJson<List<IpLocationBean>>(it.data, object : o0OO00O<List<IpLocationBean>>() {}.type)
+                    onResult {
+                        val list = Gson().fromJson<List<IpLocationBean>>(it.data, object : TypeToken<List<IpLocationBean>>() {}.type)
                         // Only the first entry is kept, and an empty list leaves the stored value
                         // untouched.
                         if(list.isNotEmpty()){
-                            Oooo000.OooO0o(list.get(0))
+                            UserStore.setIpLocation(list.get(0))
                         }
                     }
                 }

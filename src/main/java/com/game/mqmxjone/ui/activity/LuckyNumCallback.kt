@@ -12,7 +12,7 @@ internal class LuckyNumCallback(private val activity: WheelActivity) :
         val data = it.data
         if (data != null) {
             try {
-                luckyNumBean = GsonFactory.OooO00o.OooO0OO()
+                luckyNumBean = GsonFactory.getGson()
                     .fromJson<LuckyNumBean>(data, LuckyNumType().type)
             } catch (e: Exception) {
                 e.printStackTrace()

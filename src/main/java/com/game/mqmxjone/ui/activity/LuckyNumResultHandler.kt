@@ -10,7 +10,7 @@ internal class LuckyNumResultHandler(private val activity: FullGameActivity) : (
         if (result.isSuccess) {
             val bean = result.data?.let {
                 try {
-                    GsonFactory.OooO00o.OooO0OO().fromJson<LuckyNumBean>(it, LuckyNumType().type)
+                    GsonFactory.getGson().fromJson<LuckyNumBean>(it, LuckyNumType().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

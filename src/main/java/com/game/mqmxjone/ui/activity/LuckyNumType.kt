@@ -1,9 +1,9 @@
 package com.game.mqmxjone.ui.activity
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.game.mqmxjone.bean.LuckyNumBean
 
 /**
  * Captures LuckyNumBean's generic type for Gson parsing of this response.
  */
-internal class LuckyNumType : o0OO00O<LuckyNumBean>()
+internal class LuckyNumType : TypeToken<LuckyNumBean>()

@@ -1,12 +1,12 @@
 package com.game.mqmxjone.ui.activity
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.o000oOoO
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.RequestCallbacks
 
 /**
  * Hands the shared no-op LuckyTimeCallback to the string callback.
  */
-internal object LuckyTimeStringCallback : (o000oOoO) -> Unit {
-    override fun invoke(stringCallback: o000oOoO) {
-        stringCallback.OooO0o0(LuckyTimeCallback)
+internal object LuckyTimeStringCallback : (RequestCallbacks) -> Unit {
+    override fun invoke(stringCallback: RequestCallbacks) {
+        stringCallback.onResult(LuckyTimeCallback)
     }
 }

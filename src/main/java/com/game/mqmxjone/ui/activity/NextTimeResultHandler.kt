@@ -10,7 +10,7 @@ internal class NextTimeResultHandler(private val activity: FullGameActivity) : (
         if (result.isSuccess) {
             val bean = result.data?.let {
                 try {
-                    GsonFactory.OooO00o.OooO0OO().fromJson<NextTimeBean>(it, NextTimeType().type)
+                    GsonFactory.getGson().fromJson<NextTimeBean>(it, NextTimeType().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

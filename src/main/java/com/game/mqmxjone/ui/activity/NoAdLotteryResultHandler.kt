@@ -16,7 +16,7 @@ internal class NoAdLotteryResultHandler(private val activity: FullGameActivity) 
             val data = result.data?.let {
                 // The JSON string encoded in ResultResponse.data
                 try {
-                    GsonFactory.OooO00o.OooO0OO().fromJson<UserLotteryBean>(it, NoAdUserLotteryType().type)
+                    GsonFactory.getGson().fromJson<UserLotteryBean>(it, NoAdUserLotteryType().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

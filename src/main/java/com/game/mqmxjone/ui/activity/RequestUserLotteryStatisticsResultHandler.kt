@@ -17,7 +17,7 @@ internal class RequestUserLotteryStatisticsResultHandler(private val activity: F
             val data = result.data?.let {
                 // The JSON string encoded in ResultResponse.data
                 try {
-                    GsonFactory.OooO00o.OooO0OO().fromJson<UserLotteryBean>(it, UserLotteryStatisticsType().type)
+                    GsonFactory.getGson().fromJson<UserLotteryBean>(it, UserLotteryStatisticsType().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

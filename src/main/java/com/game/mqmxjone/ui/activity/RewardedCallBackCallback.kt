@@ -1,8 +1,8 @@
 package com.game.mqmxjone.ui.activity
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.o000oOoO
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.RequestCallbacks
 
 /**激励回调*/
-val RewardedCallBackCallback: (o000oOoO) -> Unit = { stringCallback ->
-    stringCallback.OooO0o0(RewardedCallBackResultHandler)
+val RewardedCallBackCallback: (RequestCallbacks) -> Unit = { stringCallback ->
+    stringCallback.onResult(RewardedCallBackResultHandler)
 }

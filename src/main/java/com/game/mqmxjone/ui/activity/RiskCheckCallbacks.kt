@@ -1,12 +1,12 @@
 package com.game.mqmxjone.ui.activity
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.o000oOoO
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.RequestCallbacks
 
 /**
  * Registers a RiskCheckResultHandler bound to this activity through OooO0o0.
  */
-internal class RiskCheckCallbacks(private val activity: FullGameActivity) : (o000oOoO) -> Unit {
-    override fun invoke(callbacks: o000oOoO) {
-        callbacks.OooO0o0(RiskCheckResultHandler(activity))
+internal class RiskCheckCallbacks(private val activity: FullGameActivity) : (RequestCallbacks) -> Unit {
+    override fun invoke(callbacks: RequestCallbacks) {
+        callbacks.onResult(RiskCheckResultHandler(activity))
     }
 }

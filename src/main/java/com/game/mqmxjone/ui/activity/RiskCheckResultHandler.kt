@@ -10,7 +10,7 @@ internal class RiskCheckResultHandler(private val activity: FullGameActivity) : 
         if (result.isSuccess) {
             val bean = result.data?.let {
                 try {
-                    GsonFactory.OooO00o.OooO0OO().fromJson<RiskResponseBean>(it, RiskResponseType().type)
+                    GsonFactory.getGson().fromJson<RiskResponseBean>(it, RiskResponseType().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tornebex.common.ext.context
 import com.tornebex.common.ext.initRecyclerView
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.ext2.OooO0oo
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
 import com.game.mqmxjone.R
@@ -108,28 +108,28 @@ class StoreActivity : BaseActivity() {
                     // The body below carries the same four values and JSON from the same payload
                     // object.
                     val signature =
-                        com.bytedance.sdk.commonsdk.biz.proguard.o00o0Oo.o0OO00O.OooO0O0(
-                            appId, OooO0O0.toJSONString(payload), timestamp, nonce
+                        com.bytedance.sdk.commonsdk.biz.proguard.o00o0Oo.TypeToken.OooO0O0(
+                            appId, JsonUtils.toJSONString(payload), timestamp, nonce
                         )
                     val linkPublicBody =
-                        DYCommonBean(appId, timestamp, signature, nonce, OooO0O0.toJSONString(payload))
+                        DYCommonBean(appId, timestamp, signature, nonce, JsonUtils.toJSONString(payload))
 
-                    DataRepository.getInstance().submitJson(
-                        OooO0O0.toJSONString(linkPublicBody), stringCallback {
-                            OooO0o0 { resultData ->
-                                if (resultData.isSuccess()) {
+                    DataRepository.instance.submitJson(
+                        JsonUtils.toJSONString(linkPublicBody), stringCallback {
+                            onResult { resultData ->
+                                if (resultData.isSuccess) {
                                     // A parse failure is only logged, and the click ends without
                                     // touching the clipboard.
                                     val linkResultBean = try {
-                                        GsonFactory.OooO0OO().fromJson<DYStoreLinkResultBean>(
+                                        GsonFactory.getGson().fromJson<DYStoreLinkResultBean>(
                                             resultData.data,
-                                            object : o0OO00O<DYStoreLinkResultBean>() {}.type
+                                            object : TypeToken<DYStoreLinkResultBean>() {}.type
                                         )
                                     } catch (e: Exception) {
                                         e.printStackTrace()
-                                        return@OooO0o0
+                                        return@onResult
                                     }
-                                    if (linkResultBean == null) return@OooO0o0
+                                    if (linkResultBean == null) return@onResult
                                     // The password is copied before the launch is tried, so it
                                     // stays on the clipboard even when the app is missing and only
                                     // the tip is shown.
@@ -159,21 +159,21 @@ class StoreActivity : BaseActivity() {
     }
 
     private fun getDYStoreList() {
-        DataRepository.getInstance().submitJsonData(
-            OooO0O0.toJSONString(commonBean),
+        DataRepository.instance.submitJsonData(
+            JsonUtils.toJSONString(commonBean),
             stringCallback {
-                OooO0o0 { resultData ->
-                    if (resultData.isSuccess()) {
+                onResult { resultData ->
+                    if (resultData.isSuccess) {
                         val storeBean = try {
-                            GsonFactory.OooO0OO().fromJson<DYStoreResultBean>(
+                            GsonFactory.getGson().fromJson<DYStoreResultBean>(
                                 resultData.data,
-                                object : o0OO00O<DYStoreResultBean>() {}.type
+                                object : TypeToken<DYStoreResultBean>() {}.type
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            return@OooO0o0
+                            return@onResult
                         }
-                        if (storeBean == null) return@OooO0o0
+                        if (storeBean == null) return@onResult
                         val listBeans = storeBean.products
                         // A null or empty list shows the empty text and leaves products unchanged.
                         if (listBeans != null && listBeans.isNotEmpty()) {
@@ -195,21 +195,21 @@ class StoreActivity : BaseActivity() {
     }
 
     private fun loadMoreStore() {
-        DataRepository.getInstance().submitJsonData(
-            OooO0O0.toJSONString(commonBean),
+        DataRepository.instance.submitJsonData(
+            JsonUtils.toJSONString(commonBean),
             stringCallback {
-                OooO0o0 { resultData ->
-                    if (resultData.isSuccess()) {
+                onResult { resultData ->
+                    if (resultData.isSuccess) {
                         val storeBean = try {
-                            GsonFactory.OooO0OO().fromJson<DYStoreResultBean>(
+                            GsonFactory.getGson().fromJson<DYStoreResultBean>(
                                 resultData.data,
-                                object : o0OO00O<DYStoreResultBean>() {}.type
+                                object : TypeToken<DYStoreResultBean>() {}.type
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            return@OooO0o0
+                            return@onResult
                         }
-                        if (storeBean == null) return@OooO0o0
+                        if (storeBean == null) return@onResult
                         // If the first load set no products, this does nothing.
                         products?.addAll(storeBean.products)
                         mAdapter.o0000oo0(products)
@@ -230,9 +230,9 @@ class StoreActivity : BaseActivity() {
             val timestamp = System.currentTimeMillis() / 1000
             val nonce = UUID.randomUUID().toString()
             val signature =
-                com.bytedance.sdk.commonsdk.biz.proguard.o00o0Oo.o0OO00O.OooO0O0(
-                    appId, OooO0O0.toJSONString(payload), timestamp, nonce
+                com.bytedance.sdk.commonsdk.biz.proguard.o00o0Oo.TypeToken.OooO0O0(
+                    appId, JsonUtils.toJSONString(payload), timestamp, nonce
                 )
-            return DYCommonBean(appId, timestamp, signature, nonce, OooO0O0.toJSONString(payload))
+            return DYCommonBean(appId, timestamp, signature, nonce, JsonUtils.toJSONString(payload))
         }
 }

@@ -1,9 +1,9 @@
 package com.game.mqmxjone.ui.activity
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.game.mqmxjone.bean.UserLotteryBean
 
 /**
  * Same type as UserLotteryBeanTypeToken, used for the second parse.
  */
-class UserLotteryBeanTypeToken2 : o0OO00O<UserLotteryBean>()
+class UserLotteryBeanTypeToken2 : TypeToken<UserLotteryBean>()

@@ -19,7 +19,7 @@ internal class UserLotteryStatisticsCallback(private val activity: WheelActivity
             val data = it.data
             if (data != null) {
                 try {
-                    lottery = GsonFactory.OooO00o.OooO0OO()
+                    lottery = GsonFactory.getGson()
                         .fromJson<UserLotteryBean>(data, UserLotteryParseType().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -32,7 +32,7 @@ internal class UserLotteryStatisticsCallback(private val activity: WheelActivity
             val data1 = it.data
             if (data1 != null) {
                 try {
-                    userLottery = GsonFactory.OooO00o.OooO0OO()
+                    userLottery = GsonFactory.getGson()
                         .fromJson<UserLotteryBean>(data1, UserLotteryFallbackType().type)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -1,7 +1,7 @@
 package com.game.mqmxjone.ui.activity
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.game.mqmxjone.bean.UserStatisticsResultBean
 
 /** Captures the generic type for Gson parsing. */
-internal class UserStatisticsType : o0OO00O<UserStatisticsResultBean>()
+internal class UserStatisticsType : TypeToken<UserStatisticsResultBean>()

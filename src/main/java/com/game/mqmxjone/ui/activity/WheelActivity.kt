@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.context
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ext.loadImage
 import com.blankj.utilcode.util.OooOO0
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
@@ -22,6 +22,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.EventTracker
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.TextSpeaker
 import com.bytedance.sdk.commonsdk.biz.proguard.hooks.AppHooks
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.threads.MainThread2
 import com.bytedance.sdk.commonsdk.biz.proguard.timer.CountDownTimer2
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
@@ -155,8 +156,8 @@ class WheelActivity : BaseActivity() {
             MainThread2.runInBackground {
                 val wifiState = getWifiState()
                 val token = SecurityDevice.getInstance().getDeviceToken().token
-                DataRepository.getInstance().uploadDeviceToken(
-                    token, wifiState, createStringCallback {
+                DataRepository.instance.uploadDeviceToken(
+                    token, wifiState, stringCallback {
                         onResult {
 
                         }
@@ -193,8 +194,8 @@ class WheelActivity : BaseActivity() {
 
     fun banWheelUser() {
         UserStore.getUserInfo()?.let {
-            DataRepository.getInstance().getUserByName(
-                it.user_id.toString(), createStringCallback {
+            DataRepository.instance.getUserByName(
+                it.user_id.toString(), stringCallback {
                     onResult {
 
                     }
@@ -206,8 +207,8 @@ class WheelActivity : BaseActivity() {
         showLoading()
         val wifiState = getWifiState()
         val token = SecurityDevice.getInstance().getDeviceToken().token
-        DataRepository.getInstance().uploadDeviceToken(
-            token, wifiState, createStringCallback {
+        DataRepository.instance.uploadDeviceToken(
+            token, wifiState, stringCallback {
                 onResult {
 
                 }
@@ -270,8 +271,8 @@ class WheelActivity : BaseActivity() {
         // future, and the countdown's onFinish resets it to 0.
         appOpenTime = System.currentTimeMillis() + delayMillis
 
-        DataRepository.getInstance().fetchNextTime(
-            appOpenTime, createStringCallback {
+        DataRepository.instance.fetchNextTime(
+            appOpenTime, stringCallback {
                 onResult {
 
                 }
@@ -305,7 +306,7 @@ class WheelActivity : BaseActivity() {
         }
         // Cleared only in rotateEnd, so until the wheel stops, later calls return early.
         isRequestingStatistics = true
-        DataRepository.getInstance().getNoticeList(createStringCallback {
+        DataRepository.instance.getNoticeList(stringCallback {
             onResult {
 
             }
@@ -313,7 +314,7 @@ class WheelActivity : BaseActivity() {
     }
 
     fun requestUserLotteryStatisticsNum() {
-        DataRepository.getInstance().getHomeData(createStringCallback {
+        DataRepository.instance.getHomeData(stringCallback {
             onResult {
 
             }
@@ -463,17 +464,17 @@ class WheelActivity : BaseActivity() {
         }
         // The record list is serialized to JSON and AES-encrypted. The ciphertext is then wrapped
         // as the sign field and serialized again before sending.
-        val userStatisticsBean = AesUtils.aesEncrypt(AppHooks.toJSONString(list), AesUtils.VIPARA)
-        val json = AppHooks.toJSONString(UserStatisticsAesBean(sign = userStatisticsBean))
+        val userStatisticsBean = AesUtils.aesEncrypt(JsonUtils.toJSONString(list), AesUtils.VIPARA)
+        val json = JsonUtils.toJSONString(UserStatisticsAesBean(sign = userStatisticsBean))
         if (!notGroMoreAd) {
-            DataRepository.getInstance().getDetailByAes(json, createStringCallback {
+            DataRepository.instance.getDetailByAes(json, stringCallback {
                 onResult {
 
                 }
             })
         } else {
-            DataRepository.getInstance().reportNetwork(
-                json, wifiState, createStringCallback {
+            DataRepository.instance.reportNetwork(
+                json, wifiState, stringCallback {
                     onResult {
 
                     }
@@ -522,7 +523,7 @@ class WheelActivity : BaseActivity() {
             return
         }
         MainThread2.runInBackground {
-            DataRepository.getInstance().getNoticeList(createStringCallback {
+            DataRepository.instance.getNoticeList(stringCallback {
                 onResult {
 
                 }
@@ -667,7 +668,7 @@ class WheelActivity : BaseActivity() {
         })
         // Formats the remaining milliseconds as minutes and seconds for onTick.
         timeFormat = SimpleDateFormat("mm:ss")
-        DataRepository.getInstance().getBannerList(createStringCallback {
+        DataRepository.instance.getBannerList(stringCallback {
             onResult {
 
             }

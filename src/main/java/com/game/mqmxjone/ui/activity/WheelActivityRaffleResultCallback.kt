@@ -19,16 +19,16 @@ internal class WheelActivityRaffleResultCallback(
     override fun invoke(result: ResultResponse) {
         // Only a success whose msg equals this exact text counts. Anything else shows msg as a
         // tip.
-        if (result.isSuccess() && TextUtils.equals(result.msg, "点击成功")) {
+        if (result.isSuccess && TextUtils.equals(result.msg, "点击成功")) {
             // First parse only checks that the payload is a valid lottery.
             val data = result.data
             var lottery: Any? = null
             val lottery1: Any?
             if (data != null) {
-                val factory = GsonFactory.OooO00o
+                val factory = GsonFactory
                 lottery1 = try {
                     val type: Type = UserLotteryBeanTypeToken().type
-                    factory.OooO0OO().fromJson<Any>(data, type)
+                    factory.getGson().fromJson<Any>(data, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -42,10 +42,10 @@ internal class WheelActivityRaffleResultCallback(
             }
             val data1 = result.data
             if (data1 != null) {
-                val factory = GsonFactory.OooO00o
+                val factory = GsonFactory
                 try {
                     val type: Type = UserLotteryBeanTypeToken2().type
-                    lottery = factory.OooO0OO().fromJson<Any>(data1, type)
+                    lottery = factory.getGson().fromJson<Any>(data1, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -22,7 +22,7 @@ import com.bytedance.applog.AppLog
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.AdManagerHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.download.DownloadInitializer
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
@@ -238,8 +238,8 @@ abstract class BaseActivity : CommonActivity() {
 
     fun banUser() {
         // Nothing is requested when no user is stored.
-        val info = UserStore.userInfo ?: return
-        DataRepository.getInstance().getUserByName(info.user_id.toString(), stringCallback {
+        val info = UserStore.getUserInfo() ?: return
+        DataRepository.instance.getUserByName(info.user_id.toString(), stringCallback {
             onResult {
                 // Both isSuccess and code 200 are required before the device is flagged as
                 // blacklisted.
@@ -255,7 +255,7 @@ abstract class BaseActivity : CommonActivity() {
         // The request starts off the main thread; the `!!` below throws there if either value in
         // the chain is null.
         MainThread2.runAsync {
-            DataRepository.getInstance()
+            DataRepository.instance
                 .getGameInfo(
                     OooO0O0.OooO0oo()?.OooO0Oo()!!,
                     stringCallback {
@@ -265,7 +265,7 @@ abstract class BaseActivity : CommonActivity() {
                                 var updateBean: UpdateBean? = null
                                 if (json != null) {
                                     try {
-                                        val type = object : o0OO00O<UpdateBean>() {}.type
+                                        val type = object : TypeToken<UpdateBean>() {}.type
                                         updateBean = GsonFactory.getGson().fromJson(json, type)
                                     } catch (e: Exception) {
                                         e.printStackTrace()

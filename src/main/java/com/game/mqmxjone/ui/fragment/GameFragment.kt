@@ -7,17 +7,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.tornebex.common.data.bean.ResultResponse
-import com.tornebex.common.ext.createStringCallback
+import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.timer.o00000
 import com.bytedance.sdk.commonsdk.biz.proguard.countdown.o00000O
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.o00
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.oo0o0Oo
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.game.mqmxjone.R
@@ -111,12 +111,12 @@ class GameFragment : BaseFragment() {
         gameId = sharedViewModel.gameInfo?.value?.id!!
         adCodeId = sharedViewModel.gameInfo?.value?.ad_incentive_video_code_id.toString()
 
-        if (Oooo000.OooO00o()?.raffle_open == 1) {
-            minAdSeconds = Oooo000.OooO00o()?.star_countdown!!
-            maxAdSeconds = Oooo000.OooO00o()?.over_countdown!!
+        if (UserStore.getUserInfo()?.raffle_open == 1) {
+            minAdSeconds = UserStore.getUserInfo()?.star_countdown!!
+            maxAdSeconds = UserStore.getUserInfo()?.over_countdown!!
 
-            minBannerSeconds = Oooo000.OooO00o()?.star_countdown2!!
-            maxBannerSeconds = Oooo000.OooO00o()?.over_countdown2!!
+            minBannerSeconds = UserStore.getUserInfo()?.star_countdown2!!
+            maxBannerSeconds = UserStore.getUserInfo()?.over_countdown2!!
         } else {
             minAdSeconds = sharedViewModel.gameInfo?.value?.star_countdown!!
             maxAdSeconds = sharedViewModel.gameInfo?.value?.over_countdown!!
@@ -138,8 +138,8 @@ class GameFragment : BaseFragment() {
         timeFormat = SimpleDateFormat("mm:ss")
 
         DataRepository.instance.getBannerList(
-            createStringCallback {
-                OooO0o0 {
+            stringCallback {
+                onResult {
                     if (!it.isSuccess) {
                         OooOO0.Oooo00O("phh", "获取banner时间失败")
                     }
@@ -156,23 +156,23 @@ class GameFragment : BaseFragment() {
     }
 
     private fun noAdUserLotteryStatistics() {
-        if (!Oooo000.OooO0Oo()) {
+        if (!UserStore.isLoggedIn()) {
             return
         }
         DataRepository.instance.getNoticeList(
-            createStringCallback {
-                OooO0o0 {
+            stringCallback {
+                onResult {
                     if (it.isSuccess) {
                         val bean = it.data?.let { data ->
                             runCatching {
-                                GsonFactory.OooO0OO().fromJson(data, UserLotteryBean::class.java)
+                                GsonFactory.getGson().fromJson(data, UserLotteryBean::class.java)
                             }.getOrNull()
                         }
                         if (bean != null) {
                             lotteryBean = bean
                         }
                         rewarded(true, false)
-                        return@OooO0o0
+                        return@onResult
                     }
                     PopTip.show("网络开小差了，请稍后再试。 Error-LC: ${it.code}, Info-LC: ${it.msg}")
                 }
@@ -187,8 +187,8 @@ class GameFragment : BaseFragment() {
         com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000.OooO0O0 {
             DataRepository.instance.uploadDeviceToken(
                 SecurityDevice.getInstance().deviceToken.token, networkStatus,
-                createStringCallback {
-                    OooO0o0 {
+                stringCallback {
+                    onResult {
                         if (it.isSuccess) {
                             adRewardInit()
                         }
@@ -246,16 +246,16 @@ class GameFragment : BaseFragment() {
     }
 
     fun banUser() {
-        Oooo000.OooO00o()?.user_id?.let { userId ->
+        UserStore.getUserInfo()?.user_id?.let { userId ->
             DataRepository.instance.getUserByName(
                 userId.toString(),
-                createStringCallback { }
+                stringCallback { }
             )
         }
     }
 
     fun syncTokenToGame() {
-        agentWeb?.jsAccessEntrace?.quickCallJs("tokenCallGame", Oooo000.OooO0OO())
+        agentWeb?.jsAccessEntrace?.quickCallJs("tokenCallGame", UserStore.getToken())
     }
 
     fun showHintDialog(hint: String) {
@@ -286,7 +286,7 @@ class GameFragment : BaseFragment() {
             cancel = "取消",
             options = "确认"
         ) {
-            Oooo000.OooO0oo()
+            UserStore.clearUser()
 
             val intent: Intent =
                 if (TextUtils.isEmpty(sharedViewModel.gameInfo.value?.wx_appid) || TextUtils.isEmpty(
@@ -319,10 +319,10 @@ class GameFragment : BaseFragment() {
                     getString(R.string.cancel)
                 ).setOkButtonClickListener { _, _ ->
                     DataRepository.instance.destroyUser(
-                        createStringCallback {
-                            OooO0o0 {
+                        stringCallback {
+                            onResult {
                                 if (it.isSuccess) {
-                                    Oooo000.OooO0oo()
+                                    UserStore.clearUser()
                                     hostActivity.finish()
                                 }
                             }
@@ -395,23 +395,23 @@ class GameFragment : BaseFragment() {
     }
 
     private fun requestUserLotteryStatistics() {
-        if (!Oooo000.OooO0Oo()) {
+        if (!UserStore.isLoggedIn()) {
             return
         }
         DataRepository.instance.getNoticeList(
-            createStringCallback {
-                OooO0o0 {
+            stringCallback {
+                onResult {
                     if (it.isSuccess) {
                         val bean = it.data?.let { data ->
                             runCatching {
-                                GsonFactory.OooO0OO().fromJson(data, UserLotteryBean::class.java)
+                                GsonFactory.getGson().fromJson(data, UserLotteryBean::class.java)
                             }.getOrNull()
                         }
                         if (bean != null) {
                             lotteryBean = bean
                             if (bean.adver != null) {
                                 openVideoPlay()
-                                return@OooO0o0
+                                return@onResult
                             }
                         }
                     }
@@ -423,8 +423,8 @@ class GameFragment : BaseFragment() {
 
     private fun requestUserLotteryStatisticsNum() {
         DataRepository.instance.getHomeData(
-            createStringCallback {
-                OooO0o0 {
+            stringCallback {
+                onResult {
                     if (!it.isSuccess) {
                         PopTip.show(it.msg ?: "哎呀！出错了！")
                     }
@@ -493,15 +493,15 @@ class GameFragment : BaseFragment() {
             )
         }
         val aesData1 =
-            o000000O.OooO0O0(OooO0O0.toJSONString(raffleStatisticsBeans), "AES_KEY_16_BYTES")
+            AesUtils.aesEncrypt(JsonUtils.toJSONString(raffleStatisticsBeans), "AES_KEY_16_BYTES")
         val userStatisticsAesBean = UserStatisticsAesBean(aesData1)
-        val aes = OooO0O0.toJSONString(userStatisticsAesBean)
+        val aes = JsonUtils.toJSONString(userStatisticsAesBean)
 
         if (!notGroMoreAd) {
             DataRepository.instance.getDetailByAes(
                 aes,
-                createStringCallback {
-                    OooO0o0 {
+                stringCallback {
+                    onResult {
                         rewardedCallBack(it)
                     }
                 }
@@ -510,8 +510,8 @@ class GameFragment : BaseFragment() {
             DataRepository.instance.reportNetwork(
                 aes,
                 networkStatus2,
-                createStringCallback {
-                    OooO0o0 { }
+                stringCallback {
+                    onResult { }
                 }
             )
         }
@@ -521,7 +521,7 @@ class GameFragment : BaseFragment() {
         if (resultResponse.isSuccess) {
             val userStaticsResultBean: UserStatisticsResultBean? = resultResponse.data?.let {
                 try {
-                    GsonFactory.OooO0OO().fromJson<UserStatisticsResultBean>(
+                    GsonFactory.getGson().fromJson<UserStatisticsResultBean>(
                         it,
                         object : TypeToken<UserStatisticsResultBean>() {}.type
                     )
@@ -556,7 +556,7 @@ class GameFragment : BaseFragment() {
             startTime = System.currentTimeMillis() + lastTime
             DataRepository.instance.fetchNextTime(
                 startTime,
-                createStringCallback { }
+                stringCallback { }
             )
 
             if (userStaticsResultBean.price > 0.0) {
@@ -613,7 +613,7 @@ class GameFragment : BaseFragment() {
                 OooOO0.Oooo00O("phh", "激励视频是否达标：${userStaticsResultBean.game_addiction_enable}")
                 val gameTime = JSONObject()
                 runCatching {
-                    gameTime.put("game_addiction_user_info", Oooo000.OooO00o()?.username)
+                    gameTime.put("game_addiction_user_info", UserStore.getUserInfo()?.username)
                 }
             }
         } else {
@@ -681,10 +681,10 @@ class GameFragment : BaseFragment() {
         pauseTime = System.currentTimeMillis() / 1000
         val gameTimeInfoBean = GameTimeInfoBean((pauseTime - resumeTime).toString(), pauseTime.toString())
         val aesDataGameTime =
-            o000000O.OooO0O0(OooO0O0.toJSONString(gameTimeInfoBean), "AES_KEY_16_BYTES")
+            AesUtils.aesEncrypt(JsonUtils.toJSONString(gameTimeInfoBean), "AES_KEY_16_BYTES")
         val aesBean = AesBean(aesDataGameTime)
-        val aes = OooO0O0.toJSONString(aesBean)
-        DataRepository.instance.reportTime(aes, createStringCallback { })
+        val aes = JsonUtils.toJSONString(aesBean)
+        DataRepository.instance.reportTime(aes, stringCallback { })
     }
 
     override fun onResume() {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.tornebex.common.ext.OooO0oO
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000
 import com.bytedance.sdk.commonsdk.biz.proguard.ext2.OooO0oo
 import com.game.mqmxjone.R
@@ -74,11 +74,11 @@ class ItemFragment(private val position: Int) : BaseFragment() {
     //请求兑换时光币数据
     private fun loadExChange() {
         Oooo000.OooO0O0 {
-            DataRepository.getInstance().getMineInfo(stringCallback {
-                OooO0o0 {
+            DataRepository.instance.getMineInfo(stringCallback {
+                onResult {
                     if (it.isSuccess) {
                         val data_list = Gson().fromJson<List<ExChangeItemBean>>(
-                            it.data, object : o0OO00O<List<ExChangeItemBean>>() {}.type
+                            it.data, object : TypeToken<List<ExChangeItemBean>>() {}.type
                         )
                         // An empty list hides the list and shows the empty view but keeps the old
                         // items. A failed response changes nothing on screen.
@@ -101,11 +101,11 @@ class ItemFragment(private val position: Int) : BaseFragment() {
     private fun loadExChangeMy() {
         Oooo000.OooO0O0 {
             // The request sends the page size as text, so with 20 it asks for "20".
-            DataRepository.getInstance().getListBySize(pageSize.toString(), stringCallback {
-                OooO0o0 {
+            DataRepository.instance.getListBySize(pageSize.toString(), stringCallback {
+                onResult {
                     if (it.isSuccess) {
                         val data_list = Gson().fromJson<List<ExChangeMyItemBean>>(
-                            it.data, object : o0OO00O<List<ExChangeMyItemBean>>() {}.type
+                            it.data, object : TypeToken<List<ExChangeMyItemBean>>() {}.type
                         )
                         if (data_list.isEmpty()) {
                             binding.emptyView.visibility = View.VISIBLE

@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.tornebex.common.base.CommonViewModel
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.o000oOoO
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0Ooo.o00000O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.hooks.o0ooOOo
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
@@ -185,24 +185,24 @@ class LoginFragment : BaseFragment() {
                 PopTip.show("请先勾选用户协议和隐私政策")
                 return
             }
-            val deviceUuidFactory = o00000O0(context)
-            val md5Pwd = o000oOoO.OooO0OO(pwd)
-            val uuid = deviceUuidFactory.OooO00o().toString()
+            val deviceUuidFactory = DeviceUuidFactory(context)
+            val md5Pwd = Md5Utils.md5Encode(pwd)
+            val uuid = deviceUuidFactory.uuid.toString()
             val version = com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!
-            val loginJs = com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(
+            val loginJs = com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(
                 PwdLoginBean(phone, md5Pwd, uuid, version)
             )
-            val encrypted = o000000O.OooO0O0(loginJs, "AES_IV_PLACEHOLD")
-            val aes = com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0.toJSONString(AesBean(encrypted))
-            DataRepository.getInstance().pwdLogin(aes, "516", stringCallback {
-                OooO0o0 { response ->
+            val encrypted = AesUtils.aesEncrypt(loginJs, "AES_IV_PLACEHOLD")
+            val aes = com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(AesBean(encrypted))
+            DataRepository.instance.pwdLogin(aes, "516", stringCallback {
+                onResult { response ->
                     PopTip.show(response.msg)
-                    if (response.isSuccess()) {
+                    if (response.isSuccess) {
                         val data = response.data
                         val userInfo: UserInfo? = if (data != null) {
                             try {
-                                val type = object : o0OO00O<UserInfo>() {}.type
-                                GsonFactory.OooO0OO().fromJson<UserInfo>(data, type)
+                                val type = object : TypeToken<UserInfo>() {}.type
+                                GsonFactory.getGson().fromJson<UserInfo>(data, type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null
@@ -211,10 +211,10 @@ class LoginFragment : BaseFragment() {
                             null
                         }
                         if (userInfo == null) {
-                            return@OooO0o0
+                            return@onResult
                         }
-                        Oooo000.OooO0oO(userInfo.token_data?.token)
-                        Oooo000.OooO0o0(userInfo)
+                        UserStore.setToken(userInfo.token_data?.token)
+                        UserStore.setUserInfo(userInfo)
                         Oooo0.OooO0OO(userInfo.can_lottery == 0)
                         o0OOO0o.OooOO0()
                         UserDeviceInfo.uploadDeviceInfo(context, 1)

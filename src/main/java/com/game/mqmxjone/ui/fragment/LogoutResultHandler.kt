@@ -2,14 +2,14 @@ package com.game.mqmxjone.ui.fragment
 
 import android.content.Intent
 import com.tornebex.common.data.bean.ResultResponse
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.game.mqmxjone.ui.activity.MainActivity
 import com.kongzue.dialogx.dialogs.PopTip
 
 internal class LogoutResultHandler(private val fragment: GameFragment) : Function1<ResultResponse, Unit> {
     override fun invoke(it: ResultResponse) {
         if (it.isSuccess) {
-            Oooo000.OooO00o.OooO0oo()
+            UserStore.clearUser()
             val intent = Intent(fragment.hostActivity, MainActivity::class.java)
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so MainActivity
             // starts on a cleared back stack.

@@ -1,10 +1,10 @@
 package com.game.mqmxjone.ui.fragment
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.game.mqmxjone.bean.LuckyNumBean
 
 /**
  * Its type is passed to Gson's fromJson as the LuckyNumBean target.
  */
-class LuckyNumType : o0OO00O<LuckyNumBean>() {
+class LuckyNumType : TypeToken<LuckyNumBean>() {
 }

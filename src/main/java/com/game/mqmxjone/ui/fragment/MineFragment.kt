@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.ext.observe
 import com.bytedance.sdk.commonsdk.biz.proguard.ext.setSingleClickListener
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.game.mqmxjone.R
@@ -76,8 +76,8 @@ class MineFragment : BaseFragment() {
         }
         dataBinding.ivRefresh.setSingleClickListener {
             showLoading()
-            DataRepository.getInstance().getRewardList(stringCallback {
-                setOnResult {
+            DataRepository.instance.getRewardList(stringCallback {
+                onResult {
                     // Loading is dismissed first so it closes on every result path, including the
                     // early return below.
                     dismissLoading()
@@ -92,7 +92,7 @@ class MineFragment : BaseFragment() {
                                     .fromJson<UserInfo?>(
                                         it.data,
                                         object :
-                                            o0OO00O<UserInfo>() {}.type
+                                            TypeToken<UserInfo>() {}.type
                                     )
                             } catch (exception: Exception) {
                                 exception.printStackTrace()
@@ -100,7 +100,7 @@ class MineFragment : BaseFragment() {
                         }
                         // If data is null or fails to parse, the stored user stays as it was and
                         // no logout happens.
-                        if (obj == null) return@setOnResult
+                        if (obj == null) return@onResult
                         UserStore.setUserInfo(obj)
                         // A user with can_lottery equal to 0 sets the blacklist flag, which the
                         // exchange and lucky-wheel entries check before opening.
@@ -193,9 +193,9 @@ class MineFragment : BaseFragment() {
                                     messageDialog2: MessageDialog?,
                                     param2View: View?
                                 ): Boolean {
-                                    DataRepository.getInstance()
-                                        .getAppConfig(stringCallback {
-                                            setOnResult {
+                                    DataRepository.instance
+                                        .destroyUser(stringCallback {
+                                            onResult {
                                                 // The user is cleared and the task restarted only on
                                                 // success; the server message is shown in both
                                                 // cases.
@@ -395,8 +395,8 @@ class MineFragment : BaseFragment() {
 
     private fun inviteIncome() {
         MainThread2.execute {
-            DataRepository.getInstance().getTaskList(stringCallback {
-                setOnResult {
+            DataRepository.instance.getTaskList(stringCallback {
+                onResult {
                     // Both the success flag and code 200 are required; anything else shows the
                     // server message.
                     if (it.isSuccess && it.code == 200) {
@@ -406,7 +406,7 @@ class MineFragment : BaseFragment() {
                                 inviteIncomeBean =
                                     GsonFactory.getGson().fromJson<InviteIncomeBean?>(
                                         it.data,
-                                        object : o0OO00O<InviteIncomeBean>() {}.type
+                                        object : TypeToken<InviteIncomeBean>() {}.type
                                     )
                             } catch (exception: Exception) {
                                 exception.printStackTrace()

@@ -12,7 +12,7 @@ internal class NextTimeHandler(private val fragment: GameFragment) : Function1<R
             var item: Any? = null
             if (data != null) {
                 try {
-                    item = GsonFactory.OooO00o.OooO0OO().fromJson(data, NextTimeType().type)
+                    item = GsonFactory.getGson().fromJson(data, NextTimeType().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

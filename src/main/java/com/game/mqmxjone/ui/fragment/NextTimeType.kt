@@ -1,10 +1,10 @@
 package com.game.mqmxjone.ui.fragment
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.game.mqmxjone.bean.NextTimeBean
 
 /**
  * Its type is passed to Gson's fromJson as the NextTimeBean target.
  */
-class NextTimeType : o0OO00O<NextTimeBean>() {
+class NextTimeType : TypeToken<NextTimeBean>() {
 }

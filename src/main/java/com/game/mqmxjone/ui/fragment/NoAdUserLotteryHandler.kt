@@ -17,7 +17,7 @@ internal class NoAdUserLotteryHandler(private val fragment: GameFragment) : Func
             var item: Any? = null
             if (data != null) {
                 try {
-                    item = GsonFactory.OooO00o.OooO0OO().fromJson(data, NoAdUserLotteryType().type)
+                    item = GsonFactory.getGson().fromJson(data, NoAdUserLotteryType().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

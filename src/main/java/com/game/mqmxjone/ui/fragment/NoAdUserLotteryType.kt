@@ -1,10 +1,10 @@
 package com.game.mqmxjone.ui.fragment
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
+import com.google.gson.reflect.TypeToken
 import com.game.mqmxjone.bean.UserLotteryBean
 
 /**
  * Its type is passed to Gson's fromJson as the UserLotteryBean target.
  */
-class NoAdUserLotteryType : o0OO00O<UserLotteryBean>() {
+class NoAdUserLotteryType : TypeToken<UserLotteryBean>() {
 }

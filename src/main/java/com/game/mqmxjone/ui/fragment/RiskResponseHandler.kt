@@ -13,7 +13,7 @@ internal class RiskResponseHandler(private val fragment: GameFragment) : Functio
             if (data != null) {
                 // A malformed body is only logged; item stays null and is treated as unmarked.
                 try {
-                    item = GsonFactory.OooO00o.OooO0OO().fromJson(data, RiskResponseType().type)
+                    item = GsonFactory.getGson().fromJson(data, RiskResponseType().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

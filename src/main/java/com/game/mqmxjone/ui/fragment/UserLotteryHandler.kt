@@ -16,7 +16,7 @@ internal class UserLotteryHandler(private val fragment: GameFragment) : Function
             var item: Any? = null
             if (data != null) {
                 try {
-                    item = GsonFactory.OooO00o.OooO0OO().fromJson(data, UserLotteryType().type)
+                    item = GsonFactory.getGson().fromJson(data, UserLotteryType().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -79,7 +79,7 @@ object AppInitializer {
 
         AppLog.setEncryptAndCompress(true)
 
-        UserStore.userInfo?.username?.let {
+        UserStore.getUserInfo()?.username?.let {
             AppLog.setUserUniqueID(it)
         }
 
