@@ -27,7 +27,7 @@ object NetUtils {
         // appName is URL-encoded as UTF-8 so spaces and non-ASCII names survive the query. Only
         // the first page of up to 25 results is searched. The timeout is 60 * 1000 ms = 60 s, with
         // no retries.
-        FlyHttp.get<GetRequest>("https://web-drcn.hispace.dbankcloud.cn/uowap/index")
+        FlyHttp.get("https://web-drcn.hispace.dbankcloud.cn/uowap/index")
             .params("uri", "searchApp|${URLEncoder.encode(appName, "UTF-8")}")
             .params("method", "internal.getTabDetail")
             .params("serviceType", "20")
