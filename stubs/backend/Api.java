@@ -119,7 +119,7 @@ final class Api {
         return lastSms.get(mobile);
     }
 
-    Map<String, Object> call(String action, String method, Map<String, Object> p, String token) {
+    Map<String, Object> call(String action, Map<String, Object> p, String token) {
         switch (action) {
             case "Sms/sms": return sendSms(str(p, "mobile"), str(p, "event"));
             case "User/login": return login(p);

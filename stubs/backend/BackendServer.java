@@ -122,7 +122,7 @@ public final class BackendServer {
                     String token = ex.getRequestHeaders().getFirst("token");
                     Map<String, Object> reply;
                     synchronized (api) {
-                        reply = api.call(action, ex.getRequestMethod(), p, token == null ? "" : token);
+                        reply = api.call(action, p, token == null ? "" : token);
                     }
                     sendJson(ex, reply);
             }
