@@ -1,5 +1,6 @@
 /*
- * The app's start: Robolectric plays the Android host. It creates the manifest's Application,
+ * The app's start: it starts the stand-in backend, then Robolectric plays the Android host: it
+ * creates the manifest's Application,
  * starts the launcher activity, runs the main looper and prints what each screen shows, following
  * the activities the app itself starts. Run it as the README says; it is not part of the tests.
  */
@@ -26,6 +27,7 @@ public class AppStart {
 
     @Test
     public void start() {
+        backend.BackendServer.start(Integer.getInteger("backend.port", 18089));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
