@@ -6,12 +6,12 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import com.tornebex.common.app.CommonApp
-import com.blankj.utilcode.util.OooOO0
-import com.blankj.utilcode.util.OooOOOO
-import com.bytedance.sdk.commonsdk.biz.proguard.device2.o0000O00
-import com.bytedance.sdk.commonsdk.biz.proguard.startup.oo000o
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o00Oo0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
+import com.bytedance.sdk.commonsdk.biz.proguard.startup.AppInitializer
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.ScreenAdapter
 import com.game.mqmxjone.config.Configurator
 import com.getkeepsafe.relinker.ReLinker
 import com.tencent.mmkv.MMKV
@@ -25,30 +25,30 @@ class MyApp : CommonApp(), Application.ActivityLifecycleCallbacks {
      * MMKV data lives under filesDir/mmkv, and its native library is loaded through ReLinker
      * rather than the default loader.
      */
-    override fun initMmkv() {
+    override fun initStorage() {
         MMKV.initialize(
-            OooOOOO.OooO00o(),
-            OooOOOO.OooO00o().filesDir.absolutePath + "/mmkv"
+            Utils.getApp(),
+            Utils.getApp().filesDir.absolutePath + "/mmkv"
         ) { libName -> loadNativeLibrary(libName) }
     }
 
     private fun loadNativeLibrary(libName: String) {
-        ReLinker.loadLibrary(OooOOOO.OooO00o(), libName)
+        ReLinker.loadLibrary(Utils.getApp(), libName)
     }
 
-    override fun initMainProcess(isMainProcess: Boolean) {
-        super.initMainProcess(isMainProcess)
+    override fun initCore(isMainProcess: Boolean) {
+        super.initCore(isMainProcess)
         if (isMainProcess) {
             // The six calls below run only when this check returns false, and in the order
             // written.
-            if (!Oooo0.OooO00o.OooO0O0()) {
-                oo000o.apply {
-                    OooO0oo(this@MyApp)
-                    OooO0Oo(this@MyApp)
-                    OooO0OO(this@MyApp)
-                    OooO0O0(this@MyApp)
-                    OooOO0(this@MyApp)
-                    OooO0oO(this@MyApp)
+            if (!PrivacySettings.isShowPrivacy()) {
+                AppInitializer.apply {
+                    initCrashReporter(this@MyApp)
+                    initAppLog(this@MyApp)
+                    initSecurityDevice(this@MyApp)
+                    preInitUmeng(this@MyApp)
+                    initServices(this@MyApp)
+                    initDialogX(this@MyApp)
                 }
             }
             // HTTP setup, the start-day record and lifecycle callbacks happen only in the main
@@ -59,8 +59,8 @@ class MyApp : CommonApp(), Application.ActivityLifecycleCallbacks {
         }
     }
 
-    override fun initConfig() {
-        Configurator.instance
+    override fun initUpdates() {
+        Configurator.getInstance()
             .setChannel(getChannel())
             .setUmAppKey("YOUR_UMENG_APP_KEY")
             .setAliAppKey("YOUR_APP_SECRET")
@@ -117,17 +117,17 @@ class MyApp : CommonApp(), Application.ActivityLifecycleCallbacks {
                 else -> channel = "其它"
             }
 
-            OooOO0.OooOOO0("wfx", "installerPackageName: $channel, packageName: $installerPackageName")
+            LogUtils.iTag("wfx", "installerPackageName: $channel, packageName: $installerPackageName")
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     fun recordStartAppDay() {
-        val mmkvStore = o0000O00
+        val mmkvStore = MmkvStore
         // The default "1970-1-1" is not zero-padded, so it never equals a formatted date, and the
         // first launch always writes.
-        val proguard = mmkvStore.OooOOO0("startAppDay", "1970-1-1")
+        val proguard = mmkvStore.getString("startAppDay", "1970-1-1")
         val dateFormatter = "yyyy-MM-dd"
         val simpleDateFormat = SimpleDateFormat(dateFormatter)
         val time: String
@@ -136,8 +136,8 @@ class MyApp : CommonApp(), Application.ActivityLifecycleCallbacks {
         if (!TextUtils.isEmpty(time) and !TextUtils.isEmpty(time) && !TextUtils.equals(time, proguard)) {
             // Both values change only on the first launch of each calendar day in the device's
             // default time zone.
-            mmkvStore.OooOoO0("startAppDay", time)
-            mmkvStore.OooOoO0(
+            mmkvStore.putString("startAppDay", time)
+            mmkvStore.putString(
                 "startAppTime",
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
             )
@@ -154,7 +154,7 @@ class MyApp : CommonApp(), Application.ActivityLifecycleCallbacks {
             resources.updateConfiguration(configuration,
                 resources.displayMetrics)
         }
-        o00Oo0.OooO0O0(activity)
+        ScreenAdapter.adaptActivity(activity)
     }
 
     override fun onActivityStarted(activity: Activity) {

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.annotation.CallSuper
-import com.bytedance.sdk.commonsdk.biz.proguard.appconfig.OooO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.appconfig.SdkBootstrap
 import com.tiamosu.fly.base.BaseFlyApplication
 
-abstract class CommonApp : BaseFlyApplication(), OooO0o {
+abstract class CommonApp : BaseFlyApplication(), SdkBootstrap {
 
     companion object {
         /**
@@ -20,23 +20,23 @@ abstract class CommonApp : BaseFlyApplication(), OooO0o {
         // Runs after super so the base context is attached first.
         super.attachBaseContext(base)
 
-        OooO0o()
+        initStorage()
     }
 
     override fun onCreate() {
         super.onCreate()
 
-        OooO0OO()
+        initAfterCore()
     }
 
     @CallSuper
-    override fun OooO0O0(value: Boolean) {
-        super<OooO0o>.OooO0O0(value)
+    override fun initCore(value: Boolean) {
+        super<SdkBootstrap>.initCore(value)
     }
 
     @CallSuper
-    override fun OooO0OO() {
+    override fun initAfterCore() {
         // Subclasses must call super to reach the interface's implementation.
-        super<OooO0o>.OooO0OO()
+        super<SdkBootstrap>.initAfterCore()
     }
 }

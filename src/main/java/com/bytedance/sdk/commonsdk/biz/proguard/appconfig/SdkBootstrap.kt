@@ -5,8 +5,8 @@ import android.os.Build
 import android.webkit.WebView
 import androidx.annotation.CallSuper
 import com.alibaba.android.patronus.Patrons
-import com.blankj.utilcode.util.OooOO0
-import com.blankj.utilcode.util.OooOOOO
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.core.StoragePaths
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.UncaughtExceptionHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.utils.ProcessHelper
@@ -23,7 +23,7 @@ interface SdkBootstrap {
         // versions skip this block.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = Application.getProcessName()
-            val packageName = OooOOOO.OooO00o().packageName
+            val packageName = Utils.getApp().packageName
             // 非主进程使用独立的 WebView 数据目录
             if (packageName != processName) {
                 // setDataDirectorySuffix throws once WebView has been used in this process, so it
@@ -68,9 +68,9 @@ interface SdkBootstrap {
      * 初始化日志，debug 默认开启。
      */
     fun initLog(enableDebug: Boolean = true) {
-        OooOO0.OooOoO0()
-            .Oooo(enableDebug)
-            .Oooo000(enableDebug)
+        LogUtils.getConfig()
+            .setLogSwitch(enableDebug)
+            .setConsoleSwitch(enableDebug)
     }
 
     /**
@@ -80,8 +80,8 @@ interface SdkBootstrap {
         val mmkvDir = StoragePaths.getInstance().getRootDir().absolutePath + "/mmkv"
         // MMKV keeps its files in the mmkv folder under the storage root and loads its native
         // library through ReLinker.
-        MMKV.initialize(OooOOOO.OooO00o(), mmkvDir) { library ->
-            ReLinker.loadLibrary(OooOOOO.OooO00o(), library)
+        MMKV.initialize(Utils.getApp(), mmkvDir) { library ->
+            ReLinker.loadLibrary(Utils.getApp(), library)
         }
     }
 
@@ -89,7 +89,7 @@ interface SdkBootstrap {
      * 初始化通用 Patrons。
      */
     fun initPatrons() {
-        Patrons.init(OooOOOO.OooO00o(), null)
+        Patrons.init(Utils.getApp(), null)
     }
 
     /**

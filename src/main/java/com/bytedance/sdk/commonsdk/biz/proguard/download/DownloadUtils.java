@@ -40,7 +40,7 @@ public class DownloadUtils {
         if (null != path && null != status) {
             final int resultType = pathConflictChecker.checkConflict(status, id);
             if (0 != resultType) {
-                MessageDispatcher.getInstance().dispatch(com.liulishuo.filedownloader.message.OooO00o.OooO0O0(id, totalBytes, new PathConflictException(resultType, status, path)));
+                MessageDispatcher.getInstance().dispatch(com.liulishuo.filedownloader.message.MessageSnapshotTaker.catchException(id, totalBytes, new PathConflictException(resultType, status, path)));
                 return true;
             }
         }
@@ -63,7 +63,7 @@ public class DownloadUtils {
 
         final File file = new File(status);
         if (file.exists()) {
-            MessageDispatcher.getInstance().dispatch(com.liulishuo.filedownloader.message.OooO00o.OooO00o(id, file, isChunked));
+            MessageDispatcher.getInstance().dispatch(com.liulishuo.filedownloader.message.MessageSnapshotTaker.catchCanReusedOldFile(id, file, isChunked));
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class DownloadUtils {
      */
     public static boolean checkFileCompleted(int id, FileDownloadModel model, PathConflictChecker checker, boolean isChunked) {
         if (checker.isCompleted(model)) {
-            MessageDispatcher.getInstance().dispatch(com.liulishuo.filedownloader.message.OooO00o.OooO0Oo(id, model.OooOO0(), model.OooOOO(), isChunked));
+            MessageDispatcher.getInstance().dispatch(com.liulishuo.filedownloader.message.MessageSnapshotTaker.catchWarn(id, model.getSoFar(), model.getTotal(), isChunked));
             return true;
         }
         return false;

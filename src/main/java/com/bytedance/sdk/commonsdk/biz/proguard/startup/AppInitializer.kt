@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.applog.AppLog
 import com.bytedance.applog.InitConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.AdManagerHolder
@@ -67,7 +67,7 @@ object AppInitializer {
 
         initConfig.isLogEnable = false
         initConfig.setLogger { s, throwable ->
-            OooOO0.Ooooo00(
+            LogUtils.eTag(
                 "rangers_appLog",
                 s,
                 throwable
@@ -79,7 +79,7 @@ object AppInitializer {
 
         AppLog.setEncryptAndCompress(true)
 
-        UserStore.userInfo?.username?.let {
+        UserStore.getUserInfo()?.username?.let {
             AppLog.setUserUniqueID(it)
         }
 
@@ -132,7 +132,7 @@ object AppInitializer {
         }
     }
 
-    fun initDownloader(context: Application) {
+    fun initDownloader(context: Context) {
         DownloadInitializer.initialize(
             context,
             RequestOptions()

@@ -1,0 +1,13 @@
+/*
+ * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): it
+ * takes the app's calls and has no ads, so every load answers "no fill" at once.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdManager {
+    public TTAdNative createAdNative(Context context) {
+        return new TTAdNative();
+    }
+}

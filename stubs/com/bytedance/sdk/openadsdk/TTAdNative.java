@@ -1,0 +1,27 @@
+/*
+ * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): it
+ * takes the app's calls and has no ads, so every load answers "no fill" at once.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class TTAdNative {
+    public static final int NO_FILL = 20001;
+
+    public interface CSJSplashAdListener {
+        void onSplashLoadSuccess(CSJSplashAd ad);
+
+        void onSplashLoadFail(CSJAdError error);
+
+        void onSplashRenderSuccess(CSJSplashAd ad);
+
+        void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
+    }
+
+    public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
+        new Handler(Looper.getMainLooper()).post(
+                () -> listener.onSplashLoadFail(new CSJAdError(NO_FILL, "no fill")));
+    }
+}

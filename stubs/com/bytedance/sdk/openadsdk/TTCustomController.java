@@ -1,0 +1,41 @@
+/*
+ * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): it
+ * takes the app's calls and has no ads, so every load answers "no fill" at once.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig;
+
+public abstract class TTCustomController {
+    public boolean isCanUseWifiState() {
+        return true;
+    }
+
+    public boolean isCanUseWriteExternal() {
+        return true;
+    }
+
+    public String getDevOaid() {
+        return null;
+    }
+
+    public boolean isCanUseAndroidId() {
+        return true;
+    }
+
+    public String getAndroidId() {
+        return null;
+    }
+
+    public boolean isCanUsePermissionRecordAudio() {
+        return true;
+    }
+
+    public String getMacAddress() {
+        return null;
+    }
+
+    public MediationPrivacyConfig getMediationPrivacyConfig() {
+        return null;
+    }
+}

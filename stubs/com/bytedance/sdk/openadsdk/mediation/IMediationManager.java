@@ -1,0 +1,13 @@
+/*
+ * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): it
+ * takes the app's calls and has no ads, so every load answers "no fill" at once.
+ */
+package com.bytedance.sdk.openadsdk.mediation;
+
+import android.app.Activity;
+
+import java.util.List;
+
+public interface IMediationManager {
+    void preload(Activity activity, List<IMediationPreloadRequestInfo> infos, int parallelNum, int requestIntervalS);
+}

@@ -1,0 +1,29 @@
+/*
+ * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): it
+ * takes the app's calls and has no ads, so every load answers "no fill" at once.
+ */
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+public class MediationAdSlot {
+    public static class Builder {
+        public Builder setMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setSplashPreLoad(boolean preLoad) {
+            return this;
+        }
+
+        public Builder setSplashShakeButton(boolean shakeButton) {
+            return this;
+        }
+
+        public Builder setMediationSplashRequestInfo(MediationSplashRequestInfo info) {
+            return this;
+        }
+
+        public MediationAdSlot build() {
+            return new MediationAdSlot();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for a piece of the FileDownloader library (an Android library that can't be had here)
+ * that the download helpers name; nothing on the app's paths downloads through it yet.
+ */
+package com.liulishuo.filedownloader.message;
+
+public class MessageSnapshot {
+    private final int id;
+
+    public MessageSnapshot(int id) {
+        this.id = id;
+    }
+
+    public int getId() {
+        return id;
+    }
+}

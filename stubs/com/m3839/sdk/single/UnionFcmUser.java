@@ -1,0 +1,8 @@
+/*
+ * Plain stand-in for the anti-addiction SDK (a vendor SDK that can't be had here): it takes the
+ * calls and checks no one.
+ */
+package com.m3839.sdk.single;
+
+public class UnionFcmUser {
+}
