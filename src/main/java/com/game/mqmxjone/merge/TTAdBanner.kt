@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o000000
-import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -28,7 +28,7 @@ class TTAdBanner {
 
     fun createAdSlot(activity: Activity): AdSlot {
         val adSlot = AdSlot.Builder()
-            .setCodeId(OooO00o.OooO00o.OooO00o())
+            .setCodeId(GmAdConfig.bannerId)
             .setUserID("${if (Oooo000.OooO00o.OooO0Oo()) Oooo000.OooO00o.OooO00o()!!.user_id else "user123"}")
             .setImageAcceptedSize(o000000.OooO00o(activity,320f), o000000.OooO00o(activity,75f))
             .build()

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.blankj.utilcode.util.OooOO0
 import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o000000
-import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -35,7 +35,7 @@ class TTAdFeed {
 
     fun createAdSlot(context: Context): AdSlot {
         return AdSlot.Builder()
-            .setCodeId(OooO00o.OooO00o.OooO0oo())
+            .setCodeId(GmAdConfig.nativeId)
             .setExpressViewAcceptedSize(o000000.OooO(context), 0f)
             .setUserID("${if (Oooo000.OooO00o.OooO0Oo()) Oooo000.OooO00o.OooO00o()!!.user_id else "user123"}")
             .setAdCount(1)

@@ -3,9 +3,9 @@ package com.game.mqmxjone.merge
 import android.app.Activity
 import android.util.Log
 import android.view.ViewGroup
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o0000O
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
-import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
+import com.blankj.utilcode.util.ScreenUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -27,26 +27,26 @@ class TTAdSplash {
     private var statusBarHeight = 0
 
     /**
-     * The user id is taken from Oooo000.OooO00o() only when Oooo000.OooO0Oo() is true, and the !!
+     * The user id is taken from UserStore.getUserInfo() only when UserStore.isLoggedIn() is true, and the !!
      * throws if that user is null. Otherwise the fixed "user123" is sent.
      */
     private fun buildAdSlot(): AdSlot {
-        val userId = if (Oooo000.OooO0Oo()) {
-            val user = Oooo000.OooO00o()!!
+        val userId = if (UserStore.isLoggedIn()) {
+            val user = UserStore.getUserInfo()!!
             "${user.user_id}"
         } else {
             "user123"
         }
         return AdSlot.Builder() //广告位id
-            .setCodeId(OooO00o.OooOO0o())
+            .setCodeId(GmAdConfig.splashId)
             .setUserID(userId)
-            .setImageAcceptedSize(o0000O.OooO(), o0000O.OooO0oO() + statusBarHeight)
+            .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight() + statusBarHeight)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
                     .setMuted(true)
                     .setSplashPreLoad(true)
                     .setSplashShakeButton(true)
-                    .setMediationSplashRequestInfo(PangleSplashRequestInfo(OooO00o.OooO0OO()))
+                    .setMediationSplashRequestInfo(PangleSplashRequestInfo(GmAdConfig.appId))
                     .build()
             )
             .build()

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.game.mqmxjone.R
 import com.game.mqmxjone.merge.TTAdFeed
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 
 /**
- * Binds dialog_coin. The feed is loaded and shown only when OooO00o.OooO00o.OooO() is true.
+ * Binds dialog_coin. The feed is loaded and shown only when GmAdConfig.isNativeEnabled is true.
  */
 class CoinDialogOnBind(
     private val content: String,
@@ -23,7 +23,7 @@ class CoinDialogOnBind(
         val tvContent = v?.findViewById<TextView>(R.id.coin_tvContent)
         tvContent?.text = content
         val flNative = v?.findViewById<FrameLayout>(R.id.coin_native)
-        if (OooO00o.OooO00o.OooO()) {
+        if (GmAdConfig.isNativeEnabled) {
             flNative?.visibility = View.VISIBLE
             // The render callback is set before loading and attaching the feed.
             feed.setRenderCallback(CoinAdRenderer(flNative, feed, activity))

@@ -15,7 +15,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0OO
 import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AddressItemBean
 import com.game.mqmxjone.bean.AesBean
@@ -274,7 +274,7 @@ class ExchangeChildActivity : BaseActivity() {
     }
 
     private fun initAdInsert() {
-        if (OooO00o.OooO0oO()) {
+        if (GmAdConfig.isInsertEnabled) {
             adInsert.initFullScreenListener()
             adInsert.setCloseListener {
                 showExchangeDialog()

@@ -24,7 +24,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.oo0o0Oo
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
-import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AesBean
@@ -189,7 +189,7 @@ class FullGameActivity : BaseActivity() {
 
 
     private fun adRewardInit(){
-        if (OooO00o.OooOO0O()&&!Oooo0.OooO00o()){
+        if (GmAdConfig.isRewardEnabled&&!Oooo0.OooO00o()){
             adReward.initRewardVideoListener()
             adReward.setRewardInteractionListener(
                 onRewardVerify = { adEcmInfo, trans_id ->

@@ -16,7 +16,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0Oo0oo
 import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
-import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo
@@ -182,7 +182,7 @@ class LaunchActivity : BaseActivity() {
     }
 
     private fun showAd() {
-        if (OooO00o.OooOOO0()) {
+        if (GmAdConfig.isSplashEnabled) {
             navigateToNextScreen()
             return
         }
@@ -267,24 +267,24 @@ class LaunchActivity : BaseActivity() {
     private fun saveAdConfig(gameInfo: GameInfo) {
         // A status value of exactly 1 enables a placement; any other value disables it. Code ids
         // are trimmed before they are stored.
-        OooO00o.OooOOo(gameInfo.ad_status == 1)
-        OooO00o.OooOOOo(gameInfo.game_ad_app_id.trim())
-        OooO00o.OooOOo0(gameInfo.game_app_name.trim())
+        GmAdConfig.setAdEnabled(gameInfo.ad_status == 1)
+        GmAdConfig.setAppId(gameInfo.game_ad_app_id.trim())
+        GmAdConfig.setAppKey(gameInfo.game_app_name.trim())
 
-        OooO00o.OooOo(gameInfo.ad_incentive_video_status == 1)
-        OooO00o.OooOo0o(gameInfo.ad_incentive_video_code_id.trim())
+        GmAdConfig.setRewardEnabled(gameInfo.ad_incentive_video_status == 1)
+        GmAdConfig.setRewardId(gameInfo.ad_incentive_video_code_id.trim())
 
-        OooO00o.OooOoO(gameInfo.ad_open_screen_video_status == 1)
-        OooO00o.OooOoO0(gameInfo.ad_open_screen_video_code_id.trim())
+        GmAdConfig.setSplashEnabled(gameInfo.ad_open_screen_video_status == 1)
+        GmAdConfig.setSplashId(gameInfo.ad_open_screen_video_code_id.trim())
 
-        OooO00o.OooOo00(gameInfo.ad_plaque_status == 1)
-        OooO00o.OooOOoo(gameInfo.ad_plaque_code_id.trim())
+        GmAdConfig.setInsertEnabled(gameInfo.ad_plaque_status == 1)
+        GmAdConfig.setInsertId(gameInfo.ad_plaque_code_id.trim())
 
-        OooO00o.OooOOOO(gameInfo.ad_banner_status == 1)
-        OooO00o.OooOOO(gameInfo.ad_banner_code_id.trim())
+        GmAdConfig.setBannerEnabled(gameInfo.ad_banner_status == 1)
+        GmAdConfig.setBannerId(gameInfo.ad_banner_code_id.trim())
 
-        OooO00o.OooOo0O(gameInfo.ad_full_screen_video_status == 1)
-        OooO00o.OooOo0(gameInfo.ad_full_screen_video_code_id.trim())
+        GmAdConfig.setNativeEnabled(gameInfo.ad_full_screen_video_status == 1)
+        GmAdConfig.setNativeId(gameInfo.ad_full_screen_video_code_id.trim())
     }
 
     private fun scheduleLateInitAdSdk() {
@@ -298,7 +298,7 @@ class LaunchActivity : BaseActivity() {
         val rewardAdSlot = AdSlot.Builder().build()
         val rewardIds = arrayListOf<String>()
         // Each list holds at most one id; a null id leaves its list empty.
-        OooO00o.OooOO0()?.let { rewardIds.add(it) }
+        GmAdConfig.rewardId?.let { rewardIds.add(it) }
         val rewardPreloadInfo = MediationPreloadRequestInfo(
             7,
             rewardAdSlot,
@@ -307,7 +307,7 @@ class LaunchActivity : BaseActivity() {
 
         val nativeAdSlot = AdSlot.Builder().build()
         val nativeIds = arrayListOf<String>()
-        OooO00o.OooO0oo()?.let { nativeIds.add(it) }
+        GmAdConfig.nativeId?.let { nativeIds.add(it) }
         val nativePreloadInfo = MediationPreloadRequestInfo(
             5,
             nativeAdSlot,

@@ -14,7 +14,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.Oooo.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
 import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
 import com.bytedance.sdk.commonsdk.biz.proguard.ext2.OooO0oo
-import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.DYCommonBean
 import com.game.mqmxjone.bean.DYStoreBean
@@ -91,7 +91,7 @@ class StoreActivity : BaseActivity() {
                 // The position indexes products, which holds the same list handed to the adapter.
                 val data = list[position]
                 data?.also { it ->
-                    val registerId = OooO00o.OooO00o.OooO0OO()
+                    val registerId = GmAdConfig.appId
                     // When registerId is null or o000Oo0.OooO0oO returns true for it, the fixed
                     // "123" is used as appId.
                     val appId = if (registerId == null || o000Oo0.OooO0oO(registerId)) "123" else registerId
@@ -223,7 +223,7 @@ class StoreActivity : BaseActivity() {
     /*当前页的签名请求体*/
     private val commonBean: DYCommonBean
         get() {
-            val registerId = OooO00o.OooO00o.OooO0OO()
+            val registerId = GmAdConfig.appId
             val appId = if (registerId == null || o000Oo0.OooO0oO(registerId)) "123" else registerId
             // The page size is 20, and the first request uses page 1.
             val payload = DYStoreBean(page, 20)

@@ -50,12 +50,12 @@ abstract class BaseFragment : CommonFragment() {
         view.layoutParams = params
     }
     fun showAdBanner(bannerLayout: FrameLayout) {
-        if (!com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o.OooO0o0()) return
+        if (!com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig.isAdEnabled) return
         initAdBanner(bannerLayout)
     }
     val adBanner: TTAdBanner by lazy { TTAdBanner() }
     private fun initAdBanner(bannerAdFragment: FrameLayout) {
-        if (com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o.OooO0O0()) {
+        if (com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig.isBannerEnabled) {
             return
         }
         adBanner.run {

@@ -18,7 +18,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.oo0o0Oo
 import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OoO.o000000O
-import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AesBean
@@ -336,7 +336,7 @@ class GameFragment : BaseFragment() {
     }
 
     private fun adRewardInit() {
-        if (OooO00o.OooOO0O()) {
+        if (GmAdConfig.isRewardEnabled) {
             if (!Oooo0.OooO00o()) {
                 adReward.initRewardVideoListener()
                 adReward.setRewardInteractionListener(
