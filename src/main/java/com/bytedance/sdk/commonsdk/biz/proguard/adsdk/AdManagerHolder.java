@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.adsdk;
 import android.app.Application;
 import android.util.Log;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.util.StringUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig;
 import com.game.mqmxjone.config.Config;
-import com.qq.e.R;
+import com.game.mqmxjone.R;
 
 import java.util.HashMap;
 import java.util.Map;

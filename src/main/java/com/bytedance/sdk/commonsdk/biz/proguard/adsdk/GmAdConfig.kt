@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.adsdk
 
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
-import com.bytedance.sdk.commonsdk.biz.proguard.utils.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 
 /**
  * Every value is read from or written to MmkvStore on each access; nothing is cached in this
