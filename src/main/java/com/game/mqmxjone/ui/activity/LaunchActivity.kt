@@ -11,7 +11,7 @@ import com.tornebex.common.ext.statusBarHeight
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.o0000O00
-import com.bytedance.sdk.commonsdk.biz.proguard.startup.oo000o
+import com.bytedance.sdk.commonsdk.biz.proguard.startup.AppInitializer
 import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0Oo0oo
@@ -249,11 +249,11 @@ class LaunchActivity : BaseActivity() {
 
     private fun scheduleInitAdSdk() {
         com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000.OooO0O0 {
-            oo000o.OooO(this)
-            oo000o.OooO0O0(this)
-            oo000o.OooO0oO(this)
-            oo000o.OooOO0(application)
-            oo000o.OooO0OO(application)
+            AppInitializer.initDownloader(this)
+            AppInitializer.preInitUmeng(this)
+            AppInitializer.initDialogX(this)
+            AppInitializer.initServices(application)
+            AppInitializer.initSecurityDevice(application)
 
             // 仅初始化一次
             val shouldInit = !o0000O00.OooO0OO("isInitSdk") && !Oooo0.OooO0O0()
@@ -289,8 +289,8 @@ class LaunchActivity : BaseActivity() {
 
     private fun scheduleLateInitAdSdk() {
         com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000.OooO0O0 {
-            oo000o.OooO0oo(application)
-            oo000o.OooO0Oo(this)
+            AppInitializer.initCrashReporter(application)
+            AppInitializer.initAppLog(this)
         }
     }
 
