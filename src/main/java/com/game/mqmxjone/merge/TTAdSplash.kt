@@ -3,7 +3,7 @@ package com.game.mqmxjone.merge
 import android.app.Activity
 import android.util.Log
 import android.view.ViewGroup
-import com.blankj.utilcode.util.ScreenUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.util.DeviceType
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -40,7 +40,7 @@ class TTAdSplash {
         return AdSlot.Builder() //广告位id
             .setCodeId(GmAdConfig.splashId)
             .setUserID(userId)
-            .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight() + statusBarHeight)
+            .setImageAcceptedSize(DeviceType.screenWidth(), DeviceType.screenHeight() + statusBarHeight)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
                     .setMuted(true)

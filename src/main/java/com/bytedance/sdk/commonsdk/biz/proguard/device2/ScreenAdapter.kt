@@ -2,8 +2,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.device2
 
 import android.app.Activity
 import android.content.res.Resources
-import com.blankj.utilcode.util.AdaptScreenUtils
-import com.blankj.utilcode.util.DeviceUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.util.DeviceType
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ScreenAdaptation
 
 /**
  * 屏幕适配工具类
@@ -25,12 +25,12 @@ object ScreenAdapter {
      */
     fun adaptResources(resources: Resources): Resources {
         // 根据设备类型选择适配策略
-        return if (DeviceUtils.isTablet()) {
+        return if (DeviceType.isTablet()) {
             // 平板设备 - 按宽度适配
-            AdaptScreenUtils.adaptWidth(resources, DESIGN_WIDTH)
+            ScreenAdaptation.adaptWidth(resources, DESIGN_WIDTH)
         } else {
             // 其他设备 - 按高度适配
-            AdaptScreenUtils.adaptHeight(resources, DESIGN_HEIGHT)
+            ScreenAdaptation.adaptHeight(resources, DESIGN_HEIGHT)
         }
     }
 
@@ -40,8 +40,8 @@ object ScreenAdapter {
      * @param activity 需要适配的 Activity
      */
     fun adaptActivity(activity: Activity) {
-        // This calls AdaptScreenUtils.closeAdapt directly, so the tablet-width and phone-height
-        // choice made in adaptResources does not apply here.
-        AdaptScreenUtils.closeAdapt(activity.resources)
+        // This calls ScreenAdaptation.adapt directly, so the tablet-width and phone-height choice
+        // made in adaptResources does not apply here.
+        ScreenAdaptation.adapt(activity.resources)
     }
 }
