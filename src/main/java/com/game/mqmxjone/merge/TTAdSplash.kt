@@ -3,9 +3,9 @@ package com.game.mqmxjone.merge
 import android.app.Activity
 import android.util.Log
 import android.view.ViewGroup
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o0000O
+import com.bytedance.sdk.commonsdk.biz.proguard.util.DeviceType
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
 import com.bytedance.sdk.openadsdk.CSJSplashAd
@@ -38,15 +38,15 @@ class TTAdSplash {
             "user123"
         }
         return AdSlot.Builder() //广告位id
-            .setCodeId(OooO00o.OooOO0o())
+            .setCodeId(GmAdConfig.splashId)
             .setUserID(userId)
-            .setImageAcceptedSize(o0000O.OooO(), o0000O.OooO0oO() + statusBarHeight)
+            .setImageAcceptedSize(DeviceType.screenWidth(), DeviceType.screenHeight() + statusBarHeight)
             .setMediationAdSlot(
                 MediationAdSlot.Builder()
                     .setMuted(true)
                     .setSplashPreLoad(true)
                     .setSplashShakeButton(true)
-                    .setMediationSplashRequestInfo(PangleSplashRequestInfo(OooO00o.OooO0OO()))
+                    .setMediationSplashRequestInfo(PangleSplashRequestInfo(GmAdConfig.appId))
                     .build()
             )
             .build()
