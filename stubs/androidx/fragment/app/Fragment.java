@@ -1,0 +1,188 @@
+/*
+ * Stand-in for AndroidX Fragment (AAR not reachable here): a lifecycle and view-model owner that its
+ * FragmentManager attaches to the host activity and moves through create, view, start and resume.
+ */
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    private final ViewModelStore viewModelStore = new ViewModelStore();
+    private FragmentActivity activity;
+    private Bundle arguments;
+    private View view;
+    String tag;
+    FragmentManager manager;
+
+    public Fragment() {
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    public final FragmentActivity getActivity() {
+        return activity;
+    }
+
+    public final FragmentActivity requireActivity() {
+        if (activity == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return activity;
+    }
+
+    public Context getContext() {
+        return activity;
+    }
+
+    public final Context requireContext() {
+        return requireActivity();
+    }
+
+    public Bundle getArguments() {
+        return arguments;
+    }
+
+    public void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public final String getTag() {
+        return tag;
+    }
+
+    public final boolean isAdded() {
+        return activity != null && manager != null;
+    }
+
+    public final boolean isStateSaved() {
+        return manager != null && manager.isStateSaved();
+    }
+
+    public final FragmentManager getParentFragmentManager() {
+        return manager;
+    }
+
+    public void onAttach(Context context) {
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroyView() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onDetach() {
+    }
+
+    /** Makes the view; a DialogFragment puts it into its dialog instead of a container. */
+    void performCreateView(LayoutInflater inflater) {
+        view = onCreateView(inflater, null, null);
+        if (view != null) {
+            onViewCreated(view, null);
+        }
+    }
+
+    /** Moves this fragment step by step to the target state (DESTROYED tears it down). */
+    void moveTo(FragmentActivity host, Lifecycle.State target) {
+        Lifecycle.State at = lifecycle.getCurrentState();
+        if (target == Lifecycle.State.DESTROYED || !isInManager()) {
+            if (at == Lifecycle.State.DESTROYED || at == Lifecycle.State.INITIALIZED) {
+                return;
+            }
+            if (at.isAtLeast(Lifecycle.State.RESUMED)) {
+                onPause();
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+            }
+            if (at.isAtLeast(Lifecycle.State.STARTED)) {
+                onStop();
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            }
+            if (view != null) {
+                onDestroyView();
+                view = null;
+            }
+            onDestroy();
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+            viewModelStore.clear();
+            onDetach();
+            activity = null;
+            return;
+        }
+        if (at == Lifecycle.State.INITIALIZED && target.isAtLeast(Lifecycle.State.CREATED)) {
+            activity = host;
+            onAttach(host);
+            onCreate(null);
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+            performCreateView(LayoutInflater.from(host));
+            at = Lifecycle.State.CREATED;
+        }
+        if (at == Lifecycle.State.CREATED && target.isAtLeast(Lifecycle.State.STARTED)) {
+            onStart();
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            at = Lifecycle.State.STARTED;
+        }
+        if (at == Lifecycle.State.STARTED && target == Lifecycle.State.RESUMED) {
+            onResume();
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        } else if (at == Lifecycle.State.RESUMED && target == Lifecycle.State.STARTED) {
+            onPause();
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        } else if (at.isAtLeast(Lifecycle.State.STARTED) && target == Lifecycle.State.CREATED) {
+            if (at == Lifecycle.State.RESUMED) {
+                onPause();
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+            }
+            onStop();
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
+    }
+
+    private boolean isInManager() {
+        return manager != null;
+    }
+}

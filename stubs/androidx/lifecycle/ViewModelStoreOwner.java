@@ -1,0 +1,6 @@
+/* Stand-in for AndroidX ViewModelStoreOwner (AAR not reachable here). */
+package androidx.lifecycle;
+
+public interface ViewModelStoreOwner {
+    ViewModelStore getViewModelStore();
+}
