@@ -1,0 +1,9 @@
+/* Stand-in for ImmersionBar's Kotlin extensions (an AAR not reachable here). */
+package com.gyf.immersionbar.ktx
+
+import android.app.Activity
+import com.gyf.immersionbar.ImmersionBar
+
+val Activity.statusBarHeight: Int get() = ImmersionBar.getStatusBarHeight(this)
+
+val Activity.hasNavigationBar: Boolean get() = ImmersionBar.hasNavigationBar(this)
