@@ -233,7 +233,7 @@ public class NotificationHelper {
 
         // Request code 10 and notification id 100 are fixed, so each call replaces the same
         // notification and pending intent.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 10, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 10, intent, PendingIntent.FLAG_IMMUTABLE);
 
         builder.setContentIntent(pendingIntent);
         remoteViews.setOnClickPendingIntent(R.id.layout_local_notification_content, pendingIntent);
