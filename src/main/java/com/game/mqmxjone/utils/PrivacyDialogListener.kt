@@ -2,16 +2,16 @@ package com.game.mqmxjone.utils
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.game.mqmxjone.R
 import com.game.mqmxjone.databinding.DialogPrivacyBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
+import com.tiamosu.fly.base.dialog.IFlyDialogCallback
 
 /**
  * Both callbacks default to no-ops, so a dialog built without them only reacts to agree through
- * OooO.OooO0O0.
+ * FlyDialogHelper.safeCloseDialog.
  */
 class PrivacyDialogListener(
     private val cancelable: Boolean,
@@ -19,13 +19,13 @@ class PrivacyDialogListener(
     private val showAgree: Boolean,
     private val denyCallback: () -> Unit = PrivacyFirstNoOp,
     private val agreeCallback: () -> Unit = PrivacySecondNoOp
-) : OooOO0 {
+) : IFlyDialogCallback {
 
-    override fun OooO0Oo(): Int = R.layout.dialog_privacy
+    override fun getLayoutId(): Int = R.layout.dialog_privacy
 
-    override fun OooO0o0(): Int = com.czh.xrzhh.R.style.CommonDialogStyle
+    override fun getStyleId(): Int = com.czh.xrzhh.R.style.CommonDialogStyle
 
-    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun onBindView(dialog: BaseFlyDialogFragment, contentView: View) {
         // The cancelable argument decides whether back or outside touches dismiss the dialog.
         dialog.isCancelable = cancelable
         val binding = DataBindingUtil.bind<DialogPrivacyBinding>(contentView) ?: return
@@ -46,8 +46,8 @@ class PrivacyDialogListener(
             } else {
                 View.GONE
             }
-            // Deny only runs denyCallback and, unlike agree, never calls OooO.OooO0O0.
-            OooO0o0(onClick = { denyCallback() })
+            // Deny only runs denyCallback and, unlike agree, never calls FlyDialogHelper.safeCloseDialog.
+            clickWithDelay(onClick = { denyCallback() })
         }
         binding.privacyTvAgree.apply {
             visibility = if (showAgree) {
@@ -55,10 +55,10 @@ class PrivacyDialogListener(
             } else {
                 View.GONE
             }
-            // agreeCallback runs first, then OooO.OooO0O0 with the dialog.
-            OooO0o0(onClick = {
+            // agreeCallback runs first, then FlyDialogHelper.safeCloseDialog with the dialog.
+            clickWithDelay(onClick = {
                 agreeCallback()
-                OooO.OooO0O0(dialog)
+                FlyDialogHelper.safeCloseDialog(dialog)
             })
         }
     }
