@@ -36,7 +36,7 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        Glide.OooO0Oo();
+        Glide.tearDown();
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void reset() {
-        Glide.OooOo();
+        Glide.tearDown();
     }
 
     @Deprecated

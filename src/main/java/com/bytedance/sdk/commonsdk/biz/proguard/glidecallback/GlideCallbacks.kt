@@ -2,10 +2,10 @@ package com.bytedance.sdk.commonsdk.biz.proguard.glidecallback
 
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bytedance.sdk.commonsdk.biz.proguard.listener.OnCompleteListener
-import com.bytedance.sdk.commonsdk.biz.proguard.listener.OnFailListener
-import com.bytedance.sdk.commonsdk.biz.proguard.listener.OnSuccessListener
-import com.bytedance.sdk.commonsdk.biz.proguard.target.Target
+import com.bumptech.glide.request.target.Target
+import kotlin.jvm.functions.Function6 as OnCompleteListener
+import kotlin.jvm.functions.Function4 as OnFailListener
+import kotlin.jvm.functions.Function5 as OnSuccessListener
 import com.tiamosu.fly.imageloader.glide.ImageConfigImpl
 
 /**

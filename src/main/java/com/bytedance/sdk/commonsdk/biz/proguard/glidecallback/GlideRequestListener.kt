@@ -3,13 +3,13 @@ package com.bytedance.sdk.commonsdk.biz.proguard.glidecallback
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bytedance.sdk.commonsdk.biz.proguard.core.MainThread
-import com.bytedance.sdk.commonsdk.biz.proguard.request.RequestListener
-import com.bytedance.sdk.commonsdk.biz.proguard.target.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
 
 /**
  * Bridges request events to the handlers in a GlideCallbacks; every handler call is deferred
- * through MainThread.post.
+ * through MainThread2.runOnMain.
  */
 class GlideRequestListener<T : Any?>(
     private val glideCallback: GlideCallbacks<T>
@@ -21,7 +21,7 @@ class GlideRequestListener<T : Any?>(
         target: Target<T?>?,
         isFirstResource: Boolean
     ): Boolean {
-        MainThread.post {
+        MainThread2.runOnMain {
             notifyFailure(
                 listener = this,
                 e = e,
@@ -42,7 +42,7 @@ class GlideRequestListener<T : Any?>(
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        MainThread.post {
+        MainThread2.runOnMain {
             notifySuccess(
                 resource = resource,
                 listener = this,

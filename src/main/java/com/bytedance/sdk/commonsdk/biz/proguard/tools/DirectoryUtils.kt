@@ -1,0 +1,16 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.tools
+
+import com.blankj.utilcode.util.Utils
+import java.io.File
+
+/**
+ * 应用私有目录下的文件。
+ */
+object DirectoryUtils {
+    fun getFile(dirName: String, fileName: String): File {
+        val app = Utils.getApp()
+        val dir = File(app.getExternalFilesDir(null) ?: app.filesDir, dirName)
+        dir.mkdirs()
+        return File(dir, fileName)
+    }
+}
