@@ -1,25 +1,31 @@
 package com.tornebex.common.ext
 
 import android.graphics.Bitmap
+import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Outline
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.tornebex.common.app.CommonConfig
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.target.Target
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.AdStatsStore
-import com.bytedance.sdk.commonsdk.biz.proguard.glide.GlideRequestBuilder
+import com.bytedance.sdk.commonsdk.biz.proguard.glide.GlideHelper
+import com.bytedance.sdk.commonsdk.biz.proguard.glide.GlideRequest
+import com.bytedance.sdk.commonsdk.biz.proguard.glide.GlideRequestManager
 import com.bytedance.sdk.commonsdk.biz.proguard.glide.GlideRequestProvider
 import com.bytedance.sdk.commonsdk.biz.proguard.glidecallback.GlideCallbacks
 import com.bytedance.sdk.commonsdk.biz.proguard.glidecallback.GlideRequestListener
 import com.bytedance.sdk.commonsdk.biz.proguard.tools.DirectoryUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.tools.MainThread
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
 import com.bytedance.sdk.commonsdk.biz.proguard.util.DrawableCache
 import com.bytedance.sdk.commonsdk.biz.proguard.util.FileUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.util.StreamUtils
@@ -39,7 +45,7 @@ fun Any.getBitmap(
     imgCtxWrap: ImageContextWrap,
     width: Int = Target.SIZE_ORIGINAL,
     height: Int = Target.SIZE_ORIGINAL,
-    block: GlideRequestBuilder<Bitmap>.() -> Unit = {},
+    block: GlideRequest<Bitmap>.() -> Unit = {},
     glideCallback: GlideCallbacks<Bitmap>.() -> Unit = {}
 ) {
     //加载图片时的生命周期管理类
@@ -48,17 +54,18 @@ fun Any.getBitmap(
     val glideCallbacks = GlideCallbacks<Bitmap>().apply(glideCallback)
     // Returns early with no callback when no request can be obtained for the context; otherwise
     // the request is built on the main thread.
-    MainThread.post {
+    MainThread2.runOnMain {
         //拿到GlideRequestBuilder<Bitmap>
         val bitmapWrap = glideRequest.asBitmap().apply(block)
             .load(this)
-            .into(GlideRequestListener(glideCallbacks))
+            .listener(GlideRequestListener(glideCallbacks))
         //宽高都不为0时 直接override
         if (width != 0 && height != 0) {
             // A zero width or height skips override. The SIZE_ORIGINAL defaults are nonzero, so
             // they pass this check.
             bitmapWrap.override(width, height)
         }
+        bitmapWrap.submit()
     }
 }
 
@@ -69,23 +76,24 @@ fun Any.getDrawable(
     imgCtxWrap: ImageContextWrap,
     width: Int = Target.SIZE_ORIGINAL,
     height: Int = Target.SIZE_ORIGINAL,
-    block: GlideRequestBuilder<Drawable>.() -> Unit = {},
+    block: GlideRequest<Drawable>.() -> Unit = {},
     glideCallback: GlideCallbacks<Drawable>.() -> Unit = {},
 ) {
     //加载图片时的生命周期管理类
     val glideRequest = GlideRequestProvider.getGlideRequest(imgCtxWrap) ?: return
     //加载监听
     val glideCallbacks = GlideCallbacks<Drawable>().apply(glideCallback)
-    MainThread.post {
+    MainThread2.runOnMain {
         //拿到GlideRequestBuilder<Drawable>
         val bitmapWrap = glideRequest.asDrawable()
             .apply(block)
             .load(this)
-            .into(GlideRequestListener(glideCallbacks))
+            .listener(GlideRequestListener(glideCallbacks))
         //宽高都不为0时 直接override
         if (width != 0 && height != 0) {
             bitmapWrap.override(width, height)
         }
+        bitmapWrap.submit()
     }
 }
 
@@ -96,23 +104,24 @@ fun Any.getFile(
     imgCtxWrap: ImageContextWrap,
     width: Int = Target.SIZE_ORIGINAL,
     height: Int = Target.SIZE_ORIGINAL,
-    block: GlideRequestBuilder<File>.() -> Unit = {},
+    block: GlideRequest<File>.() -> Unit = {},
     glideCallback: GlideCallbacks<File>.() -> Unit = {},
 ) {
     //加载图片时的生命周期管理类
     val glideRequest = GlideRequestProvider.getGlideRequest(imgCtxWrap) ?: return
     //加载监听
     val glideCallbacks = GlideCallbacks<File>().apply(glideCallback)
-    MainThread.post {
+    MainThread2.runOnMain {
         //拿到GlideRequestBuilder<File>
         val bitmapWrap = glideRequest.asFile()
             .apply(block)
             .load(this)
-            .into(GlideRequestListener(glideCallbacks))
+            .listener(GlideRequestListener(glideCallbacks))
         //宽高都不为0时 直接override
         if (width != 0 && height != 0) {
             bitmapWrap.override(width, height)
         }
+        bitmapWrap.submit()
     }
 
 }
@@ -124,23 +133,24 @@ fun Any.getGif(
     imgCtxWrap: ImageContextWrap,
     width: Int = Target.SIZE_ORIGINAL,
     height: Int = Target.SIZE_ORIGINAL,
-    block: GlideRequestBuilder<GifDrawable>.() -> Unit = {},
+    block: GlideRequest<GifDrawable>.() -> Unit = {},
     glideCallback: GlideCallbacks<GifDrawable>.() -> Unit = {},
 ) {
     //加载图片时的生命周期管理类
     val glideRequest = GlideRequestProvider.getGlideRequest(imgCtxWrap) ?: return
     //加载监听
     val glideCallbacks = GlideCallbacks<GifDrawable>().apply(glideCallback)
-    MainThread.post {
+    MainThread2.runOnMain {
         //拿到GlideRequestBuilder<GifDrawable>
         val bitmapWrap = glideRequest.asGif()
             .apply(block)
             .load(this)
-            .into(GlideRequestListener(glideCallbacks))
+            .listener(GlideRequestListener(glideCallbacks))
         //宽高都不为0时 直接override
         if (width != 0 && height != 0) {
             bitmapWrap.override(width, height)
         }
+        bitmapWrap.submit()
     }
 
 }
@@ -152,7 +162,7 @@ fun clearGlideCache(
     imgCtxWrap: ImageContextWrap = Utils.getApp().imgCtxWrap
 ) {
     // The default context is the application, so callers need no view or activity.
-    val imageConfig = ImageConfigImpl.OooO0o(null).OooOO0().OooO().OooO0o0()
+    val imageConfig = ImageConfigImpl.builder(null).clearMemory().clearDiskCache().build()
     ImageLoader.clear(imgCtxWrap, imageConfig)
 }
 
@@ -176,9 +186,9 @@ fun ImageView.loadCircleImage(any: Any?, callback: GlideCallbacks<Drawable>.() -
     loadImage(any) {
         // Applies the caller's callbacks to the builder, so their listeners still reach loadImage.
         callback(this)
-        options {
-            OooO0oo()
-            OooOO0O()
+        applyOptions {
+            centerCrop()
+            circleCrop()
             //options会覆盖调用方设置的配置，这里重新应用调用方的配置
             GlideCallbacks<Drawable>().apply(callback).configure?.invoke(this)
         }
@@ -194,11 +204,11 @@ fun ImageView.loadImage(
     glideCallback: GlideCallbacks<Drawable>.() -> Unit = {},
 ) {
     val callback = GlideCallbacks<Drawable>().apply(glideCallback)
-    val build1 = ImageConfigImpl.OooO0o(any)
+    val build1 = ImageConfigImpl.builder(any)
     // configure runs before the listener and this view are attached and before the config is
     // built.
     callback.configure?.invoke(build1)
-    val build2 = build1.OooO00o(GlideRequestListener(callback)).Oooo0oo(this).OooO0o0()
+    val build2 = build1.listener(GlideRequestListener(callback)).imageView(this).build()
     ImageLoader.loadImage(imgCtxWrap, build2)
 }
 
@@ -261,7 +271,7 @@ fun ImageView.loadDrawableRes(@DrawableRes drawableRes: Int) {
             }
         }
     }.let {
-        ThreadUtils.Oooo0o(it)
+        ThreadUtils.executeByIo(it)
     }
 }
 
@@ -299,4 +309,26 @@ fun View.viewToBitmap(
     // Transparent areas show the white fill, since RGB_565 keeps no alpha.
     draw(bitmapCanvas)
     return bitmap
+}
+
+/**
+ * 初始化图片加载：Glide 的请求管理器使用 GlideRequestManager
+ */
+fun Context.initImageLoader() {
+    GlideHelper.init(this, GlideBuilder().setRequestManagerFactory { glide, lifecycle, treeNode, context ->
+        GlideRequestManager(glide, lifecycle, treeNode, context)
+    })
+}
+
+/**
+ * 加载圆角drawable图片
+ */
+fun ImageView.loadRoundResource(@DrawableRes drawableRes: Int, radius: Float = 8 * resources.displayMetrics.density) {
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
+    }
+    clipToOutline = true
+    loadImage(drawableRes)
 }
