@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.device2
 
 import com.tornebex.common.data.bean.AdCodeResponse
-import com.bytedance.sdk.commonsdk.biz.proguard.util.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 
 /**
  * 广告统计数据存储工具类
