@@ -68,6 +68,11 @@ public final class ImageConfigImpl {
             return this;
         }
 
+        /** Images are delivered at their decoded size, so the size is not applied. */
+        public Builder override(int width, int height) {
+            return this;
+        }
+
         public Builder centerCrop() {
             centerCrop = true;
             return this;

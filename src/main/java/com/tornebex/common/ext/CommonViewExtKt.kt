@@ -16,7 +16,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.tornebex.common.ui.views.CustomDivider
 import com.tornebex.common.ui.views.TitleBarLayout
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.tiamosu.fly.base.BaseFlyActivity
 import com.tiamosu.fly.base.BaseFlyFragment
 
@@ -160,7 +160,7 @@ fun View?.removeFromParent() {
  */
 fun TitleBarLayout.setPageBack(isNavigateUp: Boolean = true, onClick: () -> Unit = {}) {
     setIvLeft {
-        OooO0o0 {
+        clickWithDelay {
             // The caller's action runs before navigating back.
             onClick()
             if (isNavigateUp) {

@@ -15,9 +15,9 @@ import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.pt2px
 import com.tornebex.common.ext.setBold
 import com.tornebex.common.ext.setTextSizeWithUnit
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000o0.OooO0OO
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O000o0.inflateBinding
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.getColor
 
 @Suppress("MemberVisibilityCanBePrivate")
 class TitleBarLayout @JvmOverloads constructor(
@@ -31,7 +31,7 @@ class TitleBarLayout @JvmOverloads constructor(
      * is null.
      */
     private val binding: ViewTitleBarLayoutBinding by lazy {
-        R.layout.view_title_bar_layout.OooO0OO<ViewTitleBarLayoutBinding>()!!
+        R.layout.view_title_bar_layout.inflateBinding<ViewTitleBarLayoutBinding>()!!
     }
 
     init {
@@ -63,7 +63,7 @@ class TitleBarLayout @JvmOverloads constructor(
                 val params = layoutParams
                 // This sizes the spacer to the system status bar height. Reassigning layoutParams
                 // below triggers a relayout; changing the height in place alone does not.
-                params.height = getStatusBarHeight(context)
+                params.height = context.getStatusBarHeight()
                 layoutParams = params
 
                 // The hasValue guard keeps the layout's own background when the attribute is
@@ -145,7 +145,7 @@ class TitleBarLayout @JvmOverloads constructor(
                         // loadImage resolves on the enclosing image view, and a missing width or
                         // height attribute passes 0.
                         loadImage(this) {
-                            OooO0oo { OoooOO0(width, height) }
+                            applyOptions { override(width, height) }
                         }
                     }
                 }
@@ -238,7 +238,7 @@ class TitleBarLayout @JvmOverloads constructor(
                 )
                 // -1 means the attribute is unset, so the view keeps its layout text size.
                 if (tbl_tvTitleSize != -1) {
-                    setTextSizeWithUnit(tbl_tvTitleSize)
+                    setTextSizeWithUnit(tbl_tvTitleSize.toFloat())
                 }
 
                 // setBold is always called. When the attribute is absent it receives false, so the
@@ -343,7 +343,7 @@ class TitleBarLayout @JvmOverloads constructor(
                         // As on the left icon, `this` is the resource id and loadImage is called
                         // on titleBarIvRight. An unset width or height passes 0.
                         loadImage(this) {
-                            OooO0oo { OoooOO0(width, height) }
+                            applyOptions { override(width, height) }
                         }
                     }
                 }
@@ -432,7 +432,7 @@ class TitleBarLayout @JvmOverloads constructor(
                     -1
                 )
                 if (tbl_tvRightSize != -1) {
-                    setTextSizeWithUnit(tbl_tvRightSize)
+                    setTextSizeWithUnit(tbl_tvRightSize.toFloat())
                 }
 
                 // setBold always runs, with false unless tbl_tvRightBold is true.
@@ -499,10 +499,10 @@ class TitleBarLayout @JvmOverloads constructor(
 
             // Color and height are applied even when the divider is hidden, so making it visible
             // later shows it already styled.
-            setBackgroundColor(typedArray.getColor(R.styleable.TitleBarLayout_tbl_lineBotColor, Oooo000.OooO0OO(R.color.color_f2f2f2)))
+            setBackgroundColor(typedArray.getColor(R.styleable.TitleBarLayout_tbl_lineBotColor, R.color.color_f2f2f2.getColor()))
 
             // The default height is one pt converted to pixels by pt2px.
-            val height = typedArray.getDimensionPixelSize(R.styleable.TitleBarLayout_tbl_lineBotHeight, 1.pt2px)
+            val height = typedArray.getDimensionPixelSize(R.styleable.TitleBarLayout_tbl_lineBotHeight, pt2px(1))
             layoutParams.run {
                 this.height = height
                 layoutParams = this
@@ -522,10 +522,10 @@ class TitleBarLayout @JvmOverloads constructor(
 
     /**
      * The click handler is attached to the left icon. The View passed to onClick comes from
-     * OooO0o0's callback.
+     * clickWithDelay's callback.
      */
     fun setIvLeftClick(onClick: (View) -> Unit) {
-        binding.titleBarIvLeft.OooO0o0 { onClick(it) }
+        binding.titleBarIvLeft.clickWithDelay { onClick(it) }
     }
 
     // 右侧图片
@@ -534,7 +534,7 @@ class TitleBarLayout @JvmOverloads constructor(
     }
 
     fun setIvRightClick(onClick: (View) -> Unit) {
-        binding.titleBarIvRight.OooO0o0 { onClick(it) }
+        binding.titleBarIvRight.clickWithDelay { onClick(it) }
     }
 
     // 右侧文字
@@ -543,7 +543,7 @@ class TitleBarLayout @JvmOverloads constructor(
     }
 
     fun setTvRightClick(onClick: (View) -> Unit) {
-        binding.titleBarTvRight.OooO0o0 { onClick(it) }
+        binding.titleBarTvRight.clickWithDelay { onClick(it) }
     }
 
     // 中间文字

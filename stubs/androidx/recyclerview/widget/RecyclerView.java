@@ -1,0 +1,122 @@
+/*
+ * Stand-in for AndroidX RecyclerView (an AAR served only from a repository these machines can't
+ * reach): it creates and binds a view holder for every item of its adapter and lays the item views
+ * out in a line, again whenever the adapter reports a change. It does not recycle or scroll.
+ */
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends LinearLayout {
+    public static final int NO_POSITION = -1;
+
+    private Adapter<?> adapter;
+    private LayoutManager layoutManager;
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setOrientation(VERTICAL);
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final List<RecyclerView> attached = new ArrayList<>();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public final void notifyDataSetChanged() {
+            for (RecyclerView recyclerView : attached) {
+                recyclerView.bindAll();
+            }
+        }
+    }
+
+    public abstract static class LayoutManager {
+        RecyclerView recyclerView;
+
+        int orientation() {
+            return VERTICAL;
+        }
+    }
+
+    public abstract static class ItemDecoration {
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        layoutManager.recyclerView = this;
+        setOrientation(layoutManager.orientation());
+    }
+
+    public LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
+    }
+
+    /** Sizes are not measured per item here, so the hint changes nothing. */
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public void setAdapter(Adapter<?> adapter) {
+        if (this.adapter != null) {
+            this.adapter.attached.remove(this);
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.attached.add(this);
+        }
+        bindAll();
+    }
+
+    public Adapter<?> getAdapter() {
+        return adapter;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void bindAll() {
+        removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        Adapter raw = adapter;
+        for (int position = 0; position < raw.getItemCount(); position++) {
+            ViewHolder holder = raw.onCreateViewHolder(this, raw.getItemViewType(position));
+            raw.onBindViewHolder(holder, position);
+            addView(holder.itemView);
+        }
+    }
+}
