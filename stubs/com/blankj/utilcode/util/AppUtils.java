@@ -26,6 +26,33 @@ public final class AppUtils {
         return new AppInfo(Utils.getApp().getPackageName());
     }
 
+    public static String getAppPackageName() {
+        return Utils.getApp().getPackageName();
+    }
+
+    public static String getAppName() {
+        android.content.pm.ApplicationInfo info = Utils.getApp().getApplicationInfo();
+        return String.valueOf(info.loadLabel(Utils.getApp().getPackageManager()));
+    }
+
+    public static String getAppVersionName() {
+        android.content.pm.PackageInfo info = packageInfo();
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    public static int getAppVersionCode() {
+        android.content.pm.PackageInfo info = packageInfo();
+        return info == null ? -1 : (int) info.getLongVersionCode();
+    }
+
+    private static android.content.pm.PackageInfo packageInfo() {
+        try {
+            return Utils.getApp().getPackageManager().getPackageInfo(Utils.getApp().getPackageName(), 0);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
     /** Starts the launcher activity in a fresh task, then ends the process when asked to. */
     public static void relaunchApp(boolean isKillProcess) {
         Intent intent = Utils.getApp().getPackageManager().getLaunchIntentForPackage(Utils.getApp().getPackageName());

@@ -5,7 +5,7 @@ import com.tornebex.common.data.bean.AdCodeResponse
 import com.tornebex.common.utils.NetUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
-import com.blankj.utilcode.util.OooO
+import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.RomUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.AdStatsStore
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.DeviceInfo
@@ -50,12 +50,12 @@ object CommonConfig {
     /**
      * Country Language
      */
-    val localLanguage: String by lazy { OooO.OooO().language }
+    val localLanguage: String by lazy { LanguageUtils.getSystemLanguage().language }
 
     /**
      * Country Code
      */
-    val localCountry: String by lazy { OooO.OooO().country }
+    val localCountry: String by lazy { LanguageUtils.getSystemLanguage().country }
 
     /**
      * Country TimeZone
@@ -75,7 +75,7 @@ object CommonConfig {
     /**
      * Android IMEI
      */
-    val imei: String by lazy { DeviceInfo.imei }
+    val imei: String by lazy { DeviceInfo.getImei() }
 
     /**
      * Android MacAddress
@@ -99,42 +99,42 @@ object CommonConfig {
      * read. Whatever the store holds at that moment is what those codes keep. Touching any of them
      * before the configuration is available locks in that state until the process restarts.
      */
-    val tpAdConfig: AdCodeResponse by lazy { AdStatsStore.getAdCodeConfig() }
+    val tpAdConfig: AdCodeResponse by lazy { AdStatsStore.adCodeConfig }
 
     /**
      * TP 广告配置，开屏广告
      */
-    val tpSplashAdCode: String by lazy { tpAdConfig.getSplashAdCode().trim() }
+    val tpSplashAdCode: String by lazy { tpAdConfig.splashAdCode.trim() }
 
     /**
      * TP 广告配置，插屏广告
      */
-    val tpInsertAdCode: String by lazy { tpAdConfig.getInsertAdCode().trim() }
+    val tpInsertAdCode: String by lazy { tpAdConfig.insertAdCode.trim() }
 
     /**
      * TP 广告配置，激励广告
      */
-    val tpRewardAdCode: String by lazy { tpAdConfig.getRewardAdCode().trim() }
+    val tpRewardAdCode: String by lazy { tpAdConfig.rewardAdCode.trim() }
 
     /**
      * TP 广告配置，金币模块信息流广告
      */
-    val tpCoinNativeAdCode: String by lazy { tpAdConfig.getCoinNativeAdCode().trim() }
+    val tpCoinNativeAdCode: String by lazy { tpAdConfig.coinNativeAdCode.trim() }
 
     /**
      * TP 广告配置，其他 模块信息流广告
      */
-    val tpOtherNativeAdCode: String by lazy { tpAdConfig.getOtherNativeAdCode().trim() }
+    val tpOtherNativeAdCode: String by lazy { tpAdConfig.otherNativeAdCode.trim() }
 
     /**
      * TP 广告配置，退出APP 模块信息流广告
      */
-    val tpExitNativeAdCode: String by lazy { tpAdConfig.getExitNativeAdCode().trim() }
+    val tpExitNativeAdCode: String by lazy { tpAdConfig.exitNativeAdCode.trim() }
 
     /**
      * TP 广告配置，淘宝券 激励广告
      */
-    val tpTbCouponRewardAdCode: String by lazy { tpAdConfig.getTbCouponRewardAdCode().trim() }
+    val tpTbCouponRewardAdCode: String by lazy { tpAdConfig.tbCouponRewardAdCode.trim() }
 
 
     /**

@@ -6,43 +6,44 @@ import android.os.Bundle
 import android.view.View
 import com.tornebex.common.R
 import com.tornebex.common.ext.ErrorRetryTransport
-import com.tornebex.common.ext.runOnCacheVersionChange
+import com.tornebex.common.ext.clearCache
 import com.tornebex.common.ui.loadsir.EmptyCallback
 import com.tornebex.common.ui.loadsir.ErrorCallback
 import com.tornebex.common.ui.loadsir.LoadingCallback
-import com.blankj.utilcode.util.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.device2.o0000OO0
-import com.bytedance.sdk.commonsdk.biz.proguard.hooks.o0ooOOo
-import com.bytedance.sdk.commonsdk.biz.proguard.immersion.OooOO0
+import com.blankj.utilcode.util.AppUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.ScreenAdapter
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.ToastHelper
+import com.bytedance.sdk.commonsdk.biz.proguard.immersion.ImmersionConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.view.StateView
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.hasNavigationBar
 import com.kingja.loadsir.core.LoadService
 import com.tiamosu.fly.base.BaseFlyActivity
 
-abstract class CommonActivity : BaseFlyActivity(), o0ooOOo {
+abstract class CommonActivity : BaseFlyActivity(), StateView {
 
     var loadService: LoadService<Any>? = null
 
     override fun initView(rootView: View?) {
     }
 
-    override fun OooOoO(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
     }
 
-    override fun OooO0o0() {
+    override fun initEvent() {
     }
 
-    override fun Oooo0() {
+    override fun initData() {
     }
 
-    override fun OooOOo0(msg: String?) {
-        o0000OO0.OooO00o.OooO00o(msg)
+    override fun showToast(msg: String?) {
+        ToastHelper.showShortToast(msg)
     }
 
     /**
      * 显示错误页
      */
-    override fun OooOo0() {
+    override fun showError() {
         loadService?.run {
             // The retry transport is set again before each show. With no loadService this does
             // nothing.
@@ -54,7 +55,7 @@ abstract class CommonActivity : BaseFlyActivity(), o0ooOOo {
     /**
      * 显示空页面
      */
-    override fun OooOo00() {
+    override fun showEmpty() {
         loadService?.run {
             setCallBack(EmptyCallback::class.java, ErrorRetryTransport())
             showCallback(EmptyCallback::class.java)
@@ -65,7 +66,7 @@ abstract class CommonActivity : BaseFlyActivity(), o0ooOOo {
      * A restored instance only reapplies the UtilCode config. Returning false here skips the
      * launcher check and the status-bar setup.
      */
-    override fun OooOoO0(savedInstanceState: Bundle?): Boolean {
+    override fun onPrepareCreate(savedInstanceState: Bundle?): Boolean {
         if (savedInstanceState != null) {
             applyUtilConfig()
             return false
@@ -83,7 +84,7 @@ abstract class CommonActivity : BaseFlyActivity(), o0ooOOo {
             }
             // This runs only when the launcher check is enabled and the activity was not finished
             // above.
-            runOnCacheVersionChange()
+            clearCache()
         }
         statusBarConfig()
         return true
@@ -93,7 +94,7 @@ abstract class CommonActivity : BaseFlyActivity(), o0ooOOo {
     /**
      * 显示加载中页面
      */
-    override fun OooOoo0() {
+    override fun showLoadingPage() {
         loadService?.run {
             setCallBack(LoadingCallback::class.java, ErrorRetryTransport())
             showCallback(LoadingCallback::class.java)
@@ -103,7 +104,7 @@ abstract class CommonActivity : BaseFlyActivity(), o0ooOOo {
     /**
      * 显示内容页面
      */
-    override fun OoooO() {
+    override fun showContent() {
         loadService?.run {
             showSuccess()
         }
@@ -118,14 +119,14 @@ abstract class CommonActivity : BaseFlyActivity(), o0ooOOo {
      * UtilCode 配置
      */
     open fun applyUtilConfig() {
-        OooO0O0.OooooOo(true)
+        AppUtils.relaunchApp(true)
     }
 
     /**
      * 重写获取当前资源的方法
      */
     override fun getResources(): Resources {
-        return com.bytedance.sdk.commonsdk.biz.proguard.o000OOo.o0ooOOo.OooO00o.OooO00o(super.getResources())
+        return ScreenAdapter.adaptResources(super.getResources())
     }
 
     open fun statusBarConfig(block: ImmersionBar.() -> Unit = {}) {
@@ -139,7 +140,7 @@ abstract class CommonActivity : BaseFlyActivity(), o0ooOOo {
             // The caller's block runs after the defaults, so it can override them. It runs before
             // init() so its changes take effect.
             block()
-            OooOO0.OooO00o.OooO0o0(this.barParams)
+            ImmersionConfig.setBarParams(this.barParams)
             init()
         }
     }

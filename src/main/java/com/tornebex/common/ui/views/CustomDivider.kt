@@ -2,8 +2,8 @@ package com.tornebex.common.ui.views
 
 import androidx.annotation.ColorRes
 import com.tornebex.common.R
-import com.blankj.utilcode.util.OooOOOO
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.Oooo000
+import com.blankj.utilcode.util.Utils
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.getColor
 import com.yanyusong.y_divideritemdecoration.Y_Divider
 import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration
@@ -21,7 +21,7 @@ open class CustomDivider(
      */
     @ColorRes
     color: Int = R.color.transparent
-) : Y_DividerItemDecoration(OooOOOO.OooO00o()) {
+) : Y_DividerItemDecoration(Utils.getApp()) {
 
     /**
      * 是否添加第一个 item
@@ -34,7 +34,7 @@ open class CustomDivider(
     var horizontal: Boolean = true
 
     // 由颜色资源解析出的颜色值
-    var color: Int = Oooo000.OooO0OO(color)
+    var color: Int = color.getColor()
 
     /**
      * Item 0 gets a zero-width line when includeFirst is false; every other item gets widthDp.

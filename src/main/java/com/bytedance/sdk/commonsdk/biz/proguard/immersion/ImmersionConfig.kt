@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.immersion
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.Nullable2
+import androidx.annotation.Nullable
 import com.gyf.immersionbar.BarParams
 
 /**
@@ -23,7 +23,7 @@ object ImmersionConfig {
      */
     private var barParams: BarParams? = null
 
-    @Nullable2
+    @Nullable
     fun getBarParams(): BarParams? = barParams
 
     fun getImmersiveEnabled() = immersiveEnabled
@@ -45,7 +45,7 @@ object ImmersionConfig {
     /**
      * Passing null clears the shared bar parameters.
      */
-    fun setBarParams(@Nullable2 barParams: BarParams?) {
+    fun setBarParams(@Nullable barParams: BarParams?) {
         ImmersionConfig.barParams = barParams
     }
 

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for blankj AndroidUtilCode's DeviceUtils (an Android library served only from a
+ * repository these machines can't reach): the device facts the app reports.
+ */
+package com.blankj.utilcode.util;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.provider.Settings;
+
+public final class DeviceUtils {
+    private DeviceUtils() {
+    }
+
+    public static String getSDKVersionName() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getModel() {
+        String model = Build.MODEL;
+        return model == null ? "" : model.trim().replaceAll("\\s*", "");
+    }
+
+    @SuppressLint("HardwareIds")
+    public static String getAndroidID() {
+        String id = Settings.Secure.getString(Utils.getApp().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null || "9774d56d682e549c".equals(id) ? "" : id;
+    }
+
+    /** Apps can no longer read the hardware address (Android 6+), so it is empty as on devices. */
+    public static String getMacAddress() {
+        return "";
+    }
+}
