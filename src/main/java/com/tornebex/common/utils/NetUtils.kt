@@ -5,7 +5,7 @@ import com.tornebex.common.data.bean.HwMarketData
 import com.tornebex.common.data.bean.HwMarketResponse
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.NetworkUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.tiamosu.fly.http.FlyHttp
 import com.tiamosu.fly.http.request.GetRequest
 import com.tiamosu.fly.http.request.base.BaseRequest
@@ -27,7 +27,7 @@ object NetUtils {
         // appName is URL-encoded as UTF-8 so spaces and non-ASCII names survive the query. Only
         // the first page of up to 25 results is searched. The timeout is 60 * 1000 ms = 60 s, with
         // no retries.
-        FlyHttp.get<GetRequest>("https://web-drcn.hispace.dbankcloud.cn/uowap/index")
+        FlyHttp.get("https://web-drcn.hispace.dbankcloud.cn/uowap/index")
             .params("uri", "searchApp|${URLEncoder.encode(appName, "UTF-8")}")
             .params("method", "internal.getTabDetail")
             .params("serviceType", "20")
@@ -41,16 +41,16 @@ object NetUtils {
             .apply(baseRequest)
             .build()
             .execute(
-                stringCallback(this, isShowLoading) {
+                stringCallback(isShowLoading) {
                     // The callback always gets either the matching entry or null. An empty body
                     // and a parse failure both give null.
-                    setOnResult { result ->
+                    onResult { result ->
                         val body = result.response?.body
                         val response: HwMarketResponse? = if (body != null) {
                             try {
                                 // The TypeToken subclass carries the full generic type to Gson.
                                 val type = object : TypeToken<HwMarketResponse>() {}.type
-                                GsonFactory.OooO0OO().fromJson<HwMarketResponse>(body, type)
+                                GsonFactory.getGson().fromJson<HwMarketResponse>(body, type)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 null

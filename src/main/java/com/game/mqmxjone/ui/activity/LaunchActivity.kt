@@ -11,12 +11,12 @@ import com.tornebex.common.ext.statusBarHeight
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.OooO0O0
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.o0000O00
-import com.bytedance.sdk.commonsdk.biz.proguard.startup.oo000o
-import com.bytedance.sdk.commonsdk.biz.proguard.user.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.startup.AppInitializer
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0Oo0oo
-import com.bytedance.sdk.commonsdk.biz.proguard.o00oO00O.o0OO00O
-import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.OooO00o
+import com.google.gson.reflect.TypeToken
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo
@@ -110,16 +110,16 @@ class LaunchActivity : BaseActivity() {
     private fun requestGameInfo() {
         val bundleId = OooO0O0.OooO0oo()?.OooO0Oo()!!
         DataRepository.instance.getGameConfig(bundleId, stringCallback {
-            OooO0o0 { result ->
-                if (!result.isSuccess) return@OooO0o0
+            onResult { result ->
+                if (!result.isSuccess) return@onResult
                 val gameInfo = result.data?.let { data ->
                     try {
-                        GsonFactory.getGson().fromJson<GameInfo>(data, object : o0OO00O<GameInfo>() {}.type)
+                        GsonFactory.getGson().fromJson<GameInfo>(data, object : TypeToken<GameInfo>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
                     }
-                } ?: return@OooO0o0
+                } ?: return@onResult
                 sharedViewModel.gameInfo.value = gameInfo
                 Configurator.instance.setWxAppId(gameInfo.wx_appid).setWxSecret(gameInfo.wx_secert)
                 // This is the same appid/secret test that chooses WxLoginActivity over
@@ -129,7 +129,7 @@ class LaunchActivity : BaseActivity() {
                 }else {
                     o0Oo0oo.OooO0OO(this@LaunchActivity).OooOO0("is_wx_login",0)
                 }
-                o0Oo0oo.OooO0OO(this@LaunchActivity).OooOO0("is_full_game",gameInfo.is_full_game())
+                o0Oo0oo.OooO0OO(this@LaunchActivity).OooOO0("is_full_game",gameInfo.is_full_game)
                 saveAdConfig(gameInfo)
                 // This is the same check as in scheduleInitAdSdk. The flag is set before
                 // scheduling, so whichever path runs first triggers the late init and the other
@@ -145,12 +145,12 @@ class LaunchActivity : BaseActivity() {
 
     private fun requestUserInfo() {
         DataRepository.instance.getRewardList(stringCallback {
-            OooO0o0 { result ->
+            onResult { result ->
                 val isSuccess = TextUtils.equals(result.msg, "获取成功")
                 if (isSuccess) {
                     val userInfo = result.data?.let { data ->
                         try {
-                            GsonFactory.getGson().fromJson<UserInfo>(data, object : o0OO00O<UserInfo>() {}.type)
+                            GsonFactory.getGson().fromJson<UserInfo>(data, object : TypeToken<UserInfo>() {}.type)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null
@@ -158,11 +158,11 @@ class LaunchActivity : BaseActivity() {
                     }
                     // On a matching message the user counts as loaded even when parsing failed and
                     // userInfo is null. A null userInfo passes false for the lottery flag.
-                    Oooo000.OooO0o0(userInfo)
+                    UserStore.setUserInfo(userInfo)
                     Oooo0.OooO0OO(userInfo?.can_lottery == 0)
                     isUserInfoLoaded = true
                 } else {
-                    Oooo000.OooO0oo()
+                    UserStore.clearUser()
                     isUserInfoLoaded = false
                 }
             }
@@ -182,7 +182,7 @@ class LaunchActivity : BaseActivity() {
     }
 
     private fun showAd() {
-        if (OooO00o.OooOOO0()) {
+        if (GmAdConfig.isSplashEnabled) {
             navigateToNextScreen()
             return
         }
@@ -215,7 +215,7 @@ class LaunchActivity : BaseActivity() {
         // branch.
         if (isUserInfoLoaded){
             val gameInfo = sharedViewModel.gameInfo.value
-            if(gameInfo != null && gameInfo.is_full_game() == 1){
+            if(gameInfo != null && gameInfo.is_full_game == 1){
                 val intent = Intent(this, FullGameActivity::class.java)
                 startActivity(intent)
             }else {
@@ -249,11 +249,11 @@ class LaunchActivity : BaseActivity() {
 
     private fun scheduleInitAdSdk() {
         com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000.OooO0O0 {
-            oo000o.OooO(this)
-            oo000o.OooO0O0(this)
-            oo000o.OooO0oO(this)
-            oo000o.OooOO0(application)
-            oo000o.OooO0OO(application)
+            AppInitializer.initDownloader(this)
+            AppInitializer.preInitUmeng(this)
+            AppInitializer.initDialogX(this)
+            AppInitializer.initServices(application)
+            AppInitializer.initSecurityDevice(application)
 
             // 仅初始化一次
             val shouldInit = !o0000O00.OooO0OO("isInitSdk") && !Oooo0.OooO0O0()
@@ -267,30 +267,30 @@ class LaunchActivity : BaseActivity() {
     private fun saveAdConfig(gameInfo: GameInfo) {
         // A status value of exactly 1 enables a placement; any other value disables it. Code ids
         // are trimmed before they are stored.
-        OooO00o.OooOOo(gameInfo.ad_status == 1)
-        OooO00o.OooOOOo(gameInfo.game_ad_app_id.trim())
-        OooO00o.OooOOo0(gameInfo.game_app_name.trim())
+        GmAdConfig.setAdEnabled(gameInfo.ad_status == 1)
+        GmAdConfig.setAppId(gameInfo.game_ad_app_id.trim())
+        GmAdConfig.setAppKey(gameInfo.game_app_name.trim())
 
-        OooO00o.OooOo(gameInfo.ad_incentive_video_status == 1)
-        OooO00o.OooOo0o(gameInfo.ad_incentive_video_code_id.trim())
+        GmAdConfig.setRewardEnabled(gameInfo.ad_incentive_video_status == 1)
+        GmAdConfig.setRewardId(gameInfo.ad_incentive_video_code_id.trim())
 
-        OooO00o.OooOoO(gameInfo.ad_open_screen_video_status == 1)
-        OooO00o.OooOoO0(gameInfo.ad_open_screen_video_code_id.trim())
+        GmAdConfig.setSplashEnabled(gameInfo.ad_open_screen_video_status == 1)
+        GmAdConfig.setSplashId(gameInfo.ad_open_screen_video_code_id.trim())
 
-        OooO00o.OooOo00(gameInfo.ad_plaque_status == 1)
-        OooO00o.OooOOoo(gameInfo.ad_plaque_code_id.trim())
+        GmAdConfig.setInsertEnabled(gameInfo.ad_plaque_status == 1)
+        GmAdConfig.setInsertId(gameInfo.ad_plaque_code_id.trim())
 
-        OooO00o.OooOOOO(gameInfo.ad_banner_status == 1)
-        OooO00o.OooOOO(gameInfo.ad_banner_code_id.trim())
+        GmAdConfig.setBannerEnabled(gameInfo.ad_banner_status == 1)
+        GmAdConfig.setBannerId(gameInfo.ad_banner_code_id.trim())
 
-        OooO00o.OooOo0O(gameInfo.ad_full_screen_video_status == 1)
-        OooO00o.OooOo0(gameInfo.ad_full_screen_video_code_id.trim())
+        GmAdConfig.setNativeEnabled(gameInfo.ad_full_screen_video_status == 1)
+        GmAdConfig.setNativeId(gameInfo.ad_full_screen_video_code_id.trim())
     }
 
     private fun scheduleLateInitAdSdk() {
         com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000.OooO0O0 {
-            oo000o.OooO0oo(application)
-            oo000o.OooO0Oo(this)
+            AppInitializer.initCrashReporter(application)
+            AppInitializer.initAppLog(this)
         }
     }
 
@@ -298,7 +298,7 @@ class LaunchActivity : BaseActivity() {
         val rewardAdSlot = AdSlot.Builder().build()
         val rewardIds = arrayListOf<String>()
         // Each list holds at most one id; a null id leaves its list empty.
-        OooO00o.OooOO0()?.let { rewardIds.add(it) }
+        GmAdConfig.rewardId?.let { rewardIds.add(it) }
         val rewardPreloadInfo = MediationPreloadRequestInfo(
             7,
             rewardAdSlot,
@@ -307,7 +307,7 @@ class LaunchActivity : BaseActivity() {
 
         val nativeAdSlot = AdSlot.Builder().build()
         val nativeIds = arrayListOf<String>()
-        OooO00o.OooO0oo()?.let { nativeIds.add(it) }
+        GmAdConfig.nativeId?.let { nativeIds.add(it) }
         val nativePreloadInfo = MediationPreloadRequestInfo(
             5,
             nativeAdSlot,
@@ -325,8 +325,8 @@ class LaunchActivity : BaseActivity() {
 
     private fun checkIpLocationChanged() {
         val currentIp = fetchPublicIp()
-        val isOrigIpQueryEmpty = Oooo000.OooO0O0()?.origipquery == null
-        val origIpQuery = Oooo000.OooO0O0()?.origipquery
+        val isOrigIpQueryEmpty = UserStore.getIpLocation()?.origipquery == null
+        val origIpQuery = UserStore.getIpLocation()?.origipquery
         // A query runs when no origipquery is stored yet, or when the stored one differs from the
         // current IP. If the IP is null, the string "null" is sent.
         val isOrigIpQueryChanged = origIpQuery != null && origIpQuery != currentIp
@@ -335,12 +335,12 @@ class LaunchActivity : BaseActivity() {
             DataRepository.instance.queryIp(
                 currentIp.toString(),
                 stringCallback {
-                    OooO0o0 {
-                        val list = Gson().fromJson<List<IpLocationBean>>(it.data, object : o0OO00O<List<IpLocationBean>>() {}.type)
+                    onResult {
+                        val list = Gson().fromJson<List<IpLocationBean>>(it.data, object : TypeToken<List<IpLocationBean>>() {}.type)
                         // Only the first entry is kept, and an empty list leaves the stored value
                         // untouched.
                         if(list.isNotEmpty()){
-                            Oooo000.OooO0o(list.get(0))
+                            UserStore.setIpLocation(list.get(0))
                         }
                     }
                 }
