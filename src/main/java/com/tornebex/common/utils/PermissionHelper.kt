@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.utils.permissions.PermissionDialog
-import com.blankj.utilcode.util.OooOOOO
-import com.bytedance.sdk.commonsdk.biz.proguard.permission.OooO0O0
+import com.blankj.utilcode.util.Utils
+import com.bytedance.sdk.commonsdk.biz.proguard.permission.PermissionCompat
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0o0oo.o000O
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0o0oo.o000OOo0
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function4
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.OnPermissionPageCallback
 import com.hjq.permissions.XXPermissions
@@ -46,7 +46,7 @@ class PermissionHelper {
          * @return true: 已获取到所有权限；false: 没有获取到所有权限
          */
         fun isGranted(vararg permission: String): Boolean {
-            return XXPermissions.isGranted(OooOOOO.OooO00o(), permission)
+            return XXPermissions.isGranted(Utils.getApp(), *permission)
         }
 
         /**
@@ -72,7 +72,7 @@ class PermissionHelper {
             this.onForwardToSettings = onForwardToSettings
         }
 
-        fun request(onResult: o000OOo0<List<String>, List<String>, Boolean, Boolean, Unit>) {
+        fun request(onResult: Function4<List<String>, List<String>, Boolean, Boolean, Unit>) {
             // The flag is shared by all builders and is cleared only just before onResult is
             // invoked.
             isRequesting = true
@@ -88,7 +88,7 @@ class PermissionHelper {
             val isComplete = Ref.BooleanRef().apply {
                 element = true
             }
-            val fragmentActivity = getContext(owner) ?: return
+            val fragmentActivity = owner.getContext() ?: return
 
             // requestedList is a JSON round trip of permissionList. If the JSON is null or parsing
             // throws, permissionList itself is used.
@@ -103,7 +103,7 @@ class PermissionHelper {
                 }
             } ?: permissionList
 
-            OooO0O0.OooO00o.OooO00o(requestedList)
+            PermissionCompat.adjustPermissions(requestedList)
 
             // The library requests permissionList. requestedList is used for the size check and
             // for the result on the settings path.
@@ -150,7 +150,7 @@ class PermissionHelper {
             val builder: Builder,
             val neverAsked: Ref.BooleanRef,
             val deniedList: MutableList<String>,
-            val onResult: o000OOo0<List<String>, List<String>, Boolean, Boolean, Unit>,
+            val onResult: Function4<List<String>, List<String>, Boolean, Boolean, Unit>,
             val activity: FragmentActivity,
         ) : OnPermissionCallback {
             override fun onGranted(permissions: MutableList<String>, all: Boolean) {
@@ -216,7 +216,7 @@ class PermissionHelper {
                 builder: Builder,
                 neverAsked: Ref.BooleanRef,
                 deniedList: List<String>,
-                onResult: o000OOo0<List<String>, List<String>, Boolean, Boolean, Unit>,
+                onResult: Function4<List<String>, List<String>, Boolean, Boolean, Unit>,
                 grantedList: List<String>,
                 allGranted: Ref.BooleanRef,
                 activity: FragmentActivity,
@@ -261,22 +261,22 @@ class PermissionHelper {
      */
     class PermissionCallbacks {
         var onResult:
-                o000OOo0<List<String>, List<String>, Boolean, Boolean, Boolean>? = null
+                Function4<List<String>, List<String>, Boolean, Boolean, Boolean>? = null
 
-        var onDeniedAskPositive: o000O<List<String>, Boolean, Boolean>? = null
-        var onDeniedAskNegative: o000O<List<String>, Boolean, Unit>? = null
+        var onDeniedAskPositive: Function2<List<String>, Boolean, Boolean>? = null
+        var onDeniedAskNegative: Function2<List<String>, Boolean, Unit>? = null
 
         fun setResultCallback(
-            onResult: o000OOo0<List<String>, List<String>, Boolean, Boolean, Boolean>
+            onResult: Function4<List<String>, List<String>, Boolean, Boolean, Boolean>
         ) {
             this.onResult = onResult
         }
 
-        fun setNegativeAskCallback(onDeniedAskNegative: o000O<List<String>, Boolean, Unit>) {
+        fun setNegativeAskCallback(onDeniedAskNegative: Function2<List<String>, Boolean, Unit>) {
             this.onDeniedAskNegative = onDeniedAskNegative
         }
 
-        fun setPositiveAskCallback(onDeniedAskPositive: o000O<List<String>, Boolean, Boolean>) {
+        fun setPositiveAskCallback(onDeniedAskPositive: Function2<List<String>, Boolean, Boolean>) {
             this.onDeniedAskPositive = onDeniedAskPositive
         }
     }
