@@ -10,4 +10,8 @@ public class TTAdManager {
     public TTAdNative createAdNative(Context context) {
         return new TTAdNative();
     }
+
+    /** The SDK asks for no permissions here. */
+    public void requestPermissionIfNecessary(Context context) {
+    }
 }

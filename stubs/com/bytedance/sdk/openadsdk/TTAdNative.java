@@ -7,6 +7,8 @@ package com.bytedance.sdk.openadsdk;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.List;
+
 public class TTAdNative {
     public static final int NO_FILL = 20001;
 
@@ -23,5 +25,15 @@ public class TTAdNative {
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
         new Handler(Looper.getMainLooper()).post(
                 () -> listener.onSplashLoadFail(new CSJAdError(NO_FILL, "no fill")));
+    }
+
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
     }
 }

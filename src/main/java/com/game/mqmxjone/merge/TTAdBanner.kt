@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o000000
+import com.bytedance.sdk.commonsdk.biz.proguard.display.DisplayUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -30,7 +30,7 @@ class TTAdBanner {
         val adSlot = AdSlot.Builder()
             .setCodeId(GmAdConfig.bannerId)
             .setUserID("${if (UserStore.isLoggedIn()) UserStore.getUserInfo()!!.user_id else "user123"}")
-            .setImageAcceptedSize(o000000.OooO00o(activity,320f), o000000.OooO00o(activity,75f))
+            .setImageAcceptedSize(DisplayUtils.dpToPx(activity.resources, 320f), DisplayUtils.dpToPx(activity.resources, 75f))
             .build()
         return adSlot
     }

@@ -15,8 +15,8 @@ import android.widget.FrameLayout
 import com.tornebex.common.app.CommonConfig
 import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ui.activities.CommonActivity
-import com.blankj.utilcode.util.OooO0O0
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.bytedance.applog.AppLog
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.AdManagerHolder
@@ -32,7 +32,7 @@ import com.game.mqmxjone.domain.event.SharedViewModel
 import com.game.mqmxjone.merge.TTAdBanner
 import com.game.mqmxjone.update.model.DownloadInfo
 import com.game.mqmxjone.utils.repository.DataRepository
-import com.gyf.immersionbar.ktx.getStatusBarHeight
+import com.tornebex.common.ext.getStatusBarHeight
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.m3839.sdk.single.UnionFcmParam
@@ -67,11 +67,11 @@ abstract class BaseActivity : CommonActivity() {
                 .build()
             UnionFcmSDK.init(this, param, object : UnionV2FcmListener {
                 override fun onSucceed(user: UnionFcmUser?) {
-                    OooOO0.OooOOO0("qrt", "好游快爆初始化成功: $user")
+                    LogUtils.iTag("qrt", "好游快爆初始化成功: $user")
                 }
 
                 override fun onFailed(code: Int, msg: String?) {
-                    OooOO0.OooOOO0("qrt", "好游快爆初始化失败: $code, msg: $msg")
+                    LogUtils.iTag("qrt", "好游快爆初始化失败: $code, msg: $msg")
                 }
             })
         }
@@ -113,7 +113,7 @@ abstract class BaseActivity : CommonActivity() {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) appOps.checkOpNoThrow(
                 AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(),
-                CommonConfig.getPackageName()
+                CommonConfig.packageName
             ) else 0
         return mode == AppOpsManager.MODE_ALLOWED
     }
@@ -142,19 +142,19 @@ abstract class BaseActivity : CommonActivity() {
     }
 
     fun loadBanner(bannerLayout: FrameLayout) {
-        if (GmAdConfig.isBannerEnabled ?: return) return
+        if (!GmAdConfig.isBannerEnabled) return
 
-        adBanner.setOnError {
+        adBanner.initListener {
         }
-        adBanner.setLoadListeners(
+        adBanner.initLoadListener(
             {
             },
             {
-                // The layout becomes visible on a successful load, even if getExpressAd returns
+                // The layout becomes visible on a successful load, even if bannerAd is
                 // null and nothing is shown.
                 bannerLayout.visibility = View.VISIBLE
 
-                adBanner.getExpressAd()?.let { bannerBean ->
+                adBanner.bannerAd?.let { bannerBean ->
                     adBanner.showAd(this, bannerBean, bannerLayout)
                 }
             }
@@ -244,7 +244,7 @@ abstract class BaseActivity : CommonActivity() {
                 // Both isSuccess and code 200 are required before the device is flagged as
                 // blacklisted.
                 if (it.isSuccess && it.code == 200) {
-                    PrivacySettings.isBlackListed = true
+                    PrivacySettings.setBlackListed(true)
                     PopTip.show("检测到您设备存在风险，请退出重试")
                 }
             }
@@ -257,7 +257,7 @@ abstract class BaseActivity : CommonActivity() {
         MainThread2.runAsync {
             DataRepository.instance
                 .getGameInfo(
-                    OooO0O0.OooO0oo()?.OooO0Oo()!!,
+                    AppUtils.getAppInfo()?.packageName!!,
                     stringCallback {
                         onResult {
                             if (it.isSuccess) {
