@@ -1,5 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.text
 
+import androidx.annotation.StringRes
 import com.blankj.utilcode.util.Utils
 
 /**
@@ -9,7 +10,6 @@ object StringUtils {
     @JvmStatic
     fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
 
-    /** The app's string resource. */
     @JvmStatic
-    fun getString(resId: Int): String = Utils.getApp().getString(resId)
+    fun getString(@StringRes id: Int): String = Utils.getApp().getString(id)
 }
