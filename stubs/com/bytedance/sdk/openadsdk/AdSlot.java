@@ -20,6 +20,14 @@ public class AdSlot {
             return this;
         }
 
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            return this;
+        }
+
+        public Builder setAdCount(int count) {
+            return this;
+        }
+
         public Builder setMediationAdSlot(MediationAdSlot slot) {
             return this;
         }

@@ -36,4 +36,14 @@ public class TTAdNative {
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
     }
+
+    public interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+
+    public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
+    }
 }

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o000000
+import com.tornebex.common.ext.px2dp
+import com.tornebex.common.ext.removeFromParent
+import com.tornebex.common.ext.screenWidth
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -36,7 +38,7 @@ class TTAdFeed {
     fun createAdSlot(context: Context): AdSlot {
         return AdSlot.Builder()
             .setCodeId(GmAdConfig.nativeId)
-            .setExpressViewAcceptedSize(o000000.OooO(context), 0f)
+            .setExpressViewAcceptedSize(px2dp(screenWidth).toFloat(), 0f)
             .setUserID("${if (UserStore.isLoggedIn()) UserStore.getUserInfo()!!.user_id else "user123"}")
             .setAdCount(1)
             .setMediationAdSlot(MediationAdSlot.Builder().setMuted(true).build())
@@ -46,7 +48,7 @@ class TTAdFeed {
     fun initLoadListener(loadSuccessCallback: () -> Unit = {}) {
         feedAdListener = object : TTAdNative.FeedAdListener {
             override fun onError(code: Int, message: String?) {
-                OooOO0.Oooo00O("wfx", "onError: $code, $message")
+                LogUtils.iTag("wfx", "onError: $code, $message")
             }
 
             // Only a non-empty list stores an ad and fires the callback. A null or empty list,
@@ -54,7 +56,7 @@ class TTAdFeed {
             override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
                 if (ads != null) {
                     if (ads.size > 0) {
-                        OooOO0.Oooo00O("wfx", "onFeedAdLoad: ${ads.size}")
+                        LogUtils.iTag("wfx", "onFeedAdLoad: ${ads.size}")
                         feedAd = ads[0]
                         loadSuccessCallback()
                     }
@@ -95,7 +97,7 @@ class TTAdFeed {
                     // 获取广告View
                     val adView = adView
                     // 从原父布局中移除adView
-                    o000000.OooOo00(adView)
+                    adView.removeFromParent()
                     // Clearing before adding keeps a single ad view in the container.
                     feedContainer?.removeAllViews()
                     feedContainer?.addView(adView)

@@ -14,11 +14,6 @@ class AgreementSpan(
      * A tap opens the agreement dialog as non-cancelable, with isForbidPermission set to true.
      */
     override fun onClick(widget: View) {
-        DialogHelper.showAgreementDialog(
-            owner,
-            isCancelable = false,
-            isNothingWhenMaxed = false,
-            isForbidPermission = true
-        )
+        DialogHelper.showPrivacy(owner, denyVisible = false, isCancelable = false)
     }
 }

@@ -14,7 +14,7 @@ class CoinAdRenderer(
      */
     override fun invoke() {
         frameLayout?.let {
-            adNative.showIn(owner, it)
+            adNative.showAd(owner, it)
         }
     }
 }

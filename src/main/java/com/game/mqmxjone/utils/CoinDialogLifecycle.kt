@@ -11,6 +11,6 @@ class CoinDialogLifecycle(
      * Releases the feed on every dismiss, whatever caused it.
      */
     override fun onDismiss(dialog: CustomDialog?) {
-        feed.release()
+        feed.destroy()
     }
 }

@@ -26,10 +26,10 @@ class CoinDialogOnBind(
         if (GmAdConfig.isNativeEnabled) {
             flNative?.visibility = View.VISIBLE
             // The render callback is set before loading and attaching the feed.
-            feed.setRenderCallback(CoinAdRenderer(flNative, feed, activity))
-            feed.loadAd()
-            feed.preload()
-            feed.attach(activity)
+            feed.initLoadListener(CoinAdRenderer(flNative, feed, activity))
+            feed.initDislikeCallback()
+            feed.initRenderListener()
+            feed.loadAd(activity)
         }
         val tvEnsure = v?.findViewById<TextView>(R.id.coin_tvEnsure)
         // The dialog is dismissed only if ensureCallback returns true. False leaves it open.

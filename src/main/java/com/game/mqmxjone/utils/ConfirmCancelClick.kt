@@ -1,7 +1,7 @@
 package com.game.mqmxjone.utils
 
 import android.view.View
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO0O0
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
 class ConfirmCancelClick(
@@ -9,10 +9,10 @@ class ConfirmCancelClick(
     private val cancelCallback: () -> Unit
 ) : (View) -> Unit {
     /**
-     * Unconditional. dialog.OooO0O0() runs first, then cancelCallback.
+     * Unconditional. FlyDialogHelper.safeCloseDialog(dialog) runs first, then cancelCallback.
      */
     override fun invoke(view: View) {
-        dialog.OooO0O0()
+        FlyDialogHelper.safeCloseDialog(dialog)
         cancelCallback.invoke()
     }
 }

@@ -2,8 +2,8 @@ package com.game.mqmxjone.utils
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
+import com.tiamosu.fly.base.dialog.IFlyDialogCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.game.mqmxjone.R
 import com.game.mqmxjone.databinding.DialogConfirmBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -19,8 +19,8 @@ class ConfirmDialogListener(
     private val ensureText: String,
     private val cancelCallback: () -> Unit,
     private val ensureCallback: () -> Boolean
-) : OooOO0 {
-    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+) : IFlyDialogCallback {
+    override fun onBindView(dialog: BaseFlyDialogFragment, contentView: View) {
         // Back press and outside taps can't close it, so the two button handlers are the only way
         // out.
         dialog.isCancelable = false
@@ -31,19 +31,19 @@ class ConfirmDialogListener(
             if (cancelText.isNotEmpty()) {
                 confirmTvCancel.text = cancelText
             }
-            confirmTvCancel.OooO0o0(block = ConfirmCancelClick(dialog, cancelCallback))
+            confirmTvCancel.clickWithDelay(onClick = ConfirmCancelClick(dialog, cancelCallback))
             if (ensureText.isNotEmpty()) {
                 confirmTvEnsure.text = ensureText
             }
-            confirmTvEnsure.OooO0o0(block = ConfirmEnsureClick(ensureCallback, dialog))
+            confirmTvEnsure.clickWithDelay(onClick = ConfirmEnsureClick(ensureCallback, dialog))
         }
     }
 
-    override fun OooO0Oo(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_confirm
     }
 
-    override fun OooO0o0(): Int {
+    override fun getStyleId(): Int {
         return com.czh.xrzhh.R.style.CommonDialogStyle
     }
 

@@ -1,6 +1,6 @@
 package com.game.mqmxjone.utils
 
 /**
- * Always true, so the ensure handler always reaches dialog.OooO0O0().
+ * Always true, so the ensure handler always reaches FlyDialogHelper.safeCloseDialog(dialog).
  */
 val ConfirmEnsureCallback: () -> Boolean = { true }

@@ -1,7 +1,7 @@
 package com.game.mqmxjone.utils
 
 import android.view.View
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO0O0
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
 class ConfirmEnsureClick(
@@ -9,11 +9,11 @@ class ConfirmEnsureClick(
     private val dialog: BaseFlyDialogFragment
 ) : (View) -> Unit {
     /**
-     * Only a true result leads to dialog.OooO0O0(). False leaves the dialog untouched.
+     * Only a true result leads to FlyDialogHelper.safeCloseDialog(dialog). False leaves the dialog untouched.
      */
     override fun invoke(view: View) {
         if (ensureCallback.invoke()) {
-            dialog.OooO0O0()
+            FlyDialogHelper.safeCloseDialog(dialog)
         }
     }
 

@@ -6,10 +6,9 @@ import android.os.Handler
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.getContext
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
 import com.game.mqmxjone.merge.TTAdFeed
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.BaseDialog
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
 object DialogHelper {
@@ -17,8 +16,8 @@ object DialogHelper {
     internal val handler= Handler()
     private var countdownSeconds = 60
     var codeButton: AppCompatButton? = null
-    private var registerShowing = false
-    private var pwdLoginShowing = false
+    var registerShowing = false
+    var pwdLoginShowing = false
     fun showPrivacy(
         owner: LifecycleOwner,
         denyCallback: () -> Unit = {},
@@ -27,9 +26,9 @@ object DialogHelper {
         agreeVisible: Boolean = true,
         isCancelable: Boolean = false
     ) {
-        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+        FlyDialogHelper.safeShowDialog(BaseFlyDialogFragment().initDialog(
             owner.getContext()!!,
-            PrivacyContent(isCancelable, denyVisible, agreeVisible, denyCallback, agreeCallback)
+            PrivacyDialogListener(isCancelable, denyVisible, agreeVisible, denyCallback, agreeCallback)
         ))
     }
 
@@ -39,8 +38,8 @@ object DialogHelper {
     ) {
         if (pwdLoginShowing) return
         pwdLoginShowing = true
-        val pwdContent = PwdLoginContent(owner, loginSuccessCallback)
-        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(owner.getContext()!!, pwdContent))
+        val pwdContent = PwdLoginDialogCallback(owner, loginSuccessCallback)
+        FlyDialogHelper.safeShowDialog(BaseFlyDialogFragment().initDialog(owner.getContext()!!, pwdContent))
     }
 
     fun registerDialog(
@@ -49,22 +48,22 @@ object DialogHelper {
     ) {
         if (registerShowing) return
         registerShowing = true
-        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
-            owner.getContext()!!, RegisterContent(owner, loginSuccessCallback)
+        FlyDialogHelper.safeShowDialog(BaseFlyDialogFragment().initDialog(
+            owner.getContext()!!, RegisterDialogCallback(owner, loginSuccessCallback)
         ))
     }
 
     fun modifyLoginPwd(owner: LifecycleOwner, modifySuccess: () -> Unit = {}) {
-        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
-            owner.getContext()!!, ModifyLoginPwdContent(owner, modifySuccess)
+        FlyDialogHelper.safeShowDialog(BaseFlyDialogFragment().initDialog(
+            owner.getContext()!!, ModifyLoginPwdDialogCallback(owner, modifySuccess)
         ))
     }
 
 
     fun realNameDialog(owner: LifecycleOwner) {
-        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+        FlyDialogHelper.safeShowDialog(BaseFlyDialogFragment().initDialog(
             owner.getContext()!!,
-            RealNameContent()
+            RealNameDialogCallback()
         ))
     }
 
@@ -80,9 +79,9 @@ object DialogHelper {
         cancelCallback: () -> Unit = {},
         ensureCallback: () -> Boolean = { true },
     ) {
-        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+        FlyDialogHelper.safeShowDialog(BaseFlyDialogFragment().initDialog(
             owner.getContext()!!,
-            ConfirmContent(title, content, cancel, ensure, cancelCallback, ensureCallback)
+            ConfirmDialogListener(title, content, cancel, ensure, cancelCallback, ensureCallback)
         ))
     }
 
@@ -95,9 +94,9 @@ object DialogHelper {
         val giftShow = isShowDialog
         if (giftShow) return true
 
-        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+        FlyDialogHelper.safeShowDialog(BaseFlyDialogFragment().initDialog(
             owner.getContext()!!,
-            GiftContent(watchAd, cancelAd)
+            GiftDialogListener(watchAd, cancelAd)
         ))
 
         return true
@@ -110,17 +109,13 @@ object DialogHelper {
     ) {
         val ttAdFeed: TTAdFeed = TTAdFeed()
         CustomDialog.build().setCustomView(
-            CoinDialogContent(content, ttAdFeed, owner, ensureCallback)
+            CoinDialogOnBind(content, ttAdFeed, owner, ensureCallback)
         ).setMaskColor(Color.parseColor("#00000000"))
             .setAutoUnsafePlacePadding(false)
             .setAlign(CustomDialog.ALIGN.BOTTOM)
             .setCancelable(false).show(
 
-            ).setDialogLifecycleCallback(object : MyDialogLifeCycle() {
-                override fun onHide(dialog: BaseDialog) {
-                    ttAdFeed.destroyFeedAd()
-                }
-            })
+            ).setDialogLifecycleCallback(CoinDialogLifecycle(ttAdFeed))
     }
 
     fun showLandscapeCoinDialog(
@@ -132,9 +127,9 @@ object DialogHelper {
         cancelCallback: () -> Unit = {},
         ensureCallback: () -> Boolean = { true },
     ) {
-        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+        FlyDialogHelper.safeShowDialog(BaseFlyDialogFragment().initDialog(
             owner,
-            LandscapeCoinContent(
+            LandscapeCoinDialogListener(
                 title, content, cancel, ensure, cancelCallback, ensureCallback
             )
         ))
@@ -144,7 +139,7 @@ object DialogHelper {
         owner: LifecycleOwner,
         watchAd: () -> Unit = {},
     ) {
-        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+        FlyDialogHelper.safeShowDialog(BaseFlyDialogFragment().initDialog(
             owner.getContext()!!, ReviveContent(watchAd)
         ))
     }
@@ -154,7 +149,7 @@ object DialogHelper {
         reward: String,
         rewardCallback: () -> Unit,
     ) {
-        OooO.OooO0Oo(BaseFlyDialogFragment().initDialog(
+        FlyDialogHelper.safeShowDialog(BaseFlyDialogFragment().initDialog(
             owner.getContext()!!, WheelRewardContent(reward, rewardCallback)
         ))
     }

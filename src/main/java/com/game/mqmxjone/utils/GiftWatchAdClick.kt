@@ -1,7 +1,7 @@
 package com.game.mqmxjone.utils
 
 import android.view.View
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO0O0
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
 class GiftWatchAdClick(
@@ -9,10 +9,10 @@ class GiftWatchAdClick(
     private val dialog: BaseFlyDialogFragment
 ) : (View) -> Unit {
     /**
-     * Unconditional. watchAd runs first, then dialog.OooO0O0().
+     * Unconditional. watchAd runs first, then FlyDialogHelper.safeCloseDialog(dialog).
      */
     override fun invoke(view: View) {
         watchAd.invoke()
-        dialog.OooO0O0()
+        FlyDialogHelper.safeCloseDialog(dialog)
     }
 }

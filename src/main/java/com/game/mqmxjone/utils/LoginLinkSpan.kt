@@ -9,6 +9,6 @@ import androidx.lifecycle.LifecycleOwner
  */
 class LoginLinkSpan(private val owner: LifecycleOwner) : ClickableSpan() {
     override fun onClick(widget: View) {
-        DialogHelper.showPrivacy(owner, isCancelable = false, isCancelOnTouchOutside = false, isFromPwdLogin = true)
+        DialogHelper.showPrivacy(owner, denyVisible = false, isCancelable = false)
     }
 }

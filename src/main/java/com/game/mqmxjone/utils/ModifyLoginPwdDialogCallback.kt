@@ -6,16 +6,16 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.stringCallback
-import com.tornebex.common.ext.context
-import com.blankj.utilcode.util.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
+import com.tornebex.common.ext.getContext
+import com.blankj.utilcode.util.AppUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
+import com.tiamosu.fly.base.dialog.IFlyDialogCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AesBean
 import com.game.mqmxjone.bean.ModifyPwdBean
@@ -30,51 +30,51 @@ import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 class ModifyLoginPwdDialogCallback(
     private val owner: LifecycleOwner,
     private val modifySuccess: () -> Unit
-) : OooOO0 {
+) : IFlyDialogCallback {
 
-    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+    override fun onBindView(dialog: BaseFlyDialogFragment, contentView: View) {
         val binding: DialogModifypwdBinding? = DataBindingUtil.bind(contentView)
         if (binding == null) {
             return
         }
 
-        DialogHelper.setCodeButton(binding.loginBtCode)
+        DialogHelper.codeButton = binding.loginBtCode
 
         //账号输入框
         binding.modifyEtPhone.isFocusable = UserStore.getUserInfo()?.username.isNullOrEmpty()
         binding.modifyEtPhone.setText(UserStore.getUserInfo()?.username)
 
         //验证码按钮
-        binding.loginBtCode.OooO0o0 {
+        binding.loginBtCode.clickWithDelay {
             val phone = binding.modifyEtPhone.text?.toString()
             if (phone.isNullOrEmpty() || phone.length != 11) {
                 PopTip.show("请输入正确的手机号")
-                return@OooO0o0
+                return@clickWithDelay
             }
         }
         //确定按钮
-        binding.modifyBtPwd.OooO0o0 {
+        binding.modifyBtPwd.clickWithDelay {
             val phone = binding.modifyEtPhone.text?.toString()
             val newPwd = Md5Utils.md5Encode(binding.modifyEtPwd.text?.toString())
             val code = binding.modifyEtCode.text?.toString()
-            if (o000Oo0.OooO0oO(phone) || phone == null || phone.length != 11) {
+            if (StringUtils.isEmpty(phone) || phone == null || phone.length != 11) {
                 PopTip.show("请输入正确的手机号")
-                return@OooO0o0
+                return@clickWithDelay
             }
-            if (o000Oo0.OooO0oO(binding.modifyEtPwd.text?.toString())) {
+            if (StringUtils.isEmpty(binding.modifyEtPwd.text?.toString())) {
                 PopTip.show("请输入新密码")
-                return@OooO0o0
+                return@clickWithDelay
             }
-            if (o000Oo0.OooO0oO(code) || code == null || code.length != 6) {
+            if (StringUtils.isEmpty(code) || code == null || code.length != 6) {
                 PopTip.show("请输入正确的验证码")
-                return@OooO0o0
+                return@clickWithDelay
             }
-            val deviceUuidFactory = DeviceUuidFactory(owner.context)
+            val deviceUuidFactory = DeviceUuidFactory(owner.getContext()!!)
             val param = ModifyPwdBean(
                 phone,
                 code,
                 newPwd,
-                OooO0O0.OooO0oo()?.OooO0Oo()!!,
+                AppUtils.getAppInfo()?.packageName!!,
                 deviceUuidFactory.uuid.toString()
             )
             val key = "YOUR_AES_IV_HERE"
@@ -87,7 +87,7 @@ class ModifyLoginPwdDialogCallback(
                 binding.stringCallback {
                     onResult {
                         if (it.isSuccess) {
-                            OooO.OooO0O0(dialog)
+                            FlyDialogHelper.safeCloseDialog(dialog)
                             modifySuccess()
                         } else {
                             PopTip.show(it.msg)
@@ -97,7 +97,7 @@ class ModifyLoginPwdDialogCallback(
         }
 
         //显示隐藏密码
-        binding.modifyEye.OooO0o0 {
+        binding.modifyEye.clickWithDelay {
             if (binding.modifyEye.isSelected) {
                 binding.modifyEtPwd.transformationMethod = PasswordTransformationMethod.getInstance()
             } else {
@@ -110,9 +110,9 @@ class ModifyLoginPwdDialogCallback(
         }
     }
 
-    override fun OooO0Oo(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_modifypwd
     }
 
-    override fun OooO0o0(): Int = com.czh.xrzhh.R.style.CommonDialogStyle
+    override fun getStyleId(): Int = com.czh.xrzhh.R.style.CommonDialogStyle
 }

@@ -1,7 +1,7 @@
 package com.game.mqmxjone.utils
 
 import android.text.TextUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.ext2.RequestCallbacks
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -15,7 +15,7 @@ class ModifyPwdCallback(
          PopTip.show(it.msg)
          if (it.code == 200 || TextUtils.equals(it.msg, "重置密码成功")){
              modifySuccess.invoke()
-             OooO.OooO0O0(dialog)
+             FlyDialogHelper.safeCloseDialog(dialog)
          }
      }
  }

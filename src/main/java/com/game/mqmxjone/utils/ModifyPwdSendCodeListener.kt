@@ -2,9 +2,9 @@ package com.game.mqmxjone.utils
 
 import android.view.View
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.game.mqmxjone.bean.AesBean
 import com.game.mqmxjone.bean.CodeBean
@@ -15,8 +15,8 @@ import com.kongzue.dialogx.dialogs.PopTip
 class ModifyPwdSendCodeListener(private val binding: DialogModifypwdBinding) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        val phone = binding.phoneEditText.text?.toString()
-        if (o000Oo0.OooO0oO(phone) || phone.isNullOrEmpty() || phone.length!=11) {
+        val phone = binding.modifyEtPhone.text?.toString()
+        if (StringUtils.isEmpty(phone) || phone.isNullOrEmpty() || phone.length!=11) {
             PopTip.show("请输入正确的手机号")
             return
         }
@@ -25,11 +25,11 @@ class ModifyPwdSendCodeListener(private val binding: DialogModifypwdBinding) : (
         val addPhoneBody = JsonUtils.toJSONString(AesBean(addPhoneText))
         DataRepository.instance.verifyCode(addPhoneBody,"516", binding.stringCallback {
             onResult {
-                OooOO0.OooOOO0("wfx",bean,it)
+                LogUtils.iTag("wfx",bean,it)
             }
         })
 
-        binding.sendCodeButton.isEnabled = false
+        binding.loginBtCode.isEnabled = false
         DialogHelper.handler.post(DialogHelper.countdownRunnable)
     }
 }

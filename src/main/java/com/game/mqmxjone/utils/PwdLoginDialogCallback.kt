@@ -7,17 +7,17 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ext.getContext
-import com.blankj.utilcode.util.OooO0O0
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogListener
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.click.clickWithDelay
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.ResourceUtils
+import com.tiamosu.fly.base.dialog.IFlyDialogCallback
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.getColor
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AesBean
 import com.game.mqmxjone.bean.PwdLoginBean
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref
 class PwdLoginDialogCallback(
     private val owner: LifecycleOwner,
     private val loginSuccessCallback: () -> Unit,
-) : DialogListener {
+) : IFlyDialogCallback {
 
     override fun onBindView(dialog: BaseFlyDialogFragment, contentView: View) {
         // Back press and outside touches cannot close the dialog, so only its own buttons or
@@ -42,11 +42,11 @@ class PwdLoginDialogCallback(
         dialog.setCancelable(false)
         DataBindingUtil.bind<DialogPwdloginBinding>(contentView)?.apply {
             SpanUtils.with(loginAgreement)
-                .OooO00o("我已阅读并同意")
-                .OooO00o("《用户协议》《隐私政策》")
-                .Oooo00O(ResourceUtils.getColor(R.color.color_009eff))
+                .append("我已阅读并同意")
+                .append("《用户协议》《隐私政策》")
+                .setForegroundColor(R.color.color_009eff.getColor())
                 .setClickSpan(LoginLinkSpan(owner))
-                .OooOOOo()
+                .create()
 
             // Agreement state lives only in this closure and starts false, so login is refused
             // until the icon is tapped.
@@ -68,10 +68,10 @@ class PwdLoginDialogCallback(
                     !isSelect.element -> PopTip.show("请先勾选用户协议和隐私政策")
                     else -> {
                         val deviceId = DeviceUuidFactory(
-                            getContext(owner)
+                            owner.getContext()!!
                         )
                         val deviceUuid = deviceId.uuid.toString()
-                        val androidId = OooO0O0.OooO0oo()?.OooO0Oo()!!
+                        val androidId = AppUtils.getAppInfo()?.packageName!!
                         val request =
                             PwdLoginBean(phone, pwd, deviceUuid, androidId)
                         val json = JsonUtils.toJSONString(request)
@@ -91,7 +91,7 @@ class PwdLoginDialogCallback(
             }
             // 注册
             loginPwdBtRegister.clickWithDelay {
-                DialogUtils.dismiss(dialog)
+                FlyDialogHelper.safeCloseDialog(dialog)
                 DialogHelper.registerDialog(
                     owner
                 )

@@ -1,7 +1,7 @@
 package com.game.mqmxjone.utils
 
 import android.view.View
-import com.tornebex.common.ext.OooOo
+import com.tornebex.common.ext.loadDrawableRes
 import com.game.mqmxjone.databinding.DialogPwdloginBinding
 import kotlin.jvm.internal.Ref
 
@@ -14,9 +14,9 @@ private class PwdLoginSelectListener(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         if (isSelect.element) {
-            binding.loginPwdIvSelect.OooOo(com.game.mqmxjone.R.drawable.ic_cb_yellow_normal)
+            binding.loginPwdIvSelect.loadDrawableRes(com.game.mqmxjone.R.drawable.ic_cb_yellow_normal)
         } else {
-            binding.loginPwdIvSelect.OooOo(com.game.mqmxjone.R.drawable.ic_cb_yellow_checked)
+            binding.loginPwdIvSelect.loadDrawableRes(com.game.mqmxjone.R.drawable.ic_cb_yellow_checked)
         }
         isSelect.element = !isSelect.element
     }

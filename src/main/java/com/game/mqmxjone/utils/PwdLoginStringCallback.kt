@@ -1,10 +1,10 @@
 package com.game.mqmxjone.utils
 
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.EventTracker
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
 import com.bytedance.sdk.commonsdk.biz.proguard.ext2.RequestCallbacks
 import com.game.mqmxjone.info.UserInfo
 import com.kongzue.dialogx.dialogs.PopTip
@@ -41,15 +41,15 @@ class PwdLoginStringCallback(
                 UserStore.setUserInfo(userInfo)
 
                 //2.根据 can_lottery 更新标识
-                Oooo0.OooO0OO(userInfo.can_lottery == 0)
+                PrivacySettings.setBlackListed(userInfo.can_lottery == 0)
 
-                o0OOO0o.OooOO0()
+                EventTracker.markCodeRegistered()
 
                 loginSuccessCallback.invoke()
 
-                OooO.OooO0O0(dialog)
+                FlyDialogHelper.safeCloseDialog(dialog)
             }
-            DialogHelper.isPwdLoginShowing = false
+            DialogHelper.pwdLoginShowing = false
         }
     }
 }

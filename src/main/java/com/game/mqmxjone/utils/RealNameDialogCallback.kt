@@ -6,9 +6,9 @@ import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogListener
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.DialogUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.click.clickWithDelay
+import com.tiamosu.fly.base.dialog.IFlyDialogCallback
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AesBean
 import com.game.mqmxjone.bean.RealNameBean
@@ -22,7 +22,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
  * Real-name form listener; name and ID number are checked only for being empty, not for their
  * format.
  */
-class RealNameDialogCallback : DialogListener {
+class RealNameDialogCallback : IFlyDialogCallback {
 
     override fun onBindView(dialog: BaseFlyDialogFragment, contentView: View) {
         DataBindingUtil.bind<DialogRealNameBinding>(contentView)?.apply {
@@ -59,9 +59,9 @@ class RealNameDialogCallback : DialogListener {
                             stringCallback {
                                 // The returned message is shown and the dialog dismissed on every
                                 // result.
-                                onResult = { result ->
+                                onResult { result ->
                                     PopTip.show(result.msg)
-                                    DialogUtils.dismiss(dialog)
+                                    FlyDialogHelper.safeCloseDialog(dialog)
                                 }
                             }
                         )

@@ -1,13 +1,13 @@
 package com.game.mqmxjone.utils
 
 import com.tornebex.common.data.bean.ResultResponse
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.game.mqmxjone.bean.CodeBean
 
 class RegisterCodeResultCallback(
     private val codeBean: CodeBean
 ) : (ResultResponse) -> Unit {
     override fun invoke(response: ResultResponse) {
-        OooOO0.OooOOO0("wfx", codeBean, response)
+        LogUtils.iTag("wfx", codeBean, response)
     }
 }

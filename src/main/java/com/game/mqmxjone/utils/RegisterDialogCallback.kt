@@ -5,9 +5,10 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.SpanUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.Oooo000
+import com.tiamosu.fly.base.dialog.IFlyDialogCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.ToastHelper
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.getColor
 import com.game.mqmxjone.R
 import com.game.mqmxjone.databinding.DialogLoginBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -20,19 +21,19 @@ import kotlin.jvm.internal.Ref
 class RegisterDialogCallback(
     private val owner: LifecycleOwner,
     private val function: () -> Unit
-) : OooOO0 {
-    override fun OooO0OO(dialog: BaseFlyDialogFragment, contentView: View) {
+) : IFlyDialogCallback {
+    override fun onBindView(dialog: BaseFlyDialogFragment, contentView: View) {
         // Back press and outside taps can't close it. In this class only the register callback
         // dismisses it.
         dialog.isCancelable = false
         val binding = DataBindingUtil.bind<DialogLoginBinding>(contentView)
         binding?.run {
-            SpanUtils.Ooooo0o(loginTvAgreement)
-                .OooO00o("我已阅读并同意")
-                .OooO00o("《用户协议》《隐私政策》")
-                .Oooo00O(Oooo000.OooO0OO(R.color.color_009eff))
-                .OooOoO0(AgreementSpan(owner))
-                .OooOOOo()
+            SpanUtils.with(loginTvAgreement)
+                .append("我已阅读并同意")
+                .append("《用户协议》《隐私政策》")
+                .setForegroundColor(R.color.color_009eff.getColor())
+                .setClickSpan(AgreementSpan(owner))
+                .create()
             // Whether the agreement box is checked
             val isSelect = Ref.BooleanRef()
             // Starts unchecked, so the register button refuses until the agreement icon is tapped.
@@ -40,61 +41,53 @@ class RegisterDialogCallback(
             isSelect.element = false
             // Each tap flips the flag and the icon's selected state together, keeping them in
             // step.
-            loginIvSelect.OooO0o0 {
+            loginIvSelect.clickWithDelay {
                 isSelect.element = !isSelect.element
                 loginIvSelect.isSelected = isSelect.element
             }
-            DialogHelper.setCodeButton(loginBtCode)
-            loginBtCode.OooO0o0 {
+            DialogHelper.codeButton = loginBtCode
+            loginBtCode.clickWithDelay {
                 if (loginEtInviteCode.text.isEmpty()) {
-                    toast("请输入手机号码")
-                    return@OooO0o0
+                    ToastHelper.showShortToast("请输入手机号码")
+                    return@clickWithDelay
                 }
                 val mobile = loginEtInviteCode.text.toString().ifEmpty { "" }
-                DialogHelper.getCode(mobile, loginBtCode)
+                RegisterSendCodeClick(this).invoke(loginBtCode)
             }
             // Checks run in order and stop at the first failure, so only one toast shows per tap.
-            loginBtLogin.OooO0o0 {
+            loginBtLogin.clickWithDelay {
                 if (loginEtInviteCode.text.isEmpty()) {
-                    toast("请输入手机号码")
-                    return@OooO0o0
+                    ToastHelper.showShortToast("请输入手机号码")
+                    return@clickWithDelay
                 }
                 if (loginEtCode.text.isEmpty()) {
-                    toast("请输入验证码")
-                    return@OooO0o0
+                    ToastHelper.showShortToast("请输入验证码")
+                    return@clickWithDelay
                 }
                 if (loginEtPassword.text.isEmpty()) {
-                    toast("请输入密码")
-                    return@OooO0o0
+                    ToastHelper.showShortToast("请输入密码")
+                    return@clickWithDelay
                 }
                 // A 6-character password passes and a 5-character one fails.
                 if (loginEtPassword.text.length < 6) {
-                    toast("密码长度不能少于6位")
-                    return@OooO0o0
+                    ToastHelper.showShortToast("密码长度不能少于6位")
+                    return@clickWithDelay
                 }
                 if (!isSelect.element) {
-                    toast("请查看并同意用户协议")
-                    return@OooO0o0
+                    ToastHelper.showShortToast("请查看并同意用户协议")
+                    return@clickWithDelay
                 }
                 val inviteCode =
                     loginEtInviteCode.text.toString().ifEmpty { "" }
                 val code = loginEtCode.text.toString().ifEmpty { "" }
                 val password = loginEtPassword.text.toString().ifEmpty { "" }
-                UserHelper.register(
-                    owner,
-                    inviteCode,
-                    code,
-                    password
-                ) {
-                    // `function` runs before dismiss, while the dialog is still showing.
-                    function.invoke()
-                    dialog.dismiss()
-                }
+                // On success `function` runs, then the dialog closes.
+                RegisterLoginClick(this, isSelect, owner, function, dialog).invoke(it)
             }
-            loginWx.OooO0o0 {
+            loginWx.clickWithDelay {
                 WxUtils.wxLogin()
             }
-            loginEye.OooO0o0 {
+            loginEye.clickWithDelay {
                 // The eye's selected state decides the mode: selected shows the text, unselected
                 // masks it.
                 loginEye.isSelected = !loginEye.isSelected
@@ -110,11 +103,11 @@ class RegisterDialogCallback(
         }
     }
 
-    override fun OooO0Oo(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_login
     }
 
-    override fun OooO0o0(): Int {
+    override fun getStyleId(): Int {
         return com.czh.xrzhh.R.style.CommonDialogStyle
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
+import com.blankj.utilcode.util.AppUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
@@ -25,15 +25,15 @@ class RegisterLoginClick(
     private val dialog: BaseFlyDialogFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val phone: String = thisApply.loginEtPhone.text.toString()
+        val phone: String = thisApply.loginEtInviteCode.text.toString()
         val code: String = thisApply.loginEtCode.text.toString()
-        val pwd = Md5Utils.md5Encode(thisApply.loginEtPwd.text.toString())
+        val pwd = Md5Utils.md5Encode(thisApply.loginEtPassword.text.toString())
 
-        if (o000Oo0.OooO0oO(phone) || phone.length != 11) {
+        if (StringUtils.isEmpty(phone) || phone.length != 11) {
             PopTip.show("请输入正确的手机号")
             return
         }
-        if (o000Oo0.OooO0oO(code) || code.length != 6) {
+        if (StringUtils.isEmpty(code) || code.length != 6) {
             PopTip.show("请输入正确的验证码")
             return
         }
@@ -42,8 +42,8 @@ class RegisterLoginClick(
             return
         }
 
-        val mDeviceUuidFactory = DeviceUuidFactory(owner.getContext())
-        val appInfoValue = OooO0O0.OooO0oo()?.OooO0Oo()!!
+        val mDeviceUuidFactory = DeviceUuidFactory(owner.getContext()!!)
+        val appInfoValue = AppUtils.getAppInfo()?.packageName!!
         val uuid = mDeviceUuidFactory.uuid.toString()
 
         val login = com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(

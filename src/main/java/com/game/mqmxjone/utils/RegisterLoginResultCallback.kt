@@ -2,8 +2,8 @@ package com.game.mqmxjone.utils
 
 import com.tornebex.common.data.bean.ResultResponse
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.EventTracker
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
 import com.game.mqmxjone.info.UserInfo
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
@@ -35,13 +35,13 @@ class RegisterLoginResultCallback(
             val userDataBean = info.token_data
             UserStore.setToken(userDataBean?.token)
             UserStore.setUserInfo(info)
-            o0OOO0o.OooOO0()
+            EventTracker.markCodeRegistered()
 
             DialogHelper.registerShowing = false
             DialogHelper.pwdLoginShowing = false
 
             loginSuccessCallback()
-            OooO.OooO0O0(dialog)
+            FlyDialogHelper.safeCloseDialog(dialog)
 
             DialogHelper.handler.removeCallbacksAndMessages(null)
         }

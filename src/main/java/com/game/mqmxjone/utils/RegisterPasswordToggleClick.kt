@@ -9,13 +9,13 @@ class RegisterPasswordToggleClick(
     private val binding: DialogLoginBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (!binding.loginIvEye.isSelected) {
-            binding.loginEtPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
+        if (!binding.loginEye.isSelected) {
+            binding.loginEtPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
         } else {
-            binding.loginEtPwd.transformationMethod =
+            binding.loginEtPassword.transformationMethod =
                 PasswordTransformationMethod.getInstance()
         }
-        binding.loginIvEye.isSelected = !binding.loginIvEye.isSelected
-        binding.loginEtPwd.setSelection(binding.loginEtPwd.length())
+        binding.loginEye.isSelected = !binding.loginEye.isSelected
+        binding.loginEtPassword.setSelection(binding.loginEtPassword.length())
     }
 }

@@ -3,7 +3,7 @@ package com.game.mqmxjone.utils
 import android.view.View
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.game.mqmxjone.bean.AesBean
 import com.game.mqmxjone.bean.CodeBean
@@ -15,8 +15,8 @@ class RegisterSendCodeClick(
     private val thisApply: DialogLoginBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val phone = thisApply.loginEtPhone.text?.toString()
-        if (o000Oo0.OooO0oO(phone) || phone == null || phone.length != 11) {
+        val phone = thisApply.loginEtInviteCode.text?.toString()
+        if (StringUtils.isEmpty(phone) || phone == null || phone.length != 11) {
             PopTip.show("请输入正确的手机号")
             return
         }
@@ -30,7 +30,7 @@ class RegisterSendCodeClick(
             )
         )
 
-        thisApply.loginTvGetCode.isEnabled = false
+        thisApply.loginBtCode.isEnabled = false
         DialogHelper.handler.post(DialogHelper.countdownRunnable)
     }
 }

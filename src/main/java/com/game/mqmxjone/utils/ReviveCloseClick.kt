@@ -1,7 +1,7 @@
 package com.game.mqmxjone.utils
 
 import android.view.View
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
 internal class ReviveCloseClick(
@@ -12,6 +12,6 @@ internal class ReviveCloseClick(
      * The clicked view is ignored. Every click only passes the dialog to OooO.OooO0O0.
      */
     override fun invoke(it: View) {
-        OooO.OooO0O0(dialog)
+        FlyDialogHelper.safeCloseDialog(dialog)
     }
 }

@@ -1,7 +1,7 @@
 package com.game.mqmxjone.utils
 
 import android.view.View
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00O0.OooO
+import com.tiamosu.fly.base.dialog.FlyDialogHelper
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
 internal class ReviveWatchAdClick(
@@ -14,6 +14,6 @@ internal class ReviveWatchAdClick(
      */
     override fun invoke(it: View) {
         watchAd.invoke()
-        OooO.OooO0O0(dialog)
+        FlyDialogHelper.safeCloseDialog(dialog)
     }
 }

@@ -2,12 +2,13 @@ package com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo
 
 import android.content.Context
 import com.bytedance.applog.game.WhalerGameHelper
-import com.bytedance.sdk.commonsdk.biz.proguard.unity.EventReporter
+import com.bytedance.applog.AppLog
+import com.bytedance.applog.GameReportHelper
 import java.util.HashMap
 
 /**
  * 事件上报封装：金币/广告/游戏事件等统一入口。
- * 底层通过 [com.bytedance.sdk.commonsdk.biz.proguard.unity.EventReporter] 与 WhalerGameHelper 实现。
+ * 底层通过 [GameReportHelper] 与 WhalerGameHelper 实现。
  */
 object EventTracker {
 
@@ -20,7 +21,7 @@ object EventTracker {
     const val CODE_REGISTER_KEY = "CODE_REGISTER"
 
     /**
-     * 游戏事件上报入口：内部通过 [com.bytedance.sdk.commonsdk.biz.proguard.unity.EventReporter] 上报。
+     * 游戏事件上报入口：内部通过 [GameReportHelper] 上报。
      */
     fun reportGameEvent(
         type: String,
@@ -32,9 +33,9 @@ object EventTracker {
         isSuccess: Boolean,
         money: Int
     ) {
-        // Arguments are passed in the same order, so EventReporter's parameter order must match
+        // Arguments are passed in the same order, so GameReportHelper's parameter order must match
         // this signature.
-        EventReporter.reportEvent(
+        GameReportHelper.onEventPurchase(
            type, name, id, count, channel, currency, isSuccess, money
         )
     }
@@ -50,7 +51,7 @@ object EventTracker {
     ) {
         // ad_position_type and ad_position default to empty strings and are passed through
         // unchanged; otherParams may be null.
-        WhalerGameHelper.OooO00o(ad_type, ad_position_type, ad_position, otherParams)
+        WhalerGameHelper.adShow(ad_type, ad_position_type, ad_position, otherParams)
     }
     fun reportAdClick(
         ad_type: String,
@@ -58,7 +59,7 @@ object EventTracker {
         ad_position: String = "",
         otherParams: HashMap<String, Any>? = null
     ){
-        WhalerGameHelper.OooO0O0(ad_type, ad_position_type, ad_position, otherParams)
+        WhalerGameHelper.adButtonClick(ad_type, ad_position_type, ad_position, otherParams)
     }
     fun reportAdResult(
         ad_type: String,
@@ -68,7 +69,7 @@ object EventTracker {
         otherParams: HashMap<String, Any>? = null
     ) {
         // result is passed unchanged between ad_position and otherParams.
-        WhalerGameHelper.OooO0OO(ad_type, ad_position_type, ad_position, result, otherParams)
+        WhalerGameHelper.adShowEnd(ad_type, ad_position_type, ad_position, result, otherParams)
     }
 
     //金币事件
@@ -79,13 +80,13 @@ object EventTracker {
         otherParams: HashMap<String, Any>? = null
     ){
         // coinType and method default to 金币 and 激励视频, so callers only need coinNum.
-        WhalerGameHelper.OooO0oo(coinType,method, coinNum, otherParams)
+        WhalerGameHelper.getCoins(coinType,method, coinNum, otherParams)
     }
 
     /** 标记激活码已注册 */
     fun markCodeRegistered() {
         // Sets the CODE_REGISTER flag to true; nothing here sets it back to false.
-        EventReporter.setBooleanProperty(CODE_REGISTER_KEY, true)
+        AppLog.setHeaderInfo(CODE_REGISTER_KEY, true)
     }
 
 
@@ -95,7 +96,7 @@ object EventTracker {
     fun reportGiftCoin(context: Context) {
         // Sends the same values on every call: type gift, id 101, count 1, channel wechat,
         // success, money 1.
-        EventReporter.reportEvent("gift","金币","101",1,"wechat","￥",true,1)
+        GameReportHelper.onEventPurchase("gift","金币","101",1,"wechat","￥",true,1)
     }
 
 

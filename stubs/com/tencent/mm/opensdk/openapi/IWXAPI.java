@@ -1,0 +1,12 @@
+/* Plain stand-in for the WeChat OpenSDK (a vendor SDK that can't be had here): the app's WeChat handle. */
+package com.tencent.mm.opensdk.openapi;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean isWXAppInstalled();
+
+    boolean sendReq(BaseReq req);
+}
