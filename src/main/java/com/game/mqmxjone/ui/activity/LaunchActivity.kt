@@ -4,17 +4,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.tornebex.common.ext.context
 import com.tornebex.common.ext.initImageLoader
 import com.tornebex.common.ext.loadRoundResource
-import com.tornebex.common.ext.statusBarHeight
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.device2.o0000O00
+import com.blankj.utilcode.util.AppUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
 import com.bytedance.sdk.commonsdk.biz.proguard.startup.AppInitializer
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0Oo0oo
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrefsManager
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.getDrawable
+import com.bytedance.sdk.commonsdk.biz.proguard.notification.NotificationHelper
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
 import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.AdSlot
@@ -33,6 +34,7 @@ import com.game.mqmxjone.utils.DialogHelper
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.ktx.statusBarHeight
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
@@ -83,7 +85,7 @@ class LaunchActivity : BaseActivity() {
 
     override fun initView(rootView: View?) {
         dataBinging.launchYear.loadRoundResource(R.mipmap.icon_old_year_sixteen)
-        dataBinging.addictedText.background = com.bytedance.sdk.commonsdk.biz.proguard.ext2.Oooo000.OooO0Oo(R.color.black)
+        dataBinging.addictedText.background = R.color.black.getDrawable()
 
         // 1.5秒后进入隐私弹框或开屏广告
         postDelayed({ showPrivacyOrSplash() }, PRIVACY_CHECK_DELAY_MS)
@@ -92,7 +94,7 @@ class LaunchActivity : BaseActivity() {
         requestGameInfo()
         requestUserInfo()
 
-        com.bytedance.sdk.commonsdk.biz.proguard.notification.Oooo0.OooO0Oo().OooOO0O(this)
+        NotificationHelper.getInstance().showOngoingNotification(this)
     }
 
     override fun statusBarConfig(block: ImmersionBar.() -> Unit) {
@@ -104,11 +106,11 @@ class LaunchActivity : BaseActivity() {
         releaseResources()
     }
 
-    override fun onReady() {
+    override fun initData() {
     }
 
     private fun requestGameInfo() {
-        val bundleId = OooO0O0.OooO0oo()?.OooO0Oo()!!
+        val bundleId = AppUtils.getAppInfo()?.packageName!!
         DataRepository.instance.getGameConfig(bundleId, stringCallback {
             onResult { result ->
                 if (!result.isSuccess) return@onResult
@@ -125,18 +127,18 @@ class LaunchActivity : BaseActivity() {
                 // This is the same appid/secret test that chooses WxLoginActivity over
                 // MainActivity. Both values must be non-empty to store 1.
                 if (gameInfo.wx_appid.isNotEmpty() && gameInfo.wx_secert.isNotEmpty()) {
-                    o0Oo0oo.OooO0OO(this@LaunchActivity).OooOO0("is_wx_login",1)
+                    PrefsManager.getInstance(this@LaunchActivity).putInt("is_wx_login",1)
                 }else {
-                    o0Oo0oo.OooO0OO(this@LaunchActivity).OooOO0("is_wx_login",0)
+                    PrefsManager.getInstance(this@LaunchActivity).putInt("is_wx_login",0)
                 }
-                o0Oo0oo.OooO0OO(this@LaunchActivity).OooOO0("is_full_game",gameInfo.is_full_game)
+                PrefsManager.getInstance(this@LaunchActivity).putInt("is_full_game",gameInfo.is_full_game)
                 saveAdConfig(gameInfo)
                 // This is the same check as in scheduleInitAdSdk. The flag is set before
                 // scheduling, so whichever path runs first triggers the late init and the other
                 // skips it.
-                val shouldInit = !o0000O00.OooO0OO("isInitSdk") && !Oooo0.OooO0O0()
+                val shouldInit = !MmkvStore.getBoolean("isInitSdk") && !PrivacySettings.isShowPrivacy()
                 if (shouldInit) {
-                    o0000O00.OooOOoo("isInitSdk", true)
+                    MmkvStore.putBoolean("isInitSdk", true)
                     scheduleLateInitAdSdk()
                 }
             }
@@ -159,7 +161,7 @@ class LaunchActivity : BaseActivity() {
                     // On a matching message the user counts as loaded even when parsing failed and
                     // userInfo is null. A null userInfo passes false for the lottery flag.
                     UserStore.setUserInfo(userInfo)
-                    Oooo0.OooO0OO(userInfo?.can_lottery == 0)
+                    PrivacySettings.setBlackListed(userInfo?.can_lottery == 0)
                     isUserInfoLoaded = true
                 } else {
                     UserStore.clearUser()
@@ -174,7 +176,7 @@ class LaunchActivity : BaseActivity() {
 
 
     private fun showPrivacyOrSplash() {
-        if (Oooo0.OooO0O0()) {
+        if (PrivacySettings.isShowPrivacy()) {
             showPrivacy()
         } else {
             showAd()
@@ -182,18 +184,18 @@ class LaunchActivity : BaseActivity() {
     }
 
     private fun showAd() {
-        if (GmAdConfig.isSplashEnabled) {
+        if (!GmAdConfig.isSplashEnabled) {
             navigateToNextScreen()
             return
         }
-        splashAd.loadSplashAd2(this, statusBarHeight) { ad ->
+        splashAd.loadSplashAd(this, statusBarHeight) { ad ->
             isAdShowing = true
             // An ad that loads after the timeout has already navigated is never shown.
             if (!hasNavigated) {
                 dataBinging.launchAdContainer.visibility = View.VISIBLE
-                splashAd.showSplashAd(ad, dataBinging.launchAdContainer, onShow = {
+                splashAd.showSplashAd(ad, dataBinging.launchAdContainer, onSplashAdShow = {
                     isAdShowing = true
-                }, onDismiss = {
+                }, onSplashAdClose = {
                     isAdShowing = false
                     navigateToNextScreen()
                 })
@@ -237,18 +239,18 @@ class LaunchActivity : BaseActivity() {
     private fun showPrivacy() {
         // Disagreeing only shows a tip and leaves the user on this screen. Agreeing clears the
         // flag, so later launches skip the dialog and go straight to the ad path.
-        DialogHelper.showPrivacy(this, onDisagree = {
+        DialogHelper.showPrivacy(this, denyCallback = {
             PopTip.show("不同意将无法使用我们的服务")
-        }, onAgree = {
-            Oooo0.OooO0Oo(false)
-            o0Oo0oo.OooO0OO(context).OooO0oo("isFirstStartApp",false)
+        }, agreeCallback = {
+            PrivacySettings.setShowPrivacy(false)
+            PrefsManager.getInstance(this).putBoolean("isFirstStartApp",false)
             scheduleInitAdSdk()
             navigateToNextScreen()
         })
     }
 
     private fun scheduleInitAdSdk() {
-        com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000.OooO0O0 {
+        MainThread2.runAsync {
             AppInitializer.initDownloader(this)
             AppInitializer.preInitUmeng(this)
             AppInitializer.initDialogX(this)
@@ -256,9 +258,9 @@ class LaunchActivity : BaseActivity() {
             AppInitializer.initSecurityDevice(application)
 
             // 仅初始化一次
-            val shouldInit = !o0000O00.OooO0OO("isInitSdk") && !Oooo0.OooO0O0()
+            val shouldInit = !MmkvStore.getBoolean("isInitSdk") && !PrivacySettings.isShowPrivacy()
             if (shouldInit) {
-                o0000O00.OooOOoo("isInitSdk", true)
+                MmkvStore.putBoolean("isInitSdk", true)
                 scheduleLateInitAdSdk()
             }
         }
@@ -288,7 +290,7 @@ class LaunchActivity : BaseActivity() {
     }
 
     private fun scheduleLateInitAdSdk() {
-        com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000.OooO0O0 {
+        MainThread2.runAsync {
             AppInitializer.initCrashReporter(application)
             AppInitializer.initAppLog(this)
         }
