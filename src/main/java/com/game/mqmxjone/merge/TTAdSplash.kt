@@ -52,7 +52,7 @@ class TTAdSplash {
             .build()
     }
 
-    private class PangleSplashRequestInfo(s: String) : MediationSplashRequestInfo(
+    private class PangleSplashRequestInfo(s: String?) : MediationSplashRequestInfo(
         "pangle", "YOUR_PANGLE_SLOT_ID", s, ""
     )
 

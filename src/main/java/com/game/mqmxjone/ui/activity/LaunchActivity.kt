@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import com.tornebex.common.ext.initImageLoader
 import com.tornebex.common.ext.loadRoundResource
 import com.tornebex.common.ext.stringCallback
@@ -109,6 +110,13 @@ class LaunchActivity : BaseActivity() {
     override fun initData() {
     }
 
+    /**
+     * 页面销毁时移除开屏广告视图
+     */
+    private fun releaseResources() {
+        findViewById<ViewGroup>(R.id.launch_ad_container)?.removeAllViews()
+    }
+
     private fun requestGameInfo() {
         val bundleId = AppUtils.getAppInfo()?.packageName!!
         DataRepository.instance.getGameConfig(bundleId, stringCallback {
@@ -123,7 +131,7 @@ class LaunchActivity : BaseActivity() {
                     }
                 } ?: return@onResult
                 sharedViewModel.gameInfo.value = gameInfo
-                Configurator.instance.setWxAppId(gameInfo.wx_appid).setWxSecret(gameInfo.wx_secert)
+                Configurator.getInstance().setWxAppId(gameInfo.wx_appid).setWxSecret(gameInfo.wx_secert)
                 // This is the same appid/secret test that chooses WxLoginActivity over
                 // MainActivity. Both values must be non-empty to store 1.
                 if (gameInfo.wx_appid.isNotEmpty() && gameInfo.wx_secert.isNotEmpty()) {
