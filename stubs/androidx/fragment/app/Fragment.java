@@ -23,6 +23,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private Bundle arguments;
     private View view;
     String tag;
+    int containerId;
     FragmentManager manager;
 
     public Fragment() {
@@ -119,10 +120,14 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     public void onDetach() {
     }
 
-    /** Makes the view; a DialogFragment puts it into its dialog instead of a container. */
+    /** Makes the view and puts it into its container; a DialogFragment puts it into its dialog. */
     void performCreateView(LayoutInflater inflater) {
-        view = onCreateView(inflater, null, null);
+        ViewGroup container = containerId == 0 ? null : activity.findViewById(containerId);
+        view = onCreateView(inflater, container, null);
         if (view != null) {
+            if (container != null) {
+                container.addView(view);
+            }
             onViewCreated(view, null);
         }
     }
@@ -144,6 +149,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             }
             if (view != null) {
                 onDestroyView();
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
                 view = null;
             }
             onDestroy();

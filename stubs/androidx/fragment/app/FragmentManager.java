@@ -48,6 +48,17 @@ public class FragmentManager {
         fragment.moveTo(host, host.getLifecycle().getCurrentState());
     }
 
+    /** Removes the fragments shown in the container, then adds this one into it. */
+    void replace(int containerId, Fragment fragment) {
+        for (Fragment old : new ArrayList<>(added)) {
+            if (old.containerId == containerId && old != fragment) {
+                remove(old);
+            }
+        }
+        fragment.containerId = containerId;
+        add(fragment, null);
+    }
+
     void remove(Fragment fragment) {
         if (added.remove(fragment)) {
             fragment.moveTo(host, Lifecycle.State.DESTROYED);

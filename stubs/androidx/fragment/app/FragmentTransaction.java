@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX FragmentTransaction (AAR not reachable here): add/remove, run at commit. */
+/* Stand-in for AndroidX FragmentTransaction (AAR not reachable here): add/remove/replace, run at commit. */
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -14,6 +14,11 @@ public class FragmentTransaction {
 
     public FragmentTransaction add(Fragment fragment, String tag) {
         ops.add(() -> manager.add(fragment, tag));
+        return this;
+    }
+
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
+        ops.add(() -> manager.replace(containerViewId, fragment));
         return this;
     }
 

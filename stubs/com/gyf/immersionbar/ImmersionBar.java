@@ -22,6 +22,10 @@ public final class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
+    public static ImmersionBar with(androidx.fragment.app.Fragment fragment, boolean isOnly) {
+        return new ImmersionBar(fragment.requireActivity());
+    }
+
     public ImmersionBar statusBarColor(int statusBarColorRes) {
         barParams.statusBarColor = activity.getColor(statusBarColorRes);
         return this;

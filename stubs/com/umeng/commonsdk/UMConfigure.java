@@ -6,6 +6,8 @@ package com.umeng.commonsdk;
 
 import android.content.Context;
 
+import com.umeng.commonsdk.listener.OnGetOaidListener;
+
 public final class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 
@@ -16,5 +18,13 @@ public final class UMConfigure {
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+    }
+
+    /** No OAID can be read here: the listener gets none. */
+    public static void getOaid(Context context, OnGetOaidListener listener) {
+        listener.onGetOaid(null);
     }
 }

@@ -45,6 +45,15 @@ public final class AppUtils {
         return info == null ? -1 : (int) info.getLongVersionCode();
     }
 
+    public static boolean isAppInstalled(String pkgName) {
+        try {
+            Utils.getApp().getPackageManager().getApplicationInfo(pkgName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     private static android.content.pm.PackageInfo packageInfo() {
         try {
             return Utils.getApp().getPackageManager().getPackageInfo(Utils.getApp().getPackageName(), 0);

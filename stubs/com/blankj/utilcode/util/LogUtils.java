@@ -22,6 +22,10 @@ public final class LogUtils {
         log(Log.INFO, tag, contents);
     }
 
+    public static void wTag(String tag, Object... contents) {
+        log(Log.WARN, tag, contents);
+    }
+
     public static void eTag(String tag, Object... contents) {
         log(Log.ERROR, tag, contents);
     }

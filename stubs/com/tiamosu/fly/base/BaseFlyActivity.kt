@@ -26,6 +26,8 @@ abstract class BaseFlyActivity : AppCompatActivity() {
 
     abstract fun initView(rootView: View?)
 
+    open fun createObserver() {}
+
     abstract fun initEvent()
 
     abstract fun initData()
@@ -37,6 +39,7 @@ abstract class BaseFlyActivity : AppCompatActivity() {
         binding?.lifecycleOwner = this
         readArguments(intent?.extras)
         initView(binding?.root)
+        createObserver()
         initEvent()
         initData()
     }

@@ -1,12 +1,83 @@
 /*
  * Stand-in for the com.tiamosu "fly" framework's BaseFlyFragment (an Android library served only
- * from a repository these machines can't reach): a fragment whose context is its host activity.
+ * from a repository these machines can't reach): a fragment whose context is its host activity,
+ * that binds its page layout and runs the page hooks (the same names as BaseFlyActivity's), and
+ * tells when it becomes visible or hidden; the lazy load is asked for at the first visible.
  */
 package com.tiamosu.fly.base
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.tiamosu.databinding.page.DataBindingConfig
 
 abstract class BaseFlyFragment : Fragment() {
+    private var visible = false
+    private var lazyInitDone = false
+
     override fun getContext(): FragmentActivity = requireActivity()
+
+    /** The page's name, for page statistics. */
+    val fragmentTag: String get() = javaClass.simpleName
+
+    abstract fun getDataBindingConfig(): DataBindingConfig
+
+    abstract fun readArguments(bundle: Bundle?)
+
+    abstract fun initView(rootView: View?)
+
+    open fun createObserver() {}
+
+    abstract fun initEvent()
+
+    abstract fun initData()
+
+    open fun onSupportVisible() {}
+
+    open fun onSupportInvisible() {}
+
+    /** Asked for once, at the first visible. */
+    open fun onLazyInitView() {}
+
+    /** Whether a later visible runs initData again. */
+    open fun isNeedReload(): Boolean = false
+
+    fun isSupportVisible(): Boolean = visible
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, getDataBindingConfig().layout, container, false)
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        readArguments(arguments)
+        initView(view)
+        createObserver()
+        initEvent()
+        initData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        visible = true
+        if (!lazyInitDone) {
+            lazyInitDone = true
+            onLazyInitView()
+        } else if (isNeedReload()) {
+            initData()
+        }
+        onSupportVisible()
+    }
+
+    override fun onPause() {
+        visible = false
+        onSupportInvisible()
+        super.onPause()
+    }
 }

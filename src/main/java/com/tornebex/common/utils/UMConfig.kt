@@ -7,10 +7,10 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import com.tornebex.common.app.CommonConfig
 import com.tornebex.common.utils.umeng.UMPlatform
-import com.blankj.utilcode.util.OooO0O0
-import com.blankj.utilcode.util.OooOO0
-import com.blankj.utilcode.util.OooOOOO
-import com.bytedance.sdk.commonsdk.biz.proguard.device2.o0OOO0o
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.AdStatsStore
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.statistics.common.DeviceConfig
@@ -31,7 +31,7 @@ object UMConfig {
      */
     fun checkInitialized(): Boolean {
         if (!initialized) {
-            OooOO0.OooOOOo("UMConfig", "Config is not init，u should call init first!")
+            LogUtils.wTag("UMConfig", "Config is not init，u should call init first!")
         }
         return initialized
     }
@@ -48,7 +48,7 @@ object UMConfig {
         // The flag is set before the SDK call, so every guard below passes from here on.
         initialized = true
         UMConfigure.setLogEnabled(logEnabled)
-        UMConfigure.init(OooOOOO.OooO00o(), appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, pushSecret)
+        UMConfigure.init(Utils.getApp(), appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, pushSecret)
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
     }
 
@@ -72,7 +72,7 @@ object UMConfig {
 
     fun isAppInstalled(platform: UMPlatform = UMPlatform.WECHAT): Boolean {
         return try {
-            OooO0O0.OoooO0(platform.packageName)
+            AppUtils.isAppInstalled(platform.packageName)
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             false
@@ -194,14 +194,14 @@ object UMConfig {
      * 已有缓存时直接返回缓存值。
      */
     fun fetchOaid(block: (String) -> Unit) {
-        val cached = o0OOO0o.OooO00o.OooOo00()
+        val cached = AdStatsStore.umOaid
         if (cached.isNotBlank()) {
             block(cached)
             return
         }
         runCatching {
-            UMConfigure.getOaid(OooOOOO.OooO00o()) { oaid ->
-                o0OOO0o.OooO00o.OoooO00(oaid ?: "")
+            UMConfigure.getOaid(Utils.getApp()) { oaid ->
+                AdStatsStore.umOaid = oaid ?: ""
                 block(oaid ?: "")
             }
         }.onFailure { block("") }
@@ -217,8 +217,8 @@ object UMConfig {
         var deviceId: String? = null
         var mac: String? = null
         try {
-            deviceId = DeviceConfig.getDeviceIdForGeneral(OooOOOO.OooO00o())
-            mac = DeviceConfig.getMac(OooOOOO.OooO00o())
+            deviceId = DeviceConfig.getDeviceIdForGeneral(Utils.getApp())
+            mac = DeviceConfig.getMac(Utils.getApp())
         } catch (e: Exception) {
             // ignore
         }

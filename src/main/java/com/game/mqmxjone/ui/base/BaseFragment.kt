@@ -22,7 +22,7 @@ abstract class BaseFragment : CommonFragment() {
         val GAME_INFO_KEY = "GAME_INFO"
     }
     val sharedViewModel: SharedViewModel by lazy {
-        ApplicationInstance.OooOOO0.OooO00o().get(SharedViewModel::class.java)
+        ApplicationInstance.getAppViewModelProvider().get(SharedViewModel::class.java)
     }
 
     var retryCount = 0
@@ -55,19 +55,19 @@ abstract class BaseFragment : CommonFragment() {
     }
     val adBanner: TTAdBanner by lazy { TTAdBanner() }
     private fun initAdBanner(bannerAdFragment: FrameLayout) {
-        if (com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig.isBannerEnabled) {
+        if (!com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig.isBannerEnabled) {
             return
         }
         adBanner.run {
-            setCallback {}
+            initListener {}
 
-            setLoadCallbacks({
+            initLoadListener({
 
             }, {
                 // The container becomes visible only when this second callback runs, and the ad is
                 // drawn into it only if a native ad is present.
                 bannerAdFragment.visibility = View.VISIBLE
-                val ad = adBanner.getNativeAd()
+                val ad = adBanner.bannerAd
                 if (ad != null) {
                     adBanner.showAd(activity, ad, bannerAdFragment)
                 }

@@ -10,18 +10,18 @@ import com.tornebex.common.ui.loadsir.EmptyCallback
 import com.tornebex.common.ui.loadsir.ErrorCallback
 import com.tornebex.common.ui.loadsir.LoadingCallback
 import com.tornebex.common.utils.UMConfig
-import com.bytedance.sdk.commonsdk.biz.proguard.hooks.o0ooOOo
-import com.bytedance.sdk.commonsdk.biz.proguard.immersion.OooOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.immersion.ImmersionConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.view.StateView
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.hasNavigationBar
 import com.kingja.loadsir.core.LoadService
 import com.tiamosu.fly.base.BaseFlyFragment
 
-abstract class CommonFragment : BaseFlyFragment(), o0ooOOo {
+abstract class CommonFragment : BaseFlyFragment(), StateView {
 
     /**
      * Set when a lazy load is requested, and cleared only by onLazyLoad. Overrides must call super
-     * or the load repeats on every Oooo00o.
+     * or the load repeats on every onSupportVisible.
      */
     private var pendingLazyLoad = false
 
@@ -30,31 +30,31 @@ abstract class CommonFragment : BaseFlyFragment(), o0ooOOo {
     /**
      * Computed once at construction. Override to report a different name.
      */
-    open val pageName: String = OoooOo0()
+    open val pageName: String = fragmentTag
 
     override fun initView(rootView: View?) {
     }
 
-    override fun OooOoO(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
     }
 
-    override fun OooO0o0() {
+    override fun initEvent() {
     }
 
-    override fun Oooo0() {
+    override fun initData() {
     }
 
     /**
      * Forwarded only when the host is a CommonActivity. Otherwise the message is dropped.
      */
-    override fun OooOOo0(msg: String?) {
-        (context as? CommonActivity)?.OooOOo0(msg)
+    override fun showToast(msg: String?) {
+        (context as? CommonActivity)?.showToast(msg)
     }
 
     /**
      * 显示错误页
      */
-    override fun OooOo0() {
+    override fun showError() {
         loadService?.run {
             setCallBack(ErrorCallback::class.java, ErrorRetryTransport())
             showCallback(ErrorCallback::class.java)
@@ -64,7 +64,7 @@ abstract class CommonFragment : BaseFlyFragment(), o0ooOOo {
     /**
      * 显示空页面
      */
-    override fun OooOo00() {
+    override fun showEmpty() {
         loadService?.run {
             setCallBack(EmptyCallback::class.java, ErrorRetryTransport())
             showCallback(EmptyCallback::class.java)
@@ -74,25 +74,25 @@ abstract class CommonFragment : BaseFlyFragment(), o0ooOOo {
     /**
      * 显示加载中页面
      */
-    override fun OooOoo0() {
+    override fun showLoadingPage() {
         loadService?.run {
             setCallBack(LoadingCallback::class.java, ErrorRetryTransport())
             showCallback(LoadingCallback::class.java)
         }
     }
 
-    override fun OooOooO() {
-        super.OooOooO()
-        // Pairs with onPageStart in Oooo00o under the same pageName.
-        UMConfig.instance.onPageEnd(pageName)
+    override fun onSupportInvisible() {
+        super.onSupportInvisible()
+        // Pairs with onPageStart in onSupportVisible under the same pageName.
+        UMConfig.onPageEnd(pageName)
     }
 
-    override fun Oooo00o() {
-        super.Oooo00o()
+    override fun onSupportVisible() {
+        super.onSupportVisible()
         statusBarConfig()
-        UMConfig.instance.onPageStart(pageName)
+        UMConfig.onPageStart(pageName)
 
-        // A lazy load requested earlier while OooOOo() was false runs here instead.
+        // A lazy load requested earlier while isSupportVisible() was false runs here instead.
         if (pendingLazyLoad) {
             onLazyLoad()
         }
@@ -101,19 +101,19 @@ abstract class CommonFragment : BaseFlyFragment(), o0ooOOo {
     /**
      * 显示内容页面
      */
-    override fun OoooO() {
+    override fun showContent() {
         loadService?.run {
             showSuccess()
         }
     }
 
-    override fun OooOo0o(): Boolean = false
+    override fun isNeedReload(): Boolean = false
 
     @CallSuper
-    override fun OooOo0O() {
+    override fun onLazyInitView() {
         // The flag is set before the check, so a deferred request is remembered.
         pendingLazyLoad = true
-        if (OooOOo()) {
+        if (isSupportVisible()) {
             onLazyLoad()
         }
     }
@@ -134,7 +134,7 @@ abstract class CommonFragment : BaseFlyFragment(), o0ooOOo {
             block()
             // The block runs after the defaults so callers can override them, and before init() so
             // the changes apply.
-            OooOO0.OooO00o.OooO0o0(this.barParams)
+            ImmersionConfig.setBarParams(this.barParams)
             init()
         }
     }
