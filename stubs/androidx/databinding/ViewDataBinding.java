@@ -57,6 +57,10 @@ public abstract class ViewDataBinding {
         HANDLER.post(this::executePendingBindings);
     }
 
+    /** Nothing observes a binding's own properties here, so there is no one to tell. */
+    public void notifyPropertyChanged(int fieldId) {
+    }
+
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         mLifecycleOwner = lifecycleOwner;
     }

@@ -1,16 +1,16 @@
 package com.tornebex.common.base
 
 import androidx.lifecycle.ViewModel
-import com.bytedance.sdk.commonsdk.biz.proguard.hooks.AppHooks
 import com.bytedance.sdk.commonsdk.biz.proguard.state.ResultState
+import com.bytedance.sdk.commonsdk.biz.proguard.view.StateView
 import com.tiamosu.fly.base.dialog.loading.LoadingConfig
 import com.tiamosu.fly.callback.EventLiveData
 
 /**
- * Turns every AppHooks callback into a ResultState on resultState, so one observer can follow all
+ * Turns every StateView callback into a ResultState on resultState, so one observer can follow all
  * of them.
  */
-abstract class CommonViewModel : ViewModel(), AppHooks {
+abstract class CommonViewModel : ViewModel(), StateView {
 
     /**
      * Created lazily, on first access by a hook or an observer.
@@ -18,35 +18,35 @@ abstract class CommonViewModel : ViewModel(), AppHooks {
     val resultState by lazy { EventLiveData<ResultState>() }
 
     override fun showLoading(config: LoadingConfig?) {
-        resultState.value = ResultState.loading(config)
+        resultState.value = ResultState.Loading(config)
     }
 
-    override fun onMessage(msg: String?) {
-        resultState.value = ResultState.message(msg)
+    override fun showToast(msg: String?) {
+        resultState.value = ResultState.Toast(msg)
     }
 
-    override fun onStart() {
-        resultState.value = ResultState.start()
+    override fun showLoadingPage() {
+        resultState.value = ResultState.LoadingPage
     }
 
-    override fun onStop() {
-        resultState.value = ResultState.stop()
+    override fun showError() {
+        resultState.value = ResultState.Error
     }
 
-    override fun onResumed() {
-        resultState.value = ResultState.resumed()
+    override fun showContent() {
+        resultState.value = ResultState.Content
     }
 
-    override fun onComplete() {
-        resultState.value = ResultState.complete()
+    override fun hideLoading() {
+        resultState.value = ResultState.Dismiss
     }
 
-    override fun showDefaultLoading() {
-        // Passes no LoadingConfig to ResultState.loading.
+    fun showDefaultLoading() {
+        // Passes no LoadingConfig to ResultState.Loading.
         showLoading(null)
     }
 
-    override fun onPaused() {
-        resultState.value = ResultState.paused()
+    override fun showEmpty() {
+        resultState.value = ResultState.Empty
     }
 }

@@ -5,13 +5,8 @@ import com.tornebex.common.base.CommonViewModel
 
 class RegisterViewModel : CommonViewModel() {
     /**
-     * This starts false and is created on the first getShowDel() call. Later calls return that
-     * same instance.
+     * This starts false and is created on first access. Later reads return that same instance.
      */
-    private val showDel by lazy { ObservableBoolean(false) }
-
-    fun getShowDel(): ObservableBoolean {
-        return showDel
-    }
+    val showDel by lazy { ObservableBoolean(false) }
 
 }

@@ -6,23 +6,18 @@ import com.tornebex.common.base.CommonViewModel
 
 class WxLoginViewModel : CommonViewModel() {
     /**
-     * Each click handler only sets its LiveData to true, and the matching getter returns that same
-     * instance for observing.
+     * Each click handler only sets its LiveData to true; the page observes that same instance.
      */
-    private val oneself: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val oneself: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     //隐私管理
-    private val checkPrivacy: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val checkPrivacy: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     //微信登录
-    private val wxLogin: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val wxLogin: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     //勾选用户协议
-    private val changeCheckBoxState: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
-
-    fun getOneself(): MutableLiveData<Boolean> {
-        return oneself
-    }
+    val changeCheckBoxState: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
     fun onOneselfClick(view:View){
         oneself.value = true
@@ -42,18 +37,6 @@ class WxLoginViewModel : CommonViewModel() {
      */
     fun onChangeCheckBoxStateClick(view: View) {
         changeCheckBoxState.value = true
-    }
-
-    fun getChangeCheckBoxState(): MutableLiveData<Boolean> {
-        return changeCheckBoxState
-    }
-
-    fun getCheckPrivacy(): MutableLiveData<Boolean> {
-        return checkPrivacy
-    }
-
-    fun getWxLogin(): MutableLiveData<Boolean> {
-        return wxLogin
     }
 
 }
