@@ -2,9 +2,8 @@ package com.game.mqmxjone.merge
 
 import android.app.Activity
 import android.os.Bundle
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.callback.AddressCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -30,12 +29,12 @@ class TTAdReward {
         // one.
         rewardVideoListener = object : TTAdNative.RewardVideoAdListener {
             override fun onError(code: Int, message: String?) {
-                OooOO0.OooOOOo("wfx", "onError: $code, $message")
+                LogUtils.iTag("wfx", "onError: $code, $message")
             }
 
             override fun onRewardVideoAdLoad(ttRewardVideoAd: TTRewardVideoAd?) {
                 rewardAd = ttRewardVideoAd
-                OooOO0.OooOOO0("wfx", "onRewardVideoAdLoad")
+                LogUtils.iTag("wfx", "onRewardVideoAdLoad")
             }
 
             override fun onRewardVideoCached() {
@@ -43,14 +42,14 @@ class TTAdReward {
 
             override fun onRewardVideoCached(ttRewardVideoAd: TTRewardVideoAd?) {
                 rewardAd = ttRewardVideoAd
-                OooOO0.OooOOO0("wfx", "onRewardVideoCached")
+                LogUtils.iTag("wfx", "onRewardVideoCached")
             }
         }
     }
 
     // 设置广告交互监听器
     fun initListener(
-        verifyListener: AddressCallback<MediationAdEcpmInfo, String, Unit>,
+        verifyListener: (MediationAdEcpmInfo, String) -> Unit,
         closeListener: () -> Unit = {},
         showListener: () -> Unit = {}
     ) {
@@ -64,7 +63,7 @@ class TTAdReward {
 
     // 设置再玩一次监听器
     fun initAgainListener(
-        verifyListener: AddressCallback<MediationAdEcpmInfo, String, Unit>,
+        verifyListener: (MediationAdEcpmInfo, String) -> Unit,
         closeListener: () -> Unit = {},
         showListener: () -> Unit = {}
     ) {
@@ -145,7 +144,7 @@ class TTAdReward {
         private val showListener: () -> Unit,
         private val closeListener: () -> Unit,
         private val reward: TTAdReward,
-        private val verifyListener: AddressCallback<MediationAdEcpmInfo, String, Unit>
+        private val verifyListener: (MediationAdEcpmInfo, String) -> Unit
     ) : TTRewardVideoAd.RewardAdInteractionListener {
 
         override fun onAdShow() {

@@ -22,6 +22,18 @@ public class MediationAdSlot {
             return this;
         }
 
+        public Builder setRewardName(String rewardName) {
+            return this;
+        }
+
+        public Builder setRewardAmount(int rewardAmount) {
+            return this;
+        }
+
+        public Builder setExtraObject(String key, Object value) {
+            return this;
+        }
+
         public MediationAdSlot build() {
             return new MediationAdSlot();
         }

@@ -10,4 +10,8 @@ public interface MediationAdEcpmInfo {
     String getSdkName();
 
     String getSlotId();
+
+    String getRequestId();
+
+    int getReqBiddingType();
 }
