@@ -5,6 +5,7 @@
 package androidx.fragment.app;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,6 +73,10 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     public final String getTag() {
         return tag;
+    }
+
+    public void startActivity(Intent intent) {
+        requireActivity().startActivity(intent);
     }
 
     public final boolean isAdded() {

@@ -29,6 +29,7 @@ public class RequestBuilder<TranscodeType> {
     private final Context context;
     private final List<RequestListener<TranscodeType>> listeners = new ArrayList<>();
     private Object model;
+    private boolean centerCrop;
 
     protected RequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         this.requestManager = requestManager;
@@ -58,7 +59,16 @@ public class RequestBuilder<TranscodeType> {
         return this;
     }
 
+    /** The image fills the view, cropped at the edges. */
+    public RequestBuilder<TranscodeType> centerCrop() {
+        centerCrop = true;
+        return this;
+    }
+
     public Target<TranscodeType> into(ImageView view) {
+        if (centerCrop) {
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
         return run(view);
     }
 

@@ -1,7 +1,9 @@
-/* Plain stand-in for the WeChat OpenSDK (a vendor SDK that can't be had here): the sign-in request. */
+/* Plain stand-in for the WeChat OpenSDK (a vendor SDK that can't be had here): the sign-in request and answer. */
 package com.tencent.mm.opensdk.modelmsg;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public final class SendAuth {
     private SendAuth() {
@@ -10,5 +12,14 @@ public final class SendAuth {
     public static class Req extends BaseReq {
         public String scope;
         public String state;
+    }
+
+    public static class Resp extends BaseResp {
+        public String code;
+
+        @Override
+        public int getType() {
+            return ConstantsAPI.COMMAND_SENDAUTH;
+        }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0O0
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.EventTracker
@@ -49,7 +49,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        wxApi = WXAPIFactory.createWXAPI(this, Config.getWxAppId(), true)
+        wxApi = WXAPIFactory.createWXAPI(this, Config.wxAppId, true)
         try {
             val api = wxApi
             api?.handleIntent(intent, this)
@@ -101,7 +101,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
      * 请求第三方登录
      */
     fun requestWxLogin(code: String) {
-        val appInfoValue = OooO0O0.OooO0oo()?.OooO0Oo()!!
+        val appInfoValue = AppUtils.getAppInfo()?.packageName!!
         val deviceId = DeviceUuidFactory(this).uuid.toString()
         val wxLoginInfo = WxLoginInfoBean(code, appInfoValue, deviceId)
         val requestJson = JsonUtils.toJSONString(wxLoginInfo)
@@ -160,12 +160,12 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                             onResult {
                                 val jsonObj: JSONObject? = it.getJSONObj(true)
                                 try {
-                                    OooOO0.OooOOO0(
+                                    LogUtils.iTag(
                                         "wfx",
                                         "微信名称: " + jsonObj?.getString("nickname").toString()
                                     )
-                                    OooOO0.OooOOO0("wfx", "微信sex: " + jsonObj?.getString("sex"))
-                                    OooOO0.OooOOO0(
+                                    LogUtils.iTag("wfx", "微信sex: " + jsonObj?.getString("sex"))
+                                    LogUtils.iTag(
                                         "wfx",
                                         "微信头像: " + jsonObj?.getString("headimgurl")
                                     )
@@ -180,8 +180,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     fun requestToken(url: String, code: String, callback: Callback<String>) {
         FlyHttp.get(url)
-            .params("appid", Config.getWxAppId())
-            .params("secret", Config.getWxSecret())
+            .params("appid", Config.wxAppId)
+            .params("secret", Config.wxSecret)
             .params("code", code)
             .params("grant_type", "authorization_code")
             .build()
@@ -229,7 +229,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         val repository = DataRepository.instance
         repository.verifyCode(jsonString, "516", stringCallback {
             onResult { data ->
-                OooOO0.OooOOO0("wfx", code, data)
+                LogUtils.iTag("wfx", code, data)
             }
         })
     }

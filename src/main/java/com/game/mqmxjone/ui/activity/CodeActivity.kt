@@ -4,18 +4,19 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.timer.o00000
-import com.bytedance.sdk.commonsdk.biz.proguard.countdown.o00000O
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.CountDownTimer2
+import com.bytedance.sdk.commonsdk.biz.proguard.countdown.CountDownListener
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.EventTracker
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AesBean
 import com.game.mqmxjone.bean.CodeBean
@@ -27,7 +28,7 @@ import com.game.mqmxjone.ui.base.BaseActivity
 import com.game.mqmxjone.utils.UserDeviceInfo
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tiamosu.fly.integration.gson.GsonFactory
 
@@ -39,9 +40,9 @@ class CodeActivity : BaseActivity() {
     private var loginType: Int = 0
     private var phone = ""
     private var pwd = "" //密码
-    private val dataBinding by OooO0OO<ActivityCodeBinding> { }
+    private val dataBinding by activityViewBinding<ActivityCodeBinding>()
 
-    private var countDownTimer: o00000? = null
+    private var countDownTimer: CountDownTimer2? = null
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_code)
@@ -57,7 +58,7 @@ class CodeActivity : BaseActivity() {
         startCountDown()
     }
 
-    override fun onAfterInit() {
+    override fun initData() {
     }
 
     /**
@@ -65,23 +66,23 @@ class CodeActivity : BaseActivity() {
      */
     override fun initEvent() {
         super.initEvent()
-        dataBinding.ivBack.OooO0o0 {
+        dataBinding.ivBack.clickWithDelay {
             countDownTimer?.stop()
             countDownTimer = null
             finish()
         }
 
-        dataBinding.tvCountDown.OooO0o0 {
+        dataBinding.tvCountDown.clickWithDelay {
             getCode()
             startCountDown()
         }
 
-        dataBinding.btn.OooO0o0 {
+        dataBinding.btn.clickWithDelay {
             val code = dataBinding.code.content
             val uuidFactory = DeviceUuidFactory(this)
             when (loginType) {
                 0 -> {
-                    val channelId: String = com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!
+                    val channelId: String = AppUtils.getAppInfo()?.packageName!!
                     val gaid: String = uuidFactory.uuid.toString()
                     //验证码登录
                     val verificationLoginBean = VerificationLoginBean(phone, code, channelId, gaid)
@@ -103,8 +104,8 @@ class CodeActivity : BaseActivity() {
                                     if (userInfo != null) {
                                         UserStore.setToken(userInfo.token_data?.token)
                                         UserStore.setUserInfo(userInfo)
-                                        Oooo0.OooO0OO(userInfo?.can_lottery == 0)
-                                        o0OOO0o.OooOO0()
+                                        PrivacySettings.setBlackListed(userInfo?.can_lottery == 0)
+                                        EventTracker.markCodeRegistered()
                                         goToNextPage()
                                     }
                                 }
@@ -115,7 +116,7 @@ class CodeActivity : BaseActivity() {
                 1 -> {
                     val pwdmd5 = Md5Utils.md5Encode(pwd)
                     //注册
-                    val channelId: String = com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!
+                    val channelId: String = AppUtils.getAppInfo()?.packageName!!
                     val gaid: String = uuidFactory.uuid.toString()
                     
                     val registerBean = LoginBean(phone, pwdmd5, code, channelId, gaid)
@@ -137,7 +138,7 @@ class CodeActivity : BaseActivity() {
                                     if (userInfo != null) {
                                         UserStore.setToken(userInfo.token_data?.token)
                                         UserStore.setUserInfo(userInfo)
-                                        o0OOO0o.OooOO0()
+                                        EventTracker.markCodeRegistered()
                                         UserDeviceInfo.asyncStoreUserDeviceInfo(
                                             this@CodeActivity,
                                             2
@@ -165,8 +166,8 @@ class CodeActivity : BaseActivity() {
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun readArguments(bundle: Bundle?) {
+        super.readArguments(bundle)
         loginType = intent?.getIntExtra("flag", 0)!!
         phone = "${intent.getStringExtra("phone")}"
         pwd = "${intent.getStringExtra("pwd")}"
@@ -209,7 +210,7 @@ class CodeActivity : BaseActivity() {
         DataRepository.instance.verifyCode(JsonUtils.toJSONString(aesEncrypt), "516", stringCallback {
             onResult {
 
-                OooOO0.OooOOO0("dev", codeBean, it)
+                LogUtils.iTag("dev", codeBean, it)
 
 
             }
@@ -242,9 +243,9 @@ class CodeActivity : BaseActivity() {
      */
     private fun startCountDown() {
         dataBinding.tvCountDown.isEnabled = false
-        countDownTimer = o00000(60 * 1000L, 1000L).apply {
-            setOnCountDownTimerListener(object : o00000O {
-                override fun OooO00o(millisUntilFinished: Long) {
+        countDownTimer = CountDownTimer2(60 * 1000L, 1000L).apply {
+            setOnCountDownTimerListener(object : CountDownListener {
+                override fun onTick(millisUntilFinished: Long) {
                     val seconds = millisUntilFinished
                     val sec = seconds.toString()
                     dataBinding.tvCountDown.text =

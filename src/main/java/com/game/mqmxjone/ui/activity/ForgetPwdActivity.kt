@@ -9,11 +9,12 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.click.onClick
 import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
+import com.blankj.utilcode.util.AppUtils
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AesBean
 import com.game.mqmxjone.bean.ModifyPwdBean
@@ -21,7 +22,7 @@ import com.game.mqmxjone.databinding.ActivityForgetPwdBinding
 import com.game.mqmxjone.ui.base.BaseActivity
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 
 class ForgetPwdActivity : BaseActivity() {
@@ -30,19 +31,19 @@ class ForgetPwdActivity : BaseActivity() {
     var code = ""
 
 
-    override fun onAfterInit() {
+    override fun initData() {
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun readArguments(bundle: Bundle?) {
+        super.readArguments(bundle)
         phone = intent.getStringExtra("phone") ?: ""
         code = intent.getStringExtra("code") ?: ""
     }
 
     override fun initEvent() {
         super.initEvent()
-        dataBinding.ivBack.onClick { finish() }
-        dataBinding.ivEye.onClick {
+        dataBinding.ivBack.clickWithDelay { finish() }
+        dataBinding.ivEye.clickWithDelay {
             if (!dataBinding.ivEye.isSelected) {
                 dataBinding.etPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
@@ -51,7 +52,7 @@ class ForgetPwdActivity : BaseActivity() {
             dataBinding.ivEye.isSelected = !dataBinding.ivEye.isSelected
             dataBinding.etPwd.setSelection(dataBinding.etPwd.length())
         }
-        dataBinding.ivEyeAgain.onClick {
+        dataBinding.ivEyeAgain.clickWithDelay {
             if (!dataBinding.ivEyeAgain.isSelected) {
                 dataBinding.etPwdAgain.transformationMethod =
                     HideReturnsTransformationMethod.getInstance()
@@ -61,26 +62,26 @@ class ForgetPwdActivity : BaseActivity() {
             dataBinding.ivEyeAgain.isSelected = !dataBinding.ivEyeAgain.isSelected
             dataBinding.etPwdAgain.setSelection(dataBinding.etPwdAgain.length())
         }
-        dataBinding.btnModify.onClick {
+        dataBinding.btnModify.clickWithDelay {
             val pwd = dataBinding.etPwd.text.toString()
             val pwdAgain = dataBinding.etPwdAgain.text.toString()
             if (StringUtils.isEmpty(pwd)) {
                 PopTip.show("请输入密码")
-                return@onClick
+                return@clickWithDelay
             }
             if (StringUtils.isEmpty(pwdAgain)) {
                 PopTip.show("请再次输入密码")
-                return@onClick
+                return@clickWithDelay
             }
             if (!TextUtils.equals(pwd, pwdAgain)) {
                 PopTip.show("两次输入密码不一致")
-                return@onClick
+                return@clickWithDelay
             }
 
             val uuid = DeviceUuidFactory(this@ForgetPwdActivity).uuid.toString()
             val pwdToMd5 = Md5Utils.md5Encode(pwd)
             val mastPwd = "YOUR_AES_IV_HERE"
-            val devId = com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!
+            val devId = AppUtils.getAppInfo()?.packageName!!
 
             val substituteReqBean = ModifyPwdBean(phone, code, pwdToMd5, devId, uuid)
 
@@ -93,7 +94,7 @@ class ForgetPwdActivity : BaseActivity() {
                 onResult {
                     PopTip.show(it.msg)
                     if (it.code == 200 || TextUtils.equals(it.msg, "重置密码成功")) {
-                        handler.postDelayed({
+                        postDelayed({
                             startMainActivity(this@ForgetPwdActivity)
                         }, 150L)
                     }
@@ -112,7 +113,7 @@ class ForgetPwdActivity : BaseActivity() {
         mActivity.finish()
     }
 
-    private val dataBindingDelegate = OooO0OO<ActivityForgetPwdBinding> { }
+    private val dataBindingDelegate = activityViewBinding<ActivityForgetPwdBinding>()
     private val dataBinding: ActivityForgetPwdBinding by dataBindingDelegate
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_forget_pwd)

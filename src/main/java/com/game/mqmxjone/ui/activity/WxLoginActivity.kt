@@ -2,15 +2,9 @@ package com.game.mqmxjone.ui.activity
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelStoreOwner
-import com.tornebex.common.base.CommonViewModel
+import com.tornebex.common.ext.lazyViewModel
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.hooks.o0ooOOo
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOO0O
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOOOO
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OOO0o.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.observe
 import com.game.mqmxjone.R
 import com.game.mqmxjone.config.Config
 import com.game.mqmxjone.databinding.ActivityWxloginBinding
@@ -21,20 +15,19 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
-import com.tiamosu.fly.integration.ViewModelProviderFactory
 
 class WxLoginActivity : BaseActivity() {
     override fun createObserver() {
         super.createObserver()
-        OooOO0O.OooO0OO(this, viewModel.changeCheckBoxState) {
+        observe(viewModel.changeCheckBoxState) {
             dataBinding.activityWxloginCheckbox.isChecked = !dataBinding.activityWxloginCheckbox.isChecked
         }
-        OooOO0O.OooO0OO(this, viewModel.checkPrivacy) {
-            DialogHelper.showPrivacy(this, null, null, false, false, true)
+        observe(viewModel.checkPrivacy) {
+            DialogHelper.showPrivacy(this, denyVisible = false, agreeVisible = false, isCancelable = true)
         }
-        OooOO0O.OooO0OO(this, viewModel.wxLogin) {
+        observe(viewModel.wxLogin) {
             if (dataBinding.activityWxloginCheckbox.isChecked) {
                 sendAuthRequest()
             } else {
@@ -42,7 +35,7 @@ class WxLoginActivity : BaseActivity() {
             }
         }
         // Six taps skip the WeChat login and open the main page
-        OooOO0O.OooO0OO(this, viewModel.oneself) {
+        observe(viewModel.oneself) {
             clickCount++
             if (clickCount == 6) {
                 clickCount = 0
@@ -54,37 +47,18 @@ class WxLoginActivity : BaseActivity() {
 
     private var clickCount = 0
 
-    private val dataBinding: ActivityWxloginBinding by OooO0OO {}
-    private val viewModel: WxLoginViewModel by lazy {
-        val owner: ViewModelStoreOwner = this
-        val model = OooOOOO.OooO0O0(owner, WxLoginViewModel::class.java, ViewModelProviderFactory())
-        // Forward the view model's UI state events to the page when it can show them
-        if (model is CommonViewModel && owner is o0ooOOo) {
-            model.OooO00o().observe(owner as LifecycleOwner, Observer<OooO00o> { state ->
-                when (state) {
-                    is OooO00o.OooO0o -> owner.OooOOo0(state.OooO0Oo())
-                    is OooO00o.OooO0OO -> owner.OooO0Oo(state.OooO0Oo())
-                    is OooO00o.OooO0O0 -> owner.Oooo000()
-                    is OooO00o.OooOO0O -> owner.OooOoo0()
-                    is OooO00o.OooOOO0 -> owner.OoooO()
-                    is OooO00o.OooO -> owner.OooOo00()
-                    is OooO00o.OooOO0 -> owner.OooOo0()
-                    else -> {}
-                }
-            })
-        }
-        model
-    }
+    private val dataBinding: ActivityWxloginBinding by activityViewBinding()
+    private val viewModel: WxLoginViewModel by lazyViewModel()
     override fun getDataBindingConfig() = DataBindingConfig(R.layout.activity_wxlogin)
     lateinit var api: IWXAPI
 
-    override fun initView(rootView: View) {
+    override fun initView(rootView: View?) {
         super.initView(rootView)
         dataBinding.viewModel = viewModel
 
         Glide.with(this)
             .load(sharedViewModel.gameInfo.value?.wxlogin_bg)
-            .OooO0oo()
+            .centerCrop()
             .into(dataBinding.wxloginBg)
 
         api = WXAPIFactory.createWXAPI(this, Config.wxAppId, false)

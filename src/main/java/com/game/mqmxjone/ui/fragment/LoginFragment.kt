@@ -6,24 +6,18 @@ import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStoreOwner
-import com.tornebex.common.base.CommonViewModel
+import com.tornebex.common.ext.lazyViewModel
 import com.tornebex.common.ext.stringCallback
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
+import com.blankj.utilcode.util.AppUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.EventTracker
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.hooks.o0ooOOo
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OOO0o.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AesBean
 import com.game.mqmxjone.bean.PwdLoginBean
@@ -39,40 +33,18 @@ import com.game.mqmxjone.utils.DialogHelper
 import com.game.mqmxjone.utils.UserDeviceInfo
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
-import com.tiamosu.databinding.delegate.OooO0oO
+import com.tiamosu.databinding.delegate.dataBindingDelegate
 import com.tiamosu.databinding.page.DataBindingConfig
-import com.tiamosu.fly.integration.ViewModelProviderFactory
 import com.tiamosu.fly.integration.gson.GsonFactory
 
 /**
  * 登录页 Fragment
  */
 class LoginFragment : BaseFragment() {
-    private val dataBinding: FragmentLoginBinding by OooO0oO {}
+    private val dataBinding: FragmentLoginBinding by dataBindingDelegate {}
 
     // 创建 ViewModel，并把其加载状态分发给页面
-    private val viewModel: LoginViewModel by lazy {
-        val owner: ViewModelStoreOwner = this
-        val arguments = arrayOf<Any>()
-        val model: ViewModel =
-            OooO0O0(owner, LoginViewModel::class.java, ViewModelProviderFactory(*arguments))
-        if (model is CommonViewModel && owner is o0ooOOo) {
-            model.OooO00o().observe(owner as LifecycleOwner, Observer<Any?> { state ->
-                val loadingView = owner as o0ooOOo
-                when (val loadState = state as OooO00o?) {
-                    is OooO00o.OooO0o -> loadingView.OooOOo0(loadState.OooO0Oo())
-                    is OooO00o.OooO0OO -> loadingView.OooO0Oo(loadState.OooO0Oo())
-                    is OooO00o.OooO0O0 -> loadingView.Oooo000()
-                    is OooO00o.OooOO0O -> loadingView.OooOoo0()
-                    is OooO00o.OooOOO0 -> loadingView.OoooO()
-                    is OooO00o.OooO -> loadingView.OooOo00()
-                    is OooO00o.OooOO0 -> loadingView.OooOo0()
-                    else -> {}
-                }
-            })
-        }
-        model as LoginViewModel
-    }
+    private val viewModel: LoginViewModel by lazyViewModel()
 
     // 防止重复跳转
     private var hasJumped = false
@@ -83,41 +55,41 @@ class LoginFragment : BaseFragment() {
 
     override fun initView(rootView: View?) {
         super.initView(rootView)
-        dataBinding.setModel(viewModel)
+        dataBinding.setViewModel(viewModel)
     }
 
     override fun initEvent() {
         super.initEvent()
         // 验证码登录
-        dataBinding.tvCode.OooO0o0 {
+        dataBinding.tvCode.clickWithDelay {
             val phone = dataBinding.etPhone.text.toString()
-            if (!o000Oo0.OooO0oO(phone) && phone.length == 11) {
+            if (!StringUtils.isEmpty(phone) && phone.length == 11) {
                 if (!privacyAgreed) {
                     PopTip.show("请先勾选用户协议和隐私政策")
-                    return@OooO0o0
+                    return@clickWithDelay
                 }
-                val intent = Intent(this.appActivity, CodeActivity::class.java).apply {
+                val intent = Intent(context, CodeActivity::class.java).apply {
                     putExtra("flag", 0)
                     putExtra("phone", phone)
                 }
                 startActivity(intent)
-                return@OooO0o0
+                return@clickWithDelay
             }
             PopTip.show("请输入正确的手机号")
         }
-        dataBinding.tvPwd.OooO0o0 {
+        dataBinding.tvPwd.clickWithDelay {
             val phone = dataBinding.etPhone.text.toString()
-            if (!o000Oo0.OooO0oO(phone) && phone.length == 11) {
+            if (!StringUtils.isEmpty(phone) && phone.length == 11) {
                 if (!privacyAgreed) {
                     PopTip.show("请先勾选用户协议和隐私政策")
-                    return@OooO0o0
+                    return@clickWithDelay
                 }
-                val intent = Intent(this.appActivity, CodeActivity::class.java).apply {
+                val intent = Intent(context, CodeActivity::class.java).apply {
                     putExtra("flag", 2)
                     putExtra("phone", phone)
                 }
                 startActivity(intent)
-                return@OooO0o0
+                return@clickWithDelay
             }
             PopTip.show("请输入正确的手机号")
         }
@@ -130,9 +102,9 @@ class LoginFragment : BaseFragment() {
             }
         })
         // 清除手机号
-        dataBinding.ivDel.OooO0o0 { dataBinding.etPhone.setText("") }
+        dataBinding.ivDel.clickWithDelay { dataBinding.etPhone.setText("") }
         // 密码可见切换
-        dataBinding.ivEye.OooO0o0 {
+        dataBinding.ivEye.clickWithDelay {
             if (!dataBinding.ivEye.isSelected) {
                 dataBinding.etPwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
@@ -142,20 +114,20 @@ class LoginFragment : BaseFragment() {
             dataBinding.etPwd.setSelection(dataBinding.etPwd.length())
         }
         // 勾选协议
-        dataBinding.ivPrivacy.OooO0o0 {
+        dataBinding.ivPrivacy.clickWithDelay {
             privacyAgreed = !privacyAgreed
             dataBinding.ivPrivacy.isSelected = privacyAgreed
         }
-        dataBinding.llPrivacy.OooO0o0 {
+        dataBinding.llPrivacy.clickWithDelay {
             privacyAgreed = !privacyAgreed
             dataBinding.ivPrivacy.isSelected = privacyAgreed
         }
         // 阅读协议
-        dataBinding.tvPrivacy.OooO0o0 {
-            DialogHelper.showPrivacy(this, null, null, false, false, true)
+        dataBinding.tvPrivacy.clickWithDelay {
+            DialogHelper.showPrivacy(this, denyVisible = false, agreeVisible = false, isCancelable = true)
         }
         // 登录按钮
-        dataBinding.btnLogin.OooO0o0 { startLogin() }
+        dataBinding.btnLogin.clickWithDelay { startLogin() }
     }
 
     // 登录成功后跳转主页面
@@ -164,20 +136,20 @@ class LoginFragment : BaseFragment() {
             return
         }
         hasJumped = true
-        val gameInfo: GameInfo? = appViewModel.gameInfo.value
+        val gameInfo: GameInfo? = sharedViewModel.gameInfo.value
         startActivity(
-            if (gameInfo != null && gameInfo.is_full_game == 1) Intent(appActivity, FullGameActivity::class.java)
-            else Intent(appActivity, HomeActivity::class.java)
+            if (gameInfo != null && gameInfo.is_full_game == 1) Intent(context, FullGameActivity::class.java)
+            else Intent(context, HomeActivity::class.java)
         )
-        appActivity.finish()
+        context.finish()
     }
 
     // 账号密码登录
     private fun startLogin() {
         val phone = dataBinding.etPhone.text.toString()
         val pwd = dataBinding.etPwd.text.toString()
-        if (!o000Oo0.OooO0oO(phone) && phone.length == 11) {
-            if (o000Oo0.OooO0oO(pwd)) {
+        if (!StringUtils.isEmpty(phone) && phone.length == 11) {
+            if (StringUtils.isEmpty(pwd)) {
                 PopTip.show("请输入密码")
                 return
             }
@@ -188,7 +160,7 @@ class LoginFragment : BaseFragment() {
             val deviceUuidFactory = DeviceUuidFactory(context)
             val md5Pwd = Md5Utils.md5Encode(pwd)
             val uuid = deviceUuidFactory.uuid.toString()
-            val version = com.blankj.utilcode.util.OooO0O0.OooO0oo()?.OooO0Oo()!!
+            val version = AppUtils.getAppInfo()?.packageName!!
             val loginJs = com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(
                 PwdLoginBean(phone, md5Pwd, uuid, version)
             )
@@ -215,8 +187,8 @@ class LoginFragment : BaseFragment() {
                         }
                         UserStore.setToken(userInfo.token_data?.token)
                         UserStore.setUserInfo(userInfo)
-                        Oooo0.OooO0OO(userInfo.can_lottery == 0)
-                        o0OOO0o.OooOO0()
+                        PrivacySettings.setBlackListed(userInfo.can_lottery == 0)
+                        EventTracker.markCodeRegistered()
                         UserDeviceInfo.uploadDeviceInfo(context, 1)
                         goToMain()
                     }

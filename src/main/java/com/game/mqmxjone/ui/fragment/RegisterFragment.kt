@@ -7,16 +7,9 @@ import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStoreOwner
-import com.tornebex.common.base.CommonViewModel
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
-import com.bytedance.sdk.commonsdk.biz.proguard.hooks.o0ooOOo
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0O0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OOO0o.OooO00o
+import com.tornebex.common.ext.lazyViewModel
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.game.mqmxjone.R
 import com.game.mqmxjone.databinding.FragmentRegisterBinding
 import com.game.mqmxjone.ui.activity.CodeActivity
@@ -24,9 +17,8 @@ import com.game.mqmxjone.ui.base.BaseFragment
 import com.game.mqmxjone.ui.viewmodel.RegisterViewModel
 import com.game.mqmxjone.utils.DialogHelper
 import com.kongzue.dialogx.dialogs.PopTip
-import com.tiamosu.databinding.delegate.OooO0oO
+import com.tiamosu.databinding.delegate.dataBindingDelegate
 import com.tiamosu.databinding.page.DataBindingConfig
-import com.tiamosu.fly.integration.ViewModelProviderFactory
 
 class RegisterFragment : BaseFragment() {
 
@@ -38,31 +30,10 @@ class RegisterFragment : BaseFragment() {
 
 
     // 创建 ViewModel，并把通用 ViewModel 的状态事件分发给页面
-    private val viewModel: RegisterViewModel by lazy {
-        val owner: ViewModelStoreOwner = this
-        val model: ViewModel = owner.OooO0O0(RegisterViewModel::class.java, ViewModelProviderFactory())
-        // Status events are forwarded only when this fragment is also an o0ooOOo; otherwise the
-        // model is returned with no observer.
-        if (model is CommonViewModel && owner is o0ooOOo) {
-            model.OooO00o().observe(owner as LifecycleOwner, Observer<OooO00o> { state ->
-                when (state) {
-                    is OooO00o.OooO0o -> owner.OooOOo0(state.OooO0Oo())
-                    is OooO00o.OooO0OO -> owner.OooO0Oo(state.OooO0Oo())
-                    is OooO00o.OooO0O0 -> owner.Oooo000()
-                    is OooO00o.OooOO0O -> owner.OooOoo0()
-                    is OooO00o.OooOOO0 -> owner.OoooO()
-                    is OooO00o.OooO -> owner.OooOo00()
-                    is OooO00o.OooOO0 -> owner.OooOo0()
-                    else -> Unit
-                }
-            })
-        }
-        // The cast holds because the model was requested for RegisterViewModel.
-        model as RegisterViewModel
-    }
+    private val viewModel: RegisterViewModel by lazyViewModel()
 
     // 视图销毁时不做额外处理
-    private val dataBinding: FragmentRegisterBinding by OooO0oO { _: FragmentRegisterBinding -> }
+    private val dataBinding: FragmentRegisterBinding by dataBindingDelegate { _: FragmentRegisterBinding -> }
 
 
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -94,13 +65,13 @@ class RegisterFragment : BaseFragment() {
         })
 
         //点击删除按钮时清空输入的内容
-        dataBinding.ivDel.OooO0o0 {
+        dataBinding.ivDel.clickWithDelay {
             //清空输入内容
             dataBinding.etPhone.setText("")
         }
 
         //点击切换密码明文/密文显示
-        dataBinding.ivEye.OooO0o0 {
+        dataBinding.ivEye.clickWithDelay {
             //未选中时切换为明文密码 选中时切换为密文密码
             if (!dataBinding.ivEye.isSelected) {
                 //将密码设置为明文
@@ -118,7 +89,7 @@ class RegisterFragment : BaseFragment() {
         }
 
         //点击切换密码明文/密文显示
-        dataBinding.ivEyeAgain.OooO0o0 {
+        dataBinding.ivEyeAgain.clickWithDelay {
             //未选中时切换为明文密码 选中时切换为密文密码
             if (!dataBinding.ivEyeAgain.isSelected) {
                 //将密码设置为明文
@@ -136,7 +107,7 @@ class RegisterFragment : BaseFragment() {
         }
 
         //注册页 勾选隐私协议
-        dataBinding.ivPrivacy.OooO0o0 {
+        dataBinding.ivPrivacy.clickWithDelay {
             // Both click targets flip the same flag, and the checkbox image always mirrors it, so
             // each tap inverts the current choice.
             privacyAgreed = !privacyAgreed
@@ -144,24 +115,24 @@ class RegisterFragment : BaseFragment() {
         }
 
         //点击隐私协议所在行 勾选隐私协议
-        dataBinding.llPrivacy.OooO0o0 {
+        dataBinding.llPrivacy.clickWithDelay {
             privacyAgreed = !privacyAgreed
             dataBinding.ivPrivacy.isSelected = privacyAgreed
         }
 
         //点击弹出隐私协议弹窗
-        dataBinding.tvPrivacy.OooO0o0 {
+        dataBinding.tvPrivacy.clickWithDelay {
             // Opening the policy never changes privacyAgreed; only the two toggles above set it.
-            DialogHelper.showPrivacy(this, cancelable = false, dismissOnConfirm = false, readOnly = true)
+            DialogHelper.showPrivacy(this, denyVisible = false, agreeVisible = false, isCancelable = true)
         }
 
         //点击获取验证码按钮
-        dataBinding.getCode.OooO0o0 {
+        dataBinding.getCode.clickWithDelay {
             submitRegistration()
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
 
     }
 
@@ -171,19 +142,19 @@ class RegisterFragment : BaseFragment() {
         val confirmPassword = dataBinding.etPwdAgain.text.toString()
 
         // 验证手机号
-        if (o000Oo0.OooO0oO(phone) || phone.length != 11) {
+        if (StringUtils.isEmpty(phone) || phone.length != 11) {
             PopTip.show("请输入正确的手机号")
             return
         }
 
         // 验证密码是否为空
-        if (o000Oo0.OooO0oO(password)) {
+        if (StringUtils.isEmpty(password)) {
             PopTip.show("请输入密码")
             return
         }
 
         // 验证确认密码是否为空
-        if (o000Oo0.OooO0oO(confirmPassword)) {
+        if (StringUtils.isEmpty(confirmPassword)) {
             PopTip.show("请再次输入密码")
             return
         }
@@ -210,7 +181,7 @@ class RegisterFragment : BaseFragment() {
             return
         }
         isSubmitting = true
-        val intent = Intent(hostActivity, CodeActivity::class.java)
+        val intent = Intent(context, CodeActivity::class.java)
         // These extra keys and values must match what CodeActivity reads; the flag value is passed
         // through unchanged.
         intent.putExtra("flag", 1)

@@ -14,6 +14,8 @@ class PrefsManager private constructor(context: Context) {
         prefs.edit().putInt(key, value).apply()
     }
 
+    fun getInt(key: String): Int = prefs.getInt(key, 0)
+
     fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }

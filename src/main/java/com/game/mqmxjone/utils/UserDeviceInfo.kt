@@ -1,0 +1,31 @@
+package com.game.mqmxjone.utils
+
+import android.content.Context
+import android.provider.Settings
+import com.tornebex.common.app.CommonConfig
+import com.tornebex.common.ext.stringCallback
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.AdStatsStore
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
+import com.game.mqmxjone.bean.AesBean
+import com.game.mqmxjone.bean.UserDevicesBean
+import com.game.mqmxjone.utils.repository.DataRepository
+
+/**
+ * 用户设备信息上报：imei、oaid、androidId 与登录方式 type，加密后存入用户设备记录（User/storeUserDevices）。
+ */
+object UserDeviceInfo {
+
+    /** 在后台线程读取设备信息并上报 */
+    fun asyncStoreUserDeviceInfo(context: Context, type: Int) {
+        MainThread2.runAsync { uploadDeviceInfo(context, type) }
+    }
+
+    fun uploadDeviceInfo(context: Context, type: Int) {
+        val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        val bean = UserDevicesBean(CommonConfig.imei, AdStatsStore.umOaid, androidId, type)
+        val aes = AesUtils.aesEncrypt(JsonUtils.toJSONString(bean), AesUtils.VIPARA)
+        DataRepository.instance.storeUserDevices(JsonUtils.toJSONString(AesBean(aes)), "516", stringCallback(false))
+    }
+}
