@@ -125,6 +125,18 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     public void onDetach() {
     }
 
+    public final String getString(int resId) {
+        return requireContext().getString(resId);
+    }
+
+    /** The result comes back to this fragment's onActivityResult through the host. */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        requireActivity().startActivityFromFragment(this, intent, requestCode);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
     /** Makes the view and puts it into its container; a DialogFragment puts it into its dialog. */
     void performCreateView(LayoutInflater inflater) {
         ViewGroup container = containerId == 0 ? null : activity.findViewById(containerId);

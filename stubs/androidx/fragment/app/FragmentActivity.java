@@ -5,6 +5,7 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
@@ -13,10 +14,14 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class FragmentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final FragmentManager fragments = new FragmentManager(this);
+    private final Map<Integer, Fragment> resultFragments = new HashMap<>();
 
     @Override
     public Lifecycle getLifecycle() {
@@ -30,6 +35,21 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;
+    }
+
+    void startActivityFromFragment(Fragment fragment, Intent intent, int requestCode) {
+        resultFragments.put(requestCode, fragment);
+        startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Fragment fragment = resultFragments.remove(requestCode);
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

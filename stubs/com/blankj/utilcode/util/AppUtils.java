@@ -74,4 +74,14 @@ public final class AppUtils {
             android.os.Process.killProcess(android.os.Process.myPid());
         }
     }
+
+    /** Rooted when an su binary is present in one of the usual places. */
+    public static boolean isAppRoot() {
+        for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/", "/vendor/bin/"}) {
+            if (new java.io.File(dir + "su").exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

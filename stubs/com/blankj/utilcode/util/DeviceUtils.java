@@ -31,4 +31,16 @@ public final class DeviceUtils {
     public static String getMacAddress() {
         return "";
     }
+
+    public static boolean isEmulator() {
+        return Build.FINGERPRINT.startsWith("generic") || Build.FINGERPRINT.toLowerCase().contains("emulator")
+                || Build.MODEL.contains("google_sdk") || Build.MODEL.contains("Emulator")
+                || Build.MODEL.contains("Android SDK built for x86") || Build.MANUFACTURER.contains("Genymotion")
+                || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
+                || "google_sdk".equals(Build.PRODUCT);
+    }
+
+    public static boolean isAdbEnabled() {
+        return Settings.Secure.getInt(Utils.getApp().getContentResolver(), Settings.Global.ADB_ENABLED, 0) > 0;
+    }
 }

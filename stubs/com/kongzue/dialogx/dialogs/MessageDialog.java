@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.OnBindView;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
 public class MessageDialog extends BaseDialog {
@@ -22,6 +23,18 @@ public class MessageDialog extends BaseDialog {
     private CharSequence cancelText;
     private OnDialogButtonClickListener<MessageDialog> okListener;
     private OnDialogButtonClickListener<MessageDialog> cancelListener;
+    private OnBindView<MessageDialog> onBindView;
+    private LinearLayout box;
+    private final DialogImpl dialogImpl = new DialogImpl();
+
+    /** A dialog without title, message or buttons, shown by show(). */
+    public static MessageDialog build() {
+        return new MessageDialog();
+    }
+
+    public DialogImpl getDialogImpl() {
+        return dialogImpl;
+    }
 
     public static MessageDialog show(CharSequence title, CharSequence message, CharSequence okText) {
         return show(title, message, okText, null);
@@ -45,6 +58,23 @@ public class MessageDialog extends BaseDialog {
     public MessageDialog setCancelButtonClickListener(OnDialogButtonClickListener<MessageDialog> listener) {
         cancelListener = listener;
         return this;
+    }
+
+    /** The custom view goes above the buttons, also into a dialog already shown. */
+    public MessageDialog setCustomView(OnBindView<MessageDialog> onBindView) {
+        this.onBindView = onBindView;
+        if (box != null) {
+            addCustomView();
+        }
+        return this;
+    }
+
+    private void addCustomView() {
+        dialogImpl.boxCustom = new FrameLayout(box.getContext());
+        View custom = onBindView.createView(dialogImpl.boxCustom);
+        dialogImpl.boxCustom.addView(custom);
+        box.addView(dialogImpl.boxCustom, box.getChildCount() - 1);
+        onBindView.onBind(this, custom);
     }
 
     public MessageDialog setCancelable(boolean cancelable) {
@@ -71,6 +101,10 @@ public class MessageDialog extends BaseDialog {
         addButton(buttons, cancelText, () -> cancelListener);
         addButton(buttons, okText, () -> okListener);
         box.addView(buttons);
+        this.box = box;
+        if (onBindView != null) {
+            addCustomView();
+        }
         mask.addView(box, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         show(mask);
@@ -102,5 +136,10 @@ public class MessageDialog extends BaseDialog {
             }
         });
         buttons.addView(button);
+    }
+
+    /** The dialog's views: boxCustom holds the custom view. */
+    public static class DialogImpl {
+        public FrameLayout boxCustom;
     }
 }

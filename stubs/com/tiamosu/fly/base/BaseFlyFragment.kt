@@ -7,6 +7,8 @@
 package com.tiamosu.fly.base
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +21,7 @@ import com.tiamosu.databinding.page.DataBindingConfig
 abstract class BaseFlyFragment : Fragment() {
     private var visible = false
     private var lazyInitDone = false
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun getContext(): FragmentActivity = requireActivity()
 
@@ -79,5 +82,12 @@ abstract class BaseFlyFragment : Fragment() {
         visible = false
         onSupportInvisible()
         super.onPause()
+    }
+
+    fun postDelayed(runnable: Runnable, delayMillis: Long): Boolean = handler.postDelayed(runnable, delayMillis)
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -11,18 +11,18 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.tornebex.common.data.bean.ResultResponse
-import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0O0
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.timer.o00000
-import com.bytedance.sdk.commonsdk.biz.proguard.countdown.o00000O
-import com.bytedance.sdk.commonsdk.biz.proguard.bridge.o00
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.CountDownTimer2
+import com.bytedance.sdk.commonsdk.biz.proguard.countdown.CountDownListener
+import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.oo0o0Oo
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.EventTracker
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.TextSpeaker
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
@@ -50,7 +50,7 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.m3839.sdk.single.UnionFcmSDK
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tiamosu.fly.integration.gson.GsonFactory
 import java.text.SimpleDateFormat
@@ -62,17 +62,17 @@ import org.json.JSONObject
 class FullGameActivity : BaseActivity() {
 
 
-    private val dataBinding by OooO0OO<ActivityFullGameBinding>()
+    private val dataBinding by activityViewBinding<ActivityFullGameBinding>()
     private var agentWeb: AgentWeb? = null
     private var gameUrl = ""
     private var isLandscape = 0
     private var dateFormat: SimpleDateFormat? = null
     private var ecpmInfo: MediationAdEcpmInfo? = null
     private var secondEcpmInfo: MediationAdEcpmInfo? = null
-    private var countDownTimer: o00000? = null
+    private var countDownTimer: CountDownTimer2? = null
     private var messageDialog: MessageDialog? = null
     private var countdownView: TextView? = null
-    private var textSpeaker: oo0o0Oo? = null
+    private var textSpeaker: TextSpeaker? = null
     private var adShowing = false
     private var resumeTime: Long = 0
     private var pauseTime: Long = 0
@@ -86,10 +86,6 @@ class FullGameActivity : BaseActivity() {
         TTAdReward()
     }
 
-    private fun getAdReward(): TTAdReward {
-        return adReward
-    }
-
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_full_game)
@@ -97,21 +93,21 @@ class FullGameActivity : BaseActivity() {
 
     override fun readArguments(bundle: Bundle?) {
         super.readArguments(bundle)
-        isLandscape = sharedViewModel.gameInfo()?.value?.is_landscape ?: 0
-        gameUrl = sharedViewModel.gameInfo()?.value?.game_url.toString()
-        gameId = sharedViewModel.gameInfo()?.value?.id!!
-        adCodeId = sharedViewModel.gameInfo()?.value?.ad_incentive_video_code_id.toString()
+        isLandscape = sharedViewModel.gameInfo.value?.is_landscape ?: 0
+        gameUrl = sharedViewModel.gameInfo.value?.game_url.toString()
+        gameId = sharedViewModel.gameInfo.value?.id!!
+        adCodeId = sharedViewModel.gameInfo.value?.ad_incentive_video_code_id.toString()
 
         if (UserStore.getUserInfo()?.raffle_open==1){
             startMarginDp = UserStore.getUserInfo()?.star_countdown!!
             endMarginDp = UserStore.getUserInfo()?.over_countdown!!
-            minMarginDp = UserStore.getUserInfo()?.star_countdown2!!
-            maxMarginDp = UserStore.getUserInfo()?.over_countdown2!!
+            topMarginDp = UserStore.getUserInfo()?.star_countdown2!!
+            bottomMarginDp = UserStore.getUserInfo()?.over_countdown2!!
         }else{
-            startMarginDp = sharedViewModel.gameInfo()?.value?.star_countdown!!
-            endMarginDp = sharedViewModel.gameInfo()?.value?.over_countdown!!
-            minMarginDp = sharedViewModel.gameInfo()?.value?.star_countdown2!!
-            maxMarginDp = sharedViewModel.gameInfo()?.value?.over_countdown2!!
+            startMarginDp = sharedViewModel.gameInfo.value?.star_countdown!!
+            endMarginDp = sharedViewModel.gameInfo.value?.over_countdown!!
+            topMarginDp = sharedViewModel.gameInfo.value?.star_countdown2!!
+            bottomMarginDp = sharedViewModel.gameInfo.value?.over_countdown2!!
         }
     }
 
@@ -146,40 +142,40 @@ class FullGameActivity : BaseActivity() {
         // 注入名为android的JavaScript接口对象
         agentWeb?.jsInterfaceHolder?.addJavaObject(
             "android",
-            o00(this, agentWeb!!, null, this, true)
+            GameJsBridge(this, agentWeb!!, null, this, true)
         )
         // 设置日期格式化对象
         dateFormat = SimpleDateFormat("mm:ss")
         DataRepository.instance.getBannerList(stringCallback {
             onResult { }
         })
-        textSpeaker = oo0o0Oo.OooO0OO(this)
+        textSpeaker = TextSpeaker.getInstance(this)
         initUnionFcm()
         postDelayed({
-            checkUpdateAsync()
+            checkUpdate()
         },3000)
         checkUsageAccess()
-        if (Oooo0.OooO00o()){
+        if (PrivacySettings.isBlackListed()){
             PopTip.show("检测到您设备存在风险，请退出重试")
         } else{
             checkRisked()
         }
     }
 
-    override fun checkBan() {
-        if (OooO0O0.OoooO0O()) {
+    fun checkBan() {
+        if (AppUtils.isAppRoot()) {
             banUser()
         }
-        if (OooO0o.OooOo()) {
+        if (DeviceUtils.isEmulator()) {
             banUser()
         }
-        if (OooO0o.OooOoO0()) {
+        if (DeviceUtils.isAdbEnabled()) {
             banUser()
         }
     }
 
     private fun checkRisked() {
-        com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000.OooO0O0 {
+        MainThread2.runAsync {
             val ss: String = SecurityDevice.getInstance().deviceToken.token
             DataRepository.instance.uploadDeviceToken(
                 ss, getWifiState(), stringCallback { }
@@ -189,23 +185,23 @@ class FullGameActivity : BaseActivity() {
 
 
     private fun adRewardInit(){
-        if (GmAdConfig.isRewardEnabled&&!Oooo0.OooO00o()){
+        if (GmAdConfig.isRewardEnabled&&!PrivacySettings.isBlackListed()){
             adReward.initRewardVideoListener()
-            adReward.setRewardInteractionListener(
-                onRewardVerify = { adEcmInfo, trans_id ->
+            adReward.initListener(
+                verifyListener = { adEcmInfo, trans_id ->
                     ecpmInfo = adEcmInfo
                     adTransId = trans_id
-                    o0OOO0o.OooOO0O(this)
+                    EventTracker.reportGiftCoin(this)
                 },
-                onAdDismiss = {
+                closeListener = {
                     rewarded(false,false)
                 })
-            adReward.setPlayAgainListener(
-                onRewardVerify = { adEcmInfo, trans_id ->
+            adReward.initAgainListener(
+                verifyListener = { adEcmInfo, trans_id ->
                     secondEcpmInfo = adEcmInfo
                     secondTransId = trans_id
                 },
-                onAdDismiss = {
+                closeListener = {
                     rewarded(false,false)
                 })
 
@@ -218,17 +214,17 @@ class FullGameActivity : BaseActivity() {
     }
 
     fun showJsAd(jsAdName:String){
-        if (Oooo0.OooO00o()){
+        if (PrivacySettings.isBlackListed()){
             PopTip.show("检测到您设备存在风险，请退出重试")
             return
         }
 
-         if (isAdEnabled()){
+         if (stateFlag){
              val hintNoLucky = getString(R.string.today_lucky_hint)
              showHintDialog(hintNoLucky)
          }else{
              currentAdName = jsAdName
-             if (getDelayMillis() > System.currentTimeMillis()){
+             if (lastActionTime > System.currentTimeMillis()){
                  if (messageDialog!=null&&messageDialog?.isShow==true){
                      return
                  }
@@ -237,14 +233,14 @@ class FullGameActivity : BaseActivity() {
                      override fun onBind(dialog: MessageDialog?, v: View?) {
                          agentWeb?.jsAccessEntrace?.quickCallJs("returnMessage", "1")
                          countdownView =  v?.findViewById<TextView>(R.id.next_time)
-                         setAppOpenTime(getDelayMillis() - System.currentTimeMillis())
+                         appOpenTime = lastActionTime - System.currentTimeMillis()
                          // 重新创建并启动倒计时
                          countDownTimer?.run {
                              stop()
                              countDownTimer = null
                          }
 
-                         countDownTimer = o00000(getAppOpenTime(), 1000)
+                         countDownTimer = CountDownTimer2(appOpenTime, 1000)
                          setupCountDown()
                          countDownTimer?.start()
                      }
@@ -252,7 +248,7 @@ class FullGameActivity : BaseActivity() {
                  })
              }else{
                  requestRewardAd()
-                 UserDeviceInfo.report(this)
+                 UserDeviceInfo.asyncUploadLuckyAppInfo(this)
              }
          }
 
@@ -261,11 +257,11 @@ class FullGameActivity : BaseActivity() {
 
     private fun setupCountDown() {
         countDownTimer.let {
-            it?.setOnCountDownTimerListener(object : o00000O {
-                override fun OooO00o(millisUntilFinished: Long) {
+            it?.setOnCountDownTimerListener(object : CountDownListener {
+                override fun onTick(millisUntilFinished: Long) {
                     countdownView?.let {
                         val formattedString =
-                            "剩余福利: ${getPermissionState()}次\n福利倒计时: ${dateFormat?.format(Date(millisUntilFinished))}"
+                            "剩余福利: ${permissionState}次\n福利倒计时: ${dateFormat?.format(Date(millisUntilFinished))}"
                         it.text = formattedString
                     }
 
@@ -273,10 +269,10 @@ class FullGameActivity : BaseActivity() {
 
                 override fun onFinish() {
                     messageDialog?.dismiss()
-                    setDelayMillis(0)
+                    lastActionTime = 0
                     //福利到期了 本地没加载就加载
-                    if (!getAdReward().isAdReady()){
-                        getAdReward().loadAd(this@FullGameActivity)
+                    if (!adReward.isAdReady()){
+                        adReward.loadAd(this@FullGameActivity)
                     }
                 }
 
@@ -296,18 +292,18 @@ class FullGameActivity : BaseActivity() {
 
     private fun requestRewardAd() {
         // 检查广告是否已准备好显示
-        if (!getAdReward().isAdReady()) {
+        if (!adReward.isAdReady()) {
             // 显示加载对话框
             WaitDialog.show("加载中~")
 
             // 请求加载广告
-            getAdReward().loadAd(this)
+            adReward.loadAd(this)
             // 延迟3秒后检查广告是否加载完成
-            handler.postDelayed({
+            postDelayed({
                 // 隐藏加载对话框
                 WaitDialog.dismiss()
                 // 广告已加载则请求抽奖数据，否则走无广告统计
-                if (getAdReward().isAdReady()) {
+                if (adReward.isAdReady()) {
                     requestUserLotteryStatistics()
                 } else {
                     noAdUserLotteryStatistics()
@@ -356,7 +352,7 @@ class FullGameActivity : BaseActivity() {
             val layout: FrameLayout = getBinding().bannerView
             loadBanner(layout)
         } else {
-            getAdBanner().destroy()
+            adBanner.destroy()
         }
     }
 
@@ -492,34 +488,34 @@ class FullGameActivity : BaseActivity() {
             }
 
             if (result.available_num == 0){
-                setAdEnabled(true)
+                stateFlag = true
             }
-                setPermissionState(result.available_num)
+                permissionState = result.available_num
 
             //修改启动时间
             if (TextUtils.equals(ecpmInfo?.sdkName,"pangle")){
-               val millis = (getTopMarginDp() * 60 * 1000..getEndMarginDp() * 60 * 1000).shuffled().first()
+               val millis = (startMarginDp * 60 * 1000..endMarginDp * 60 * 1000).shuffled().first()
 
-                setAppOpenTime(millis.toLong())
+                appOpenTime = millis.toLong()
             } else{
                 //间隔中随机一个时间值作为初始间隔时间
-             val millis = (getStartMarginDp() * 60 * 1000..getBottomMarginDp() * 60 * 1000).shuffled().first()
+             val millis = (topMarginDp * 60 * 1000..bottomMarginDp * 60 * 1000).shuffled().first()
 
-                setAppOpenTime(millis.toLong())
+                appOpenTime = millis.toLong()
             }
-            setDelayMillis(System.currentTimeMillis() + getAppOpenTime())
+            lastActionTime = System.currentTimeMillis() + appOpenTime
 
 
             DataRepository.instance
-                .fetchNextTime(getDelayMillis(), stringCallback { })
+                .fetchNextTime(lastActionTime, stringCallback { })
 
             if (result.price > 0) {
-                o0OOO0o.OooO0oo(coin = result.price.toInt())
+                EventTracker.reportCoinChange(coinNum = result.price.toInt())
 
-                if (sharedViewModel.gameInfo()?.value?.is_landscape==1){
+                if (sharedViewModel.gameInfo.value?.is_landscape==1){
                     showRewardHint(result.price)
                 }else{
-                    DialogHelper.showTipDialog(
+                    DialogHelper.showCoinDialog(
                         this,
                         "您的奖励正在等待您的领取"
                     ){
@@ -529,10 +525,10 @@ class FullGameActivity : BaseActivity() {
                     }
                 }
             } else {
-                if (sharedViewModel.gameInfo()?.value?.is_landscape==1){
+                if (sharedViewModel.gameInfo.value?.is_landscape==1){
                     showRewardZeroHint()
                 }else{
-                    DialogHelper.showTipDialog(
+                    DialogHelper.showCoinDialog(
                         this,
                         "您的奖励正在等待您的领取"
                     ){
@@ -545,7 +541,7 @@ class FullGameActivity : BaseActivity() {
 
 
             if (result.game_addiction_enable == 1) {
-                OooOO0.Oooo00O("phh", "激励视频是否达标：${result.game_addiction_enable}")
+                LogUtils.iTag("phh", "激励视频是否达标：${result.game_addiction_enable}")
                 val obj = JSONObject()
                 runCatching {
                     obj.put(
@@ -564,8 +560,8 @@ class FullGameActivity : BaseActivity() {
     fun onExitLogin() {
         DialogHelper.showConfirmDialog(this@FullGameActivity,"退出登录","确认退出登录吗？","取消","确认") {
             UserStore.clearUser()
-            val intent: Intent = if (TextUtils.isEmpty(sharedViewModel.gameInfo().value?.wx_appid)||
-                TextUtils.isEmpty(sharedViewModel.gameInfo().value?.wx_secert)) {
+            val intent: Intent = if (TextUtils.isEmpty(sharedViewModel.gameInfo.value?.wx_appid)||
+                TextUtils.isEmpty(sharedViewModel.gameInfo.value?.wx_secert)) {
                 Intent(this@FullGameActivity, MainActivity::class.java)
             } else {
                 Intent(this@FullGameActivity, WxLoginActivity::class.java)
@@ -584,7 +580,7 @@ class FullGameActivity : BaseActivity() {
 
     private fun notifyAdClosed(coinCount: String) {
         // 关闭广告时缓存新的广告
-        getAdReward().loadAd(this@FullGameActivity)
+        adReward.loadAd(this@FullGameActivity)
         val androidJsBean = AndroidJsBean(currentAdName, coinCount)
         val gson = Gson()
         agentWeb?.jsAccessEntrace?.quickCallJs(
@@ -618,20 +614,20 @@ class FullGameActivity : BaseActivity() {
     //打开视频播放页
     private fun openVideoPlay() {
         val bundle = Bundle()
-        val iGame = Intent(getContext(this), VideoPlayActivity::class.java)
+        val iGame = Intent(this, VideoPlayActivity::class.java)
         bundle.putString("play_url", userLottery.adver?.play_url)
         bundle.putString("click_url", userLottery.adver?.click_url)
         bundle.putString("tip", userLottery.adver?.tip)
         iGame.putExtras(bundle)
-        startActivityForResult(iGame, REQUEST_CODE_OTHER)
+        startActivityForResult(iGame, requestCodeOther)
     }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            REQUEST_CODE_USAGE_ACCESS -> {
+            requestCodeUsageAccess -> {
                 checkPermissions()
             }
-            REQUEST_CODE_OTHER -> {
+            requestCodeOther -> {
                 // 从视频播放页返回时提交奖励统计
                 rewarded(false,true)
             }
@@ -657,18 +653,18 @@ class FullGameActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        getAdBanner().destroy()
+        adBanner.destroy()
         agentWeb?.webLifeCycle?.onDestroy()
-        textSpeaker?.OooO0O0()
-        getAdReward().release()
+        textSpeaker?.release()
+        adReward.release()
         UnionFcmSDK.releaseSDK()
     }
 
-    override fun onPauseWeb() {
+    fun onPauseWeb() {
         agentWeb?.webLifeCycle?.onPause()
     }
 
-    override fun onResumeWeb() {
+    fun onResumeWeb() {
         agentWeb?.webLifeCycle?.onResume()
     }
 

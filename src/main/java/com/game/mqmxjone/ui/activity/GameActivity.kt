@@ -14,10 +14,10 @@ class GameActivity : BaseActivity() {
     var orientation:Int=  0
 
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun readArguments(savedInstanceState: Bundle?) {
+        super.readArguments(savedInstanceState)
 
-        val value = getSharedViewModel().gameInfo?.value
+        val value = sharedViewModel.gameInfo.value
         // A missing gameInfo or is_landscape falls back to 0, which means portrait.
         orientation=value?.is_landscape?:0
     }
@@ -53,7 +53,7 @@ class GameActivity : BaseActivity() {
         }
     }
 
-    override fun initListener() {
+    override fun initEvent() {
 
     }
 

@@ -10,20 +10,18 @@ import android.os.Build
 import android.view.View
 import android.widget.ProgressBar
 import androidx.annotation.MainThread
-import androidx.lifecycle.Observer
-import com.tornebex.common.base.CommonViewModel
-import com.tornebex.common.ext.getContext
 import com.tornebex.common.ext.initRecyclerView
+import com.tornebex.common.ext.lazyViewModel
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooOO0
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Ooo0.OooOo
+import com.blankj.utilcode.util.LogUtils
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListenerAdapter
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.hooks.o0ooOOo
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOO0O
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.OooOOOO
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OOO0o.OooO00o
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.OooO0oo
+import com.bytedance.sdk.commonsdk.biz.proguard.display.DisplayUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.observe
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
+import com.bytedance.sdk.commonsdk.biz.proguard.tools.DirectoryUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.setItemClickDebounce
 import com.download.library.Extra
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.GameListBean
@@ -35,38 +33,16 @@ import com.game.mqmxjone.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
-import com.tiamosu.fly.integration.ViewModelProviderFactory
 import com.tiamosu.fly.integration.gson.GsonFactory
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 
 class GameListActivity : BaseActivity() {
-    private val binding: ActivityGameListBinding by OooO0OO { }
-    private val viewModel: GameListViewModel by lazy {
-        val owner = this
-        val model = com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOOOO.OooO0O0(
-            owner, GameListViewModel::class.java, ViewModelProviderFactory()
-        )
-        if (model is CommonViewModel && owner is o0ooOOo) {
-            // Relay the view model's UI state changes to this page
-            model.OooO00o().observe(owner, Observer<OooO00o> { state ->
-                when (state) {
-                    is OooO00o.OooO0o -> owner.OooOOo0(state.OooO0Oo())
-                    is OooO00o.OooO0OO -> owner.OooO0Oo(state.OooO0Oo())
-                    is OooO00o.OooO0O0 -> owner.Oooo000()
-                    is OooO00o.OooOO0O -> owner.OooOoo0()
-                    is OooO00o.OooOOO0 -> owner.OoooO()
-                    is OooO00o.OooO -> owner.OooOo00()
-                    is OooO00o.OooOO0 -> owner.OooOo0()
-                    else -> {}
-                }
-            })
-        }
-        model as GameListViewModel
-    }
+    private val binding: ActivityGameListBinding by activityViewBinding()
+    private val viewModel: GameListViewModel by lazyViewModel()
     private val adapter by lazy { GameListAdapter() }
     private lateinit var gameListBeans: List<GameListBean>;
     override fun getDataBindingConfig() = DataBindingConfig(R.layout.activity_game_list)
@@ -74,13 +50,13 @@ class GameListActivity : BaseActivity() {
     @SuppressLint("Range")
     override fun initEvent() {
         super.initEvent()
-        adapter.OooO0oo { adapter, _, position ->
+        adapter.setItemClickDebounce { adapter, _, position ->
             if (gameListBeans[position].isDownload) {
                 var downloadPath = gameListBeans[position].down_load
                 if (!downloadPath.endsWith(".apk")) {
                     downloadPath += "/" + gameListBeans[position].name + ".apk"
                 }
-                val file = OooOOOO.OooO0o0()
+                val file = DirectoryUtils.getDownloadDir()
                 val apkFile = File(file, "${gameListBeans[position].name}.apk")
                 try {
                     val baseDir = File(file.toString()).canonicalPath
@@ -90,27 +66,27 @@ class GameListActivity : BaseActivity() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                val context = this.getContext()
+                val context = this
                 val progressBar = ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
                 progressBar.setMax(100)
                 progressBar.setProgress(0)
                 val dialog = MessageDialog.build()
                     .setCustomView(object : OnBindView<MessageDialog?>(progressBar) {
                         override fun onBind(dialog: MessageDialog?, v: View?) {
-                            val padding = com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.OooOo.OooO0OO(20f)
+                            val padding = DisplayUtils.dpToPx(resources, 20f)
                             dialog?.dialogImpl?.boxCustom?.setPadding(padding, padding, padding, padding)
                         }
                     })
                     .setCancelable(false)
                     .show()
 
-                com.bytedance.sdk.commonsdk.biz.proguard.o00Ooo0.OooOOOO.OooO0oO(applicationContext)
-                    .OooOOo(downloadPath)
-                    .OooOo0(true)
-                    .OooOooO(false)
-                    .OooOo0O(true)
-                    .OooO0O0()
-                    .OooO0oO(object : OooOo() {
+                DownloadImpl.with(applicationContext)
+                    .url(downloadPath)
+                    .setEnableIndicator(true)
+                    .setForceDownload(false)
+                    .setOpenBreakPointDownload(true)
+                    .autoOpenIgnoreMD5()
+                    .enqueue(object : DownloadListenerAdapter() {
                         @MainThread
                         override fun onProgress(url: String?, downloaded: Long, length: Long, usedTime: Long) {
                             super.onProgress(url, downloaded, length, usedTime)
@@ -118,7 +94,7 @@ class GameListActivity : BaseActivity() {
                         }
 
                         override fun onResult(throwable: Throwable?, path: Uri?, url: String?, extra: Extra?): Boolean {
-                            OooOO0.OooOOO0("wfx", "onResult: $path")
+                            LogUtils.iTag("wfx", "onResult: $path")
                             dialog.dismiss()
                             return super.onResult(throwable, path, url, extra)
                         }
@@ -141,19 +117,19 @@ class GameListActivity : BaseActivity() {
     }
 
     override fun createObserver() {
-        OooOO0O.OooO0OO(this, viewModel.back) { finish() }
+        observe(viewModel.back) { finish() }
     }
 
     override fun initView(rootView: View?) {
         super.initView(rootView)
         binding.setViewModel(viewModel)
         val recyclerView = binding.recyclerView
-        recyclerView.initRecyclerView(adapter = adapter)
+        recyclerView.initRecyclerView(bindAdapter = adapter)
         loadGameListAsync()
     }
 
     fun loadGameListAsync() {
-        Oooo000.OooO0O0 { this.loadLauncherApps() }
+        MainThread2.runAsync { this.loadLauncherApps() }
     }
 
     private fun loadLauncherApps() {
@@ -163,7 +139,7 @@ class GameListActivity : BaseActivity() {
         val intent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER)
 
-        val matchingActivities: List<ResolveInfo?>
+        val matchingActivities: List<ResolveInfo>
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             matchingActivities = pm.queryIntentActivities(
                 intent, PackageManager.MATCH_ALL
@@ -173,7 +149,7 @@ class GameListActivity : BaseActivity() {
                 intent, 0
             )
         }
-        adapter.setInstalledApps(matchingActivities)
+        adapter.setAppList(matchingActivities)
         DataRepository.instance.getLogoutStatus(stringCallback {
             onResult { result ->
                 if (result.isSuccess) {
@@ -200,7 +176,7 @@ class GameListActivity : BaseActivity() {
                     } else {
                         binding.emptyText.visibility = View.GONE
                         binding.recyclerView.visibility = View.VISIBLE
-                        adapter.o0000oo0(this@GameListActivity.gameListBeans)
+                        adapter.setList(this@GameListActivity.gameListBeans)
                     }
 
 
@@ -210,6 +186,6 @@ class GameListActivity : BaseActivity() {
 
     }
 
-    override fun loadData() {}
+    override fun initData() {}
 
 }

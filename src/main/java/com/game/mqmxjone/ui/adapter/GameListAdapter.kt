@@ -25,7 +25,7 @@ class GameListAdapter : BaseQuickAdapter<GameListBean, BaseDataBindingHolder<Ite
 
     override fun convert(holder: BaseDataBindingHolder<ItemGameListBinding>, item: GameListBean) {
         holder.dataBinding?.apply {
-            ivAvatar.loadImage(item.game_icon)
+            gameListIcon.loadImage(item.game_icon)
             gameListText4.text = item.name
             gameListText6.text = item.create_time
             gameListText2.text = item.reg_num_total.toString()+"下载"
@@ -45,11 +45,11 @@ class GameListAdapter : BaseQuickAdapter<GameListBean, BaseDataBindingHolder<Ite
             installedApps.forEach {
                 if (it.activityInfo.packageName == item.game_key) {
                     gameListText1.text = "启动"
-                    item.download = false
+                    item.isDownload = false
                     return
                 } else {
                     gameListText1.text = "下载"
-                    item.download = true
+                    item.isDownload = true
                 }
 
             }

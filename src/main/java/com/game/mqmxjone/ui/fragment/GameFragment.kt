@@ -8,15 +8,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.timer.o00000
-import com.bytedance.sdk.commonsdk.biz.proguard.countdown.o00000O
-import com.bytedance.sdk.commonsdk.biz.proguard.bridge.o00
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.CountDownTimer2
+import com.bytedance.sdk.commonsdk.biz.proguard.countdown.CountDownListener
+import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.Oooo0
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.oo0o0Oo
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.EventTracker
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.TextSpeaker
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
@@ -46,7 +47,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.kongzue.dialogx.interfaces.OnBindView
-import com.tiamosu.databinding.delegate.OooO0oO
+import com.tiamosu.databinding.delegate.dataBindingDelegate
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tiamosu.fly.integration.gson.GsonFactory
 import java.text.SimpleDateFormat
@@ -76,13 +77,13 @@ class GameFragment : BaseFragment() {
     private var secondAdEcpmInfo: MediationAdEcpmInfo? = null
 
     private var rewardLoading = false
-    private var tipHelper: oo0o0Oo? = null
+    private var tipHelper: TextSpeaker? = null
     private var resumeTime: Long = 0
     private var pauseTime: Long = 0
     private var agentWeb: AgentWeb? = null
-    private var countDownTimer: o00000? = null
+    private var countDownTimer: CountDownTimer2? = null
 
-    private val dataBinding: FragmentGameBinding by OooO0oO { FragmentGameBinding.bind(it) }
+    private val dataBinding: FragmentGameBinding by dataBindingDelegate()
 
     private var gameUrl = ""
     private var adCodeId = ""
@@ -93,11 +94,11 @@ class GameFragment : BaseFragment() {
     private var secondTransId = ""
     private var jsAdName = ""
 
-    override fun pauseWeb() {
+    fun pauseWeb() {
         agentWeb?.webLifeCycle?.onPause()
     }
 
-    override fun resumeWeb() {
+    fun resumeWeb() {
         agentWeb?.webLifeCycle?.onResume()
     }
 
@@ -134,21 +135,21 @@ class GameFragment : BaseFragment() {
             .ready()
             .go(gameUrl)
 
-        agentWeb?.jsInterfaceHolder?.addJavaObject("android", o00(context, agentWeb!!, this@GameFragment, null, false))
+        agentWeb?.jsInterfaceHolder?.addJavaObject("android", GameJsBridge(context, agentWeb!!, this@GameFragment, null, false))
         timeFormat = SimpleDateFormat("mm:ss")
 
         DataRepository.instance.getBannerList(
             stringCallback {
                 onResult {
                     if (!it.isSuccess) {
-                        OooOO0.Oooo00O("phh", "获取banner时间失败")
+                        LogUtils.iTag("phh", "获取banner时间失败")
                     }
                 }
             }
         )
 
-        tipHelper = oo0o0Oo.OooO0OO(context)
-        if (Oooo0.OooO00o()) {
+        tipHelper = TextSpeaker.getInstance(context)
+        if (PrivacySettings.isBlackListed()) {
             PopTip.show("检测到您设备存在风险，请退出重试")
         } else {
             checkRisked()
@@ -184,9 +185,9 @@ class GameFragment : BaseFragment() {
      * 检测设备是否存在风险
      */
     private fun checkRisked() {
-        com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000.OooO0O0 {
+        MainThread2.runAsync {
             DataRepository.instance.uploadDeviceToken(
-                SecurityDevice.getInstance().deviceToken.token, networkStatus,
+                SecurityDevice.getInstance().deviceToken.token, getNetworkStatus(),
                 stringCallback {
                     onResult {
                         if (it.isSuccess) {
@@ -202,11 +203,11 @@ class GameFragment : BaseFragment() {
      * js调用激励视频
      */
     fun adRewardLoad(jsAdName: String) {
-        if (Oooo0.OooO00o()) {
+        if (PrivacySettings.isBlackListed()) {
             PopTip.show("检测到您设备存在风险，请退出重试")
             return
         }
-        if (isBannerShown) {
+        if (bannerShown) {
             showHintDialog(getString(R.string.today_lucky_hint))
             return
         }
@@ -229,13 +230,13 @@ class GameFragment : BaseFragment() {
                         countDownTimer?.stop()
                         countDownTimer = null
                     }
-                    countDownTimer = o00000(lastTime, 1000L)
+                    countDownTimer = CountDownTimer2(lastTime, 1000L)
                     setupCountDownListener()
                     countDownTimer?.start()
                 }
             })
         } else {
-            rewardLoading = DialogHelper.showGiftDialog(hostActivity, rewardLoading, {
+            rewardLoading = DialogHelper.showGiftDialog(requireActivity(), rewardLoading, {
                 loadRewardAd()
                 UserDeviceInfo.asyncUploadLuckyAppInfo(context)
                 rewardLoading = false
@@ -274,7 +275,7 @@ class GameFragment : BaseFragment() {
             val view = dataBinding.bannerView
             showAdBanner(view)
         } else {
-            adBanner.hide()
+            adBanner.destroy()
         }
     }
 
@@ -284,7 +285,7 @@ class GameFragment : BaseFragment() {
             "退出登录",
             "确认退出登录吗？",
             cancel = "取消",
-            options = "确认"
+            ensure = "确认"
         ) {
             UserStore.clearUser()
 
@@ -293,13 +294,13 @@ class GameFragment : BaseFragment() {
                         sharedViewModel.gameInfo.value?.wx_secert
                     )
                 ) {
-                    Intent(hostActivity, MainActivity::class.java)
+                    Intent(requireActivity(), MainActivity::class.java)
                 } else {
-                    Intent(hostActivity, WxLoginActivity::class.java)
+                    Intent(requireActivity(), WxLoginActivity::class.java)
                 }
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
-            hostActivity.finish()
+            requireActivity().finish()
             true
         }
     }
@@ -323,7 +324,7 @@ class GameFragment : BaseFragment() {
                             onResult {
                                 if (it.isSuccess) {
                                     UserStore.clearUser()
-                                    hostActivity.finish()
+                                    requireActivity().finish()
                                 }
                             }
                         }
@@ -337,20 +338,20 @@ class GameFragment : BaseFragment() {
 
     private fun adRewardInit() {
         if (GmAdConfig.isRewardEnabled) {
-            if (!Oooo0.OooO00o()) {
+            if (!PrivacySettings.isBlackListed()) {
                 adReward.initRewardVideoListener()
-                adReward.setRewardInteractionListener(
+                adReward.initListener(
                     { adEcmInfo, trans_id ->
                         adEcpmInfo = adEcmInfo
                         transId = trans_id
 
-                        o0OOO0o.OooOO0O(context)
+                        EventTracker.reportGiftCoin(context)
                     },
                     {
                         rewarded(false, false)
                     }
                 )
-                adReward.setPlayAgainListener(
+                adReward.initAgainListener(
                     { adEcmInfo, trans_id ->
                         secondAdEcpmInfo = adEcmInfo
                         secondTransId = trans_id
@@ -359,19 +360,19 @@ class GameFragment : BaseFragment() {
                         rewarded(false, false)
                     }
                 )
-                adReward.loadAd(hostActivity)
+                adReward.loadAd(requireActivity())
             }
         }
     }
 
     fun openGameList() {
-        val intent = Intent(hostActivity, GameListActivity::class.java)
+        val intent = Intent(requireActivity(), GameListActivity::class.java)
         startActivity(intent)
     }
 
     fun notifyAdClosed(coin: String) {
         // 加载下一个激励视频
-        adReward.loadAd(hostActivity)
+        adReward.loadAd(requireActivity())
         val androidJsBean = AndroidJsBean(jsAdName, coin)
         val gson = Gson()
         agentWeb?.jsAccessEntrace?.quickCallJs("adCloseCallGame", gson.toJson(androidJsBean))
@@ -380,8 +381,8 @@ class GameFragment : BaseFragment() {
     fun loadRewardAd() {
         if (!adReward.isAdReady()) {
             WaitDialog.show("加载中~")
-            adReward.loadAd(hostActivity)
-            handler.postDelayed({
+            adReward.loadAd(requireActivity())
+            postDelayed({
                 WaitDialog.dismiss()
                 if (adReward.isAdReady()) {
                     requestUserLotteryStatistics()
@@ -434,7 +435,7 @@ class GameFragment : BaseFragment() {
     }
 
     private fun rewarded(notGroMoreAd: Boolean, isCustomeAd: Boolean) {
-        val networkStatus2 = networkStatus
+        val networkStatus2 = getNetworkStatus()
         val raffleStatisticsBeans = mutableListOf<RaffleStatisticsBean>()
         val ecpm = adEcpmInfo?.ecpm?.toDouble() ?: if (notGroMoreAd) 30000.0 else 35000.0
         raffleStatisticsBeans.add(
@@ -540,7 +541,7 @@ class GameFragment : BaseFragment() {
             }
 
             if (userStaticsResultBean.available_num == 0) {
-                isBannerShown = true
+                bannerShown = true
             }
 
             retryCount = userStaticsResultBean.available_num
@@ -560,13 +561,8 @@ class GameFragment : BaseFragment() {
             )
 
             if (userStaticsResultBean.price > 0.0) {
-                tipHelper?.OooO0o0("恭喜你获得${userStaticsResultBean.price}个金币")
-                o0OOO0o.OooO0oo(
-                    null,
-                    null,
-                    userStaticsResultBean.price.toInt(),
-                    null
-                )
+                tipHelper?.speak("恭喜你获得${userStaticsResultBean.price}个金币")
+                EventTracker.reportCoinChange(coinNum = userStaticsResultBean.price.toInt())
                 // 横屏游戏打开的是dialog
                 val isLandscape = sharedViewModel.gameInfo?.value?.is_landscape == 1
                 if (isLandscape) {
@@ -581,14 +577,14 @@ class GameFragment : BaseFragment() {
                     }.setCancelable(false)
                 } else {
                     DialogHelper.showCoinDialog(
-                        hostActivity, "恭喜你获得金币" + userStaticsResultBean.price
+                        requireActivity(), "恭喜你获得金币" + userStaticsResultBean.price
                     ) {
                         notifyAdClosed(userStaticsResultBean.price.toString())
                         true
                     }
                 }
             } else {
-                tipHelper?.OooO0o0("恭喜你获得0.01个金币")
+                tipHelper?.speak("恭喜你获得0.01个金币")
                 val isLandscape = sharedViewModel.gameInfo?.value?.is_landscape == 1
                 if (isLandscape) {
                     MessageDialog.show(
@@ -602,7 +598,7 @@ class GameFragment : BaseFragment() {
                     }.setCancelable(false)
                 } else {
                     DialogHelper.showCoinDialog(
-                        hostActivity, "恭喜你获得金币0.01"
+                        requireActivity(), "恭喜你获得金币0.01"
                     ) {
                         notifyAdClosed("0.01")
                         true
@@ -610,7 +606,7 @@ class GameFragment : BaseFragment() {
                 }
             }
             if (userStaticsResultBean.game_addiction_enable == 1) {
-                OooOO0.Oooo00O("phh", "激励视频是否达标：${userStaticsResultBean.game_addiction_enable}")
+                LogUtils.iTag("phh", "激励视频是否达标：${userStaticsResultBean.game_addiction_enable}")
                 val gameTime = JSONObject()
                 runCatching {
                     gameTime.put("game_addiction_user_info", UserStore.getUserInfo()?.username)
@@ -625,8 +621,8 @@ class GameFragment : BaseFragment() {
     }
 
     private fun setupCountDownListener() {
-        countDownTimer?.setOnCountDownTimerListener(object : o00000O {
-            override fun OooO00o(millisUntilFinished: Long) {
+        countDownTimer?.setOnCountDownTimerListener(object : CountDownListener {
+            override fun onTick(millisUntilFinished: Long) {
                 nextTimeView?.let {
                     it.text =
                         "剩余福利: ${retryCount}次\n福利倒计时: ${timeFormat?.format(Date(millisUntilFinished))}"
@@ -637,7 +633,7 @@ class GameFragment : BaseFragment() {
                 messageDialog?.dismiss()
                 startTime = 0
                 if (!adReward.isAdReady()) {
-                    adReward.loadAd(hostActivity)
+                    adReward.loadAd(requireActivity())
                 }
             }
 
@@ -658,7 +654,7 @@ class GameFragment : BaseFragment() {
 
     }
 
-    override fun onFirstShow() {
+    fun onFirstShow() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -671,7 +667,7 @@ class GameFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         agentWeb?.webLifeCycle?.onDestroy()
-        tipHelper?.OooO0O0()
+        tipHelper?.release()
         adReward.release()
     }
 

@@ -30,9 +30,9 @@ class GameJsBridge(
      */
     private fun showAdByName(adName: String) {
         if (isFullGame) {
-            activity?.onAdRequested(adName)
+            activity?.showJsAd(adName)
         } else {
-            fragment?.onAdRequested(adName)
+            fragment?.adRewardLoad(adName)
         }
     }
 
@@ -61,9 +61,9 @@ class GameJsBridge(
         //不带广告名的回调
         handler.post {
             if (isFullGame) {
-                activity?.onAdRequested("")
+                activity?.showJsAd("")
             } else {
-                fragment?.onAdRequested("")
+                fragment?.adRewardLoad("")
             }
         }
     }
@@ -73,7 +73,7 @@ class GameJsBridge(
         //关闭bannerAd,
         handler.post {
             if (isFullGame) {
-                activity?.toggleBanner(false)
+                activity?.showBanner(false)
             } else {
                 fragment?.toggleBanner(false)
             }
@@ -84,9 +84,9 @@ class GameJsBridge(
     fun exitLogin() {
         handler.post {
             if (isFullGame) {
-                activity?.confirmExitLogin()
+                activity?.onExitLogin()
             } else {
-                fragment?.confirmExitLogin()
+                fragment?.onExitLogin()
             }
         }
     }
@@ -95,9 +95,9 @@ class GameJsBridge(
     fun destoryUser() {
         handler.post {
             if (isFullGame) {
-                activity?.showDestroyUserConfirm()
+                activity?.onDestoryUser()
             } else {
-                fragment?.showDestroyUserConfirm()
+                fragment?.onDestoryUser()
             }
         }
     }
@@ -106,7 +106,7 @@ class GameJsBridge(
     fun fakeLogin() {
         handler.post {
             if (isFullGame) {
-                activity?.syncTokenToGame()
+                activity?.notifyToken()
             } else {
                 fragment?.syncTokenToGame()
             }
@@ -129,7 +129,7 @@ class GameJsBridge(
         handler.post {
             //显示BannerAd
             if (isFullGame) {
-                activity?.toggleBanner(true)
+                activity?.showBanner(true)
             } else {
                 fragment?.toggleBanner(true)
             }

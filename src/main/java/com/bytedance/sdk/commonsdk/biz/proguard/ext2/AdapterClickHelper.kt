@@ -1,11 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.ext2
 
 import android.view.View
-import com.bytedance.sdk.commonsdk.biz.proguard.navigation.Throttle
-import com.bytedance.sdk.commonsdk.biz.proguard.delegate.MultiTypeDelegate
-import com.bytedance.sdk.commonsdk.biz.proguard.function.ClickAction
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.NonNull2
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.Nullable2
+import com.bytedance.sdk.commonsdk.biz.proguard.navigation.tryAcquire
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
+import androidx.annotation.NonNull as NonNull2
+import androidx.annotation.Nullable as Nullable2
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -14,8 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * delegate just installed is returned.
  */
 @Nullable2
-fun <T : Any> BaseDelegateMultiAdapter<T, *>.setItemType(@NonNull2 itemType: (T) -> Int): MultiTypeDelegate<T>? {
-    setMultiTypeDelegate(object : MultiTypeDelegate<T>() {
+fun <T : Any> BaseDelegateMultiAdapter<T, *>.setItemType(@NonNull2 itemType: (T) -> Int): BaseMultiTypeDelegate<T>? {
+    setMultiTypeDelegate(object : BaseMultiTypeDelegate<T>() {
         override fun getItemType(data: List<T>, position: Int): Int {
             return itemType(data[position])
         }
@@ -29,7 +28,7 @@ fun <T : Any> BaseDelegateMultiAdapter<T, *>.setItemType(@NonNull2 itemType: (T)
  */
 fun BaseQuickAdapter<*, *>.setItemClickDebounce(
     debounce: Long = 500L,
-    @NonNull2 action: ClickAction<BaseQuickAdapter<*, *>, View, Int, Unit>
+    @NonNull2 action: (BaseQuickAdapter<*, *>, View, Int) -> Unit
 ) {
     setOnItemClickListener { adapter, view, position ->
         onDebouncedItemClick(debounce, action, adapter, view, position)
@@ -42,13 +41,13 @@ fun BaseQuickAdapter<*, *>.setItemClickDebounce(
  */
 fun onDebouncedItemClick(
     debounce: Long,
-    @NonNull2 action: ClickAction<BaseQuickAdapter<*, *>, View, Int, Unit>,
+    @NonNull2 action: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     adapter: BaseQuickAdapter<*, *>,
     view: View,
     position: Int
 ) {
     // 重复点击拦截：间隔内的点击不响应
-    if (Throttle.tryAcquire(view, debounce)) {
+    if (view.tryAcquire(debounce)) {
         action(adapter, view, position)
     }
 }
@@ -59,7 +58,7 @@ fun onDebouncedItemClick(
  */
 fun BaseQuickAdapter<*, *>.setItemChildClickDebounce(
     debounce: Long = 500L,
-    @NonNull2 action: ClickAction<BaseQuickAdapter<*, *>, View, Int, Unit>
+    @NonNull2 action: (BaseQuickAdapter<*, *>, View, Int) -> Unit
 ) {
     setOnItemChildClickListener { adapter, view, position ->
         onDebouncedChildClick(debounce, action, adapter, view, position)
@@ -68,13 +67,13 @@ fun BaseQuickAdapter<*, *>.setItemChildClickDebounce(
 
 fun onDebouncedChildClick(
     debounce: Long,
-    @NonNull2 action: ClickAction<BaseQuickAdapter<*, *>, View, Int, Unit>,
+    @NonNull2 action: (BaseQuickAdapter<*, *>, View, Int) -> Unit,
     adapter: BaseQuickAdapter<*, *>,
     view: View,
     position: Int
 ) {
     // 重复点击拦截：间隔内的点击不响应
-    if (Throttle.tryAcquire(view, debounce)) {
+    if (view.tryAcquire(debounce)) {
         action(adapter, view, position)
     }
 }

@@ -13,4 +13,10 @@ object DirectoryUtils {
         dir.mkdirs()
         return File(dir, fileName)
     }
+
+    /** 下载目录（安装包存放处）。 */
+    fun getDownloadDir(): File {
+        val app = Utils.getApp()
+        return File(app.getExternalFilesDir(null) ?: app.filesDir, "download").apply { mkdirs() }
+    }
 }

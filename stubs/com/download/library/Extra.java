@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Downloader library (com.download.library, an Android library served only from
+ * a repository these machines can't reach): the settings a finished download
+ * reports with its result.
+ */
+package com.download.library;
+
+public class Extra {
+    final String url;
+
+    Extra(String url) {
+        this.url = url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}
