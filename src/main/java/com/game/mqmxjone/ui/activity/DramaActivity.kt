@@ -14,17 +14,17 @@ import com.bytedance.sdk.djx.model.DJXDrama
 import com.bytedance.sdk.djx.model.DJXDramaDetailConfig
 import com.bytedance.sdk.djx.model.DJXDramaUnlockAdMode
 import com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.djx.DramaLogger
 import com.game.mqmxjone.R
 import com.game.mqmxjone.databinding.ActivityDramaBinding
 import com.game.mqmxjone.ui.base.BaseActivity
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 
 class DramaActivity : BaseActivity() {
 
-    private val mBinding: ActivityDramaBinding by OooO0OO { }
+    private val mBinding: ActivityDramaBinding by activityViewBinding()
 
     private var dramaWidget: IDJXWidget? = null
 
@@ -120,19 +120,19 @@ class DramaActivity : BaseActivity() {
     private val adListener: IDJXAdListener = object : IDJXAdListener() {
 
         override fun onDJXAdRequestSuccess(map: Map<String, Any?>?) {
-            OooOO0.OooOOO0(TAG, "广告请求成功: $map")
+            LogUtils.iTag(TAG, "广告请求成功: $map")
         }
 
         override fun onDJXAdRequestFail(code: Int, msg: String?, map: Map<String, Any?>?) {
-            OooOO0.OooOOO0(TAG, "广告请求失败: $code,map: $map")
+            LogUtils.iTag(TAG, "广告请求失败: $code,map: $map")
         }
 
         override fun onDJXAdRequest(map: Map<String, Any?>?) {
-            OooOO0.OooOOO0(TAG, "广告请求: $map")
+            LogUtils.iTag(TAG, "广告请求: $map")
         }
 
         override fun onDJXAdFillFail(map: Map<String, Any?>?) {
-            OooOO0.OooOOO0(TAG, "广告填充失败: $map")
+            LogUtils.iTag(TAG, "广告填充失败: $map")
         }
 
         override fun onDJXAdShow(map: Map<String, Any?>?) {

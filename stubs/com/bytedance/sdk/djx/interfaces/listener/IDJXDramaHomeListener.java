@@ -1,0 +1,14 @@
+/*
+ * Plain stand-in for the short-drama SDK (com.bytedance.sdk.djx, a vendor SDK that can't be had
+ * here): it takes the app's calls; the SDK never starts, so no drama content is served.
+ */
+package com.bytedance.sdk.djx.interfaces.listener;
+
+import com.bytedance.sdk.djx.model.DJXDrama;
+
+import java.util.Map;
+
+public abstract class IDJXDramaHomeListener {
+    public void onItemClick(DJXDrama drama, Map<String, Object> map) {
+    }
+}
