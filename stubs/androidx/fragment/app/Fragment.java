@@ -5,6 +5,7 @@
 package androidx.fragment.app;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private Bundle arguments;
     private View view;
     String tag;
+    int containerId;
     FragmentManager manager;
 
     public Fragment() {
@@ -73,6 +75,10 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return tag;
     }
 
+    public void startActivity(Intent intent) {
+        requireActivity().startActivity(intent);
+    }
+
     public final boolean isAdded() {
         return activity != null && manager != null;
     }
@@ -119,10 +125,26 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     public void onDetach() {
     }
 
-    /** Makes the view; a DialogFragment puts it into its dialog instead of a container. */
+    public final String getString(int resId) {
+        return requireContext().getString(resId);
+    }
+
+    /** The result comes back to this fragment's onActivityResult through the host. */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        requireActivity().startActivityFromFragment(this, intent, requestCode);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    /** Makes the view and puts it into its container; a DialogFragment puts it into its dialog. */
     void performCreateView(LayoutInflater inflater) {
-        view = onCreateView(inflater, null, null);
+        ViewGroup container = containerId == 0 ? null : activity.findViewById(containerId);
+        view = onCreateView(inflater, container, null);
         if (view != null) {
+            if (container != null) {
+                container.addView(view);
+            }
             onViewCreated(view, null);
         }
     }
@@ -144,6 +166,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             }
             if (view != null) {
                 onDestroyView();
+                if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
                 view = null;
             }
             onDestroy();

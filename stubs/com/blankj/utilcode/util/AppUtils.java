@@ -45,6 +45,15 @@ public final class AppUtils {
         return info == null ? -1 : (int) info.getLongVersionCode();
     }
 
+    public static boolean isAppInstalled(String pkgName) {
+        try {
+            Utils.getApp().getPackageManager().getApplicationInfo(pkgName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     private static android.content.pm.PackageInfo packageInfo() {
         try {
             return Utils.getApp().getPackageManager().getPackageInfo(Utils.getApp().getPackageName(), 0);
@@ -64,5 +73,15 @@ public final class AppUtils {
         if (isKillProcess) {
             android.os.Process.killProcess(android.os.Process.myPid());
         }
+    }
+
+    /** Rooted when an su binary is present in one of the usual places. */
+    public static boolean isAppRoot() {
+        for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/", "/system/sd/xbin/", "/vendor/bin/"}) {
+            if (new java.io.File(dir + "su").exists()) {
+                return true;
+            }
+        }
+        return false;
     }
 }
