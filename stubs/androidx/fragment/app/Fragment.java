@@ -26,6 +26,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     String tag;
     int containerId;
     FragmentManager manager;
+    private boolean hidden;
 
     public Fragment() {
     }
@@ -77,6 +78,24 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     public void startActivity(Intent intent) {
         requireActivity().startActivity(intent);
+    }
+
+    public final boolean isHidden() {
+        return hidden;
+    }
+
+    public void onHiddenChanged(boolean hidden) {
+    }
+
+    /** Shows or hides this fragment's view and tells the fragment when that changes. */
+    void setHidden(boolean hidden) {
+        if (view != null) {
+            view.setVisibility(hidden ? View.GONE : View.VISIBLE);
+        }
+        if (this.hidden != hidden) {
+            this.hidden = hidden;
+            onHiddenChanged(hidden);
+        }
     }
 
     public final boolean isAdded() {
@@ -144,6 +163,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         if (view != null) {
             if (container != null) {
                 container.addView(view);
+                view.setVisibility(hidden ? View.GONE : View.VISIBLE);
             }
             onViewCreated(view, null);
         }

@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX FragmentTransaction (AAR not reachable here): add/remove/replace, run at commit. */
+/* Stand-in for AndroidX FragmentTransaction (AAR not reachable here): add/remove/replace/show/hide, run at commit. */
 package androidx.fragment.app;
 
 import java.util.ArrayList;
@@ -14,6 +14,24 @@ public class FragmentTransaction {
 
     public FragmentTransaction add(Fragment fragment, String tag) {
         ops.add(() -> manager.add(fragment, tag));
+        return this;
+    }
+
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
+        ops.add(() -> {
+            fragment.containerId = containerViewId;
+            manager.add(fragment, tag);
+        });
+        return this;
+    }
+
+    public FragmentTransaction show(Fragment fragment) {
+        ops.add(() -> fragment.setHidden(false));
+        return this;
+    }
+
+    public FragmentTransaction hide(Fragment fragment) {
+        ops.add(() -> fragment.setHidden(true));
         return this;
     }
 

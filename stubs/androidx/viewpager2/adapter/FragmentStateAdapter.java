@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<FragmentStateAdapter.FragmentViewHolder> {
@@ -21,6 +23,10 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
 
     public FragmentStateAdapter(Fragment fragment) {
         this.host = fragment;
+    }
+
+    public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+        this.host = null;
     }
 
     public abstract Fragment createFragment(int position);

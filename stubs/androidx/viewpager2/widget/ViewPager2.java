@@ -1,6 +1,7 @@
 /*
  * Stand-in for AndroidX ViewPager2 (an AAR served only from a repository these machines can't
- * reach): holds its adapter and paging settings; pages are not laid out by this stand-in yet.
+ * reach): holds its adapter, paging settings and current page, and tells its page callbacks when the
+ * page changes; pages are not laid out by this stand-in yet.
  */
 package androidx.viewpager2.widget;
 
@@ -10,10 +11,20 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class ViewPager2 extends FrameLayout {
     private RecyclerView.Adapter<?> adapter;
     private boolean userInputEnabled = true;
     private int offscreenPageLimit = -1;
+    private int currentItem;
+    private final List<OnPageChangeCallback> callbacks = new ArrayList<>();
+
+    public abstract static class OnPageChangeCallback {
+        public void onPageSelected(int position) {
+        }
+    }
 
     public ViewPager2(Context context) {
         super(context);
@@ -45,5 +56,23 @@ public class ViewPager2 extends FrameLayout {
 
     public int getOffscreenPageLimit() {
         return offscreenPageLimit;
+    }
+
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+        callbacks.add(callback);
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    public void setCurrentItem(int item) {
+        if (item == currentItem) {
+            return;
+        }
+        currentItem = item;
+        for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
+            callback.onPageSelected(item);
+        }
     }
 }

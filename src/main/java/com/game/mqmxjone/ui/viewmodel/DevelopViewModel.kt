@@ -13,19 +13,16 @@ import com.tornebex.common.base.CommonViewModel
 import java.io.File
 
 class DevelopViewModel : CommonViewModel() {
-    private val back: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val back: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
 
     /**
-     * This only ever writes true, so every update from getBack() means a back click.
+     * This only ever writes true, so every update of back means a back click.
      */
     fun onBackClick(view: View) {
         back.value = true
     }
 
-    fun getBack(): MutableLiveData<Boolean> {
-        return back
-    }
 
     /**
      * 是否root
