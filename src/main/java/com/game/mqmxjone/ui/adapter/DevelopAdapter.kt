@@ -1,17 +1,17 @@
 package com.game.mqmxjone.ui.adapter
 
 import android.graphics.Color
-import com.bytedance.sdk.commonsdk.biz.proguard.bean.o00000O
+import com.bytedance.sdk.commonsdk.biz.proguard.bean.DevelopBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.game.mqmxjone.R
 import com.game.mqmxjone.databinding.ItemDevelopBinding
 
-class DevelopAdapter : BaseQuickAdapter<o00000O, BaseDataBindingHolder<ItemDevelopBinding>>(R.layout.item_develop) {
+class DevelopAdapter : BaseQuickAdapter<DevelopBean, BaseDataBindingHolder<ItemDevelopBinding>>(R.layout.item_develop) {
 
-    override fun convert(holder: BaseDataBindingHolder<ItemDevelopBinding>, item: o00000O) {
-        holder.dataBinding?.developTitle?.text = item.OooO0o()
-        holder.dataBinding?.developState?.text = item.OooO0o0()
+    override fun convert(holder: BaseDataBindingHolder<ItemDevelopBinding>, item: DevelopBean) {
+        holder.dataBinding?.developTitle?.text = item.title
+        holder.dataBinding?.developState?.text = item.state
         // The colour follows the text set just above: green only for an exact "正常", red for
         // anything else, including empty.
         holder.dataBinding?.developState?.let {

@@ -11,7 +11,7 @@ class ExChangeAdapter : BaseQuickAdapter<ExChangeItemBean, BaseDataBindingHolder
 
     override fun convert(holder: BaseDataBindingHolder<ItemExchangeBinding>, item: ExChangeItemBean) {
         holder.dataBinding?.apply {
-            exchangeIv.loadImage(item.image_url)
+            exchangeIcon.loadImage(item.image_url)
             exchangeName.text = item.name
             // The value is shown as-is with the currency suffix, so 500 renders as "500 金币".
             exchangeTerm.text = item.exchange_value.toString()+" 金币"

@@ -49,7 +49,7 @@ class ExChangeMyAdapter : BaseQuickAdapter<ExChangeMyItemBean, BaseDataBindingHo
             }
             exchangeMyStatus.text=status
             exchangeMyTime.text=item.create_time
-            exchangeMyIv.loadImage(item.good?.image_url)
+            exchangeMyIcon.loadImage(item.good?.image_url)
             exchangeMyName.text=item.good?.name
             exchangeMyReceiveName.text="收货人："+item.receive_name
             exchangeMyReceiveTel.text="联系方式："+item.receive_tel
