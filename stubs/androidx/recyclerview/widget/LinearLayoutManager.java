@@ -12,6 +12,15 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return recyclerView == null || recyclerView.getChildCount() == 0 ? RecyclerView.NO_POSITION : 0;
     }
 
+    /** Every item is laid out, so the last one shows. */
+    public int findLastVisibleItemPosition() {
+        return recyclerView == null || recyclerView.getChildCount() == 0 ? RecyclerView.NO_POSITION : recyclerView.getChildCount() - 1;
+    }
+
+    public int getItemCount() {
+        return recyclerView == null || recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
+    }
+
     public View findViewByPosition(int position) {
         return recyclerView == null ? null : recyclerView.getChildAt(position);
     }

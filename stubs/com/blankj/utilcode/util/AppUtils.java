@@ -12,18 +12,30 @@ public final class AppUtils {
 
     public static final class AppInfo {
         private final String packageName;
+        private final String name;
+        private final String versionName;
 
-        AppInfo(String packageName) {
+        AppInfo(String packageName, String name, String versionName) {
             this.packageName = packageName;
+            this.name = name;
+            this.versionName = versionName;
         }
 
         public String getPackageName() {
             return packageName;
         }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getVersionName() {
+            return versionName;
+        }
     }
 
     public static AppInfo getAppInfo() {
-        return new AppInfo(Utils.getApp().getPackageName());
+        return new AppInfo(Utils.getApp().getPackageName(), getAppName(), getAppVersionName());
     }
 
     public static String getAppPackageName() {

@@ -30,6 +30,11 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
     @Nullable
     protected InviteViewModel mViewModel;
 
+    @Nullable
+    public InviteViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable InviteViewModel viewModel);
 
     public ActivityInviteBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -23,6 +23,11 @@ public abstract class FragmentDevelopBinding extends ViewDataBinding {
     @Nullable
     protected DevelopViewModel mViewModel;
 
+    @Nullable
+    public DevelopViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(@Nullable DevelopViewModel viewModel);
 
     public FragmentDevelopBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -6,8 +6,8 @@ import android.view.View
 import com.tornebex.common.ext.initRecyclerView
 import com.tornebex.common.ext.stringCallback
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.OooO0oo
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.setItemClickDebounce
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AddressBean
 import com.game.mqmxjone.bean.AddressItemBean
@@ -16,7 +16,7 @@ import com.game.mqmxjone.ui.adapter.AddressAdapter
 import com.game.mqmxjone.ui.base.BaseActivity
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.google.gson.Gson
-import com.tiamosu.databinding.delegate.dataBinding
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 
 class AddressActivity : BaseActivity() {
@@ -28,12 +28,12 @@ class AddressActivity : BaseActivity() {
 
     private var isFromExchange = false
 
-    private val dataBinding: FragmentAddressBinding by dataBinding {}
+    private val dataBinding: FragmentAddressBinding by activityViewBinding()
     private val adapter by lazy { AddressAdapter() }
     private var addressItems: MutableList<AddressItemBean> = mutableListOf()
 
-    override fun parseArguments(bundle: Bundle?) {
-        super.parseArguments(bundle)
+    override fun readArguments(bundle: Bundle?) {
+        super.readArguments(bundle)
         // Only the exact string "EXCHANGE_FRAGMENT" turns on exchange mode. A missing bundle or
         // key leaves it false.
         isFromExchange = bundle?.getString(ADDRESS_FROM_KEY) == "EXCHANGE_FRAGMENT"
@@ -42,7 +42,7 @@ class AddressActivity : BaseActivity() {
     override fun initView(rootView: View?) {
         val topView = dataBinding.addressTop
         fillStatus(topView)
-        dataBinding.addressRv.initRecyclerView(adapter = adapter)
+        dataBinding.addressRv.initRecyclerView(bindAdapter = adapter)
     }
 
     override fun initData() {
@@ -61,27 +61,27 @@ class AddressActivity : BaseActivity() {
                     // The same list is handed to the adapter, so click positions index into
                     // addressItems.
                     addressItems = Gson().fromJson(it.data, listType)
-                    adapter.o0000oo0(addressItems)
+                    adapter.setList(addressItems)
                 }
             }
         })
     }
 
-    override fun initObserver() {
+    override fun createObserver() {
     }
 
     override fun initEvent() {
         // Click listeners
-        dataBinding.addressBack.OooO0o0 {
+        dataBinding.addressBack.clickWithDelay {
             finish()
         }
-        dataBinding.addressAdd.OooO0o0 {
+        dataBinding.addressAdd.clickWithDelay {
             val intent = Intent(this, AddressChildActivity::class.java)
             startActivity(intent)
         }
         // In exchange mode a click returns the picked address. Otherwise it opens that address for
         // editing.
-        adapter.OooO0oo { _, _, position ->
+        adapter.setItemClickDebounce { _, _, position ->
             val addressBead = addressItems.getOrNull(position)?.run {
                 AddressBean(
                     receive_name, receive_tel, receive_address, default_status, id, "0"
@@ -90,7 +90,7 @@ class AddressActivity : BaseActivity() {
             if (isFromExchange) {
                 // The value is set on the shared view model before finish() so the exchange screen
                 // can read it.
-                sharedViewModel.getExchangeAddressBean().value = addressBead
+                sharedViewModel.addressSelect.value = addressBead
                 finish()
             } else {
                 val intent = Intent(this, AddressChildActivity::class.java)

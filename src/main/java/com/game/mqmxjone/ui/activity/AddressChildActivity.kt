@@ -5,7 +5,7 @@ import android.view.View
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.click
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AddressBean
@@ -14,7 +14,7 @@ import com.game.mqmxjone.databinding.FragmentChildAddressBinding
 import com.game.mqmxjone.ui.base.BaseActivity
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 
 /**
@@ -32,9 +32,9 @@ class AddressChildActivity : BaseActivity() {
 
     private var address: AddressBean? = null
 
-    private val dataBinding: FragmentChildAddressBinding by OooO0OO { }
+    private val dataBinding: FragmentChildAddressBinding by activityViewBinding()
 
-    override fun parseArguments(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         // Stays null when the extra is absent, which leaves the form blank for a new address.
         address = bundle?.getParcelable(EXTRA_ADDRESS_CHILD_EDIT_INFO)
     }
@@ -44,7 +44,7 @@ class AddressChildActivity : BaseActivity() {
         return DataBindingConfig(R.layout.fragment_child_address)
     }
 
-    override fun initObserver() {
+    override fun createObserver() {
     }
 
     override fun initView(rootView: View?) {
@@ -62,27 +62,27 @@ class AddressChildActivity : BaseActivity() {
 
     override fun initEvent() {
         super.initEvent()
-        dataBinding.addressChildBack.click {
+        dataBinding.addressChildBack.clickWithDelay {
             finish()
         }
-        dataBinding.addressChildSave.click {
+        dataBinding.addressChildSave.clickWithDelay {
             val name = dataBinding.addressChildName.text?.toString()
             val phone = dataBinding.addressChildPhone.text?.toString()
             val addressValue = dataBinding.addressChildAddress.text?.toString()
             val status = if (dataBinding.addressChildDefault.isChecked) 1 else 0
             if (StringUtils.isEmpty(name)){
                 PopTip.show("请填写收货人姓名")
-                return@click
+                return@clickWithDelay
             }
             // A null phone makes phone?.length null, and null != 11 is true, so null is rejected
             // too. Only the length is checked, not whether the characters are digits.
             if (StringUtils.isEmpty(phone) || phone?.length != 11){
                 PopTip.show("请正确填写收货人手机号")
-                return@click
+                return@clickWithDelay
             }
             if (StringUtils.isEmpty(addressValue)){
                 PopTip.show("请填写省市区+街道、楼门牌号等")
-                return@click
+                return@clickWithDelay
             }
             // The early returns above let the code assume non-null values here. A new address is
             // sent with id "0".

@@ -5,18 +5,18 @@ import com.blankj.utilcode.util.AppUtils
 import com.game.mqmxjone.R
 import com.game.mqmxjone.databinding.FragmentAppinfoBinding
 import com.game.mqmxjone.ui.base.BaseActivity
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 
 class AppInfoActivity : BaseActivity() {
 
-    private val dataBinding: FragmentAppinfoBinding by OooO0OO { }
+    private val dataBinding: FragmentAppinfoBinding by activityViewBinding()
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_appinfo)
     }
 
-    override fun initObserver() {
+    override fun createObserver() {
     }
 
     override fun initView(rootView: View?) {

@@ -4,56 +4,32 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.provider.Settings
 import android.view.View
-import com.tornebex.common.base.CommonViewModel
 import com.tornebex.common.ext.initRecyclerView
-import com.bytedance.sdk.commonsdk.biz.proguard.adapter.setItemClickDebounce
+import com.tornebex.common.ext.lazyViewModel
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.setItemClickDebounce
 import com.bytedance.sdk.commonsdk.biz.proguard.bean.DevelopBean
-import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.getViewModel
 import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.observe
-import com.bytedance.sdk.commonsdk.biz.proguard.state.ResultState
-import com.bytedance.sdk.commonsdk.biz.proguard.view.StateView
 import com.game.mqmxjone.R
 import com.game.mqmxjone.databinding.FragmentDevelopBinding
 import com.game.mqmxjone.ui.adapter.DevelopAdapter
 import com.game.mqmxjone.ui.base.BaseActivity
 import com.game.mqmxjone.ui.viewmodel.DevelopViewModel
 import com.kongzue.dialogx.dialogs.MessageDialog
-import com.tiamosu.databinding.delegate.viewBinding
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
-import com.tiamosu.fly.integration.ViewModelProviderFactory
 
 class DevelopActivity : BaseActivity() {
 
-    private val dataBindingDelegate = viewBinding<FragmentDevelopBinding> { }
-    val dataBinding: FragmentDevelopBinding by dataBindingDelegate
+    val dataBinding: FragmentDevelopBinding by activityViewBinding()
 
     val developAdapter by lazy { DevelopAdapter() }
 
     private val items = mutableListOf<DevelopBean>()
 
     /**
-     * Lazy init means the state observer below is attached only once, on first access, and only
-     * when the model is a CommonViewModel and this activity is a StateView.
+     * Lazy init means the state observer is attached only once, on first access.
      */
-    val viewModel: DevelopViewModel by lazy {
-        val model = getViewModel(this, DevelopViewModel::class.java, ViewModelProviderFactory())
-        val owner = this
-        // 将 ViewModel 的界面状态转发给页面
-        if (model is CommonViewModel && owner is StateView) {
-            model.stateLiveData.observe(owner) { state ->
-                when (state) {
-                    is ResultState.Loading -> owner.showLoading(state.text)
-                    is ResultState.Toast -> owner.showToast(state.message)
-                    is ResultState.Dismiss -> owner.dismissLoading()
-                    is ResultState.Content -> owner.showContent()
-                    is ResultState.Empty -> owner.showEmpty()
-                    is ResultState.Error -> owner.showError()
-                    is ResultState.NoNetwork -> owner.showNoNetwork()
-                }
-            }
-        }
-        model
-    }
+    val viewModel: DevelopViewModel by lazyViewModel()
 
     override fun createObserver() {
         observe(viewModel.back) {
@@ -70,7 +46,7 @@ class DevelopActivity : BaseActivity() {
         dataBinding.viewModel = viewModel
 
         dataBinding.inviteFragmentRv.initRecyclerView(
-                adapter = developAdapter
+                bindAdapter = developAdapter
         )
         loadItems()
     }
@@ -87,7 +63,7 @@ class DevelopActivity : BaseActivity() {
                 0 -> {
                     // This must be the exact text loadItems writes for a failed check; if either
                     // string changes alone, the dialog never shows.
-                    if (items[po].stateValue == "请关闭") {
+                    if (items[po].state == "请关闭") {
                         MessageDialog.show(
                             getString(R.string.sweet_hint),
                             getString(R.string.usb_hint),
@@ -96,7 +72,7 @@ class DevelopActivity : BaseActivity() {
                     }
                 }
                 1 -> {
-                    if (items[po].stateValue == "请关闭") {
+                    if (items[po].state == "请关闭") {
                         MessageDialog.show(
                             getString(R.string.sweet_hint),
                             getString(R.string.root_hint),
@@ -105,7 +81,7 @@ class DevelopActivity : BaseActivity() {
                     }
                 }
                 2 -> {
-                    if (items[po].stateValue == "请关闭") {
+                    if (items[po].state == "请关闭") {
                         MessageDialog.show(
                             getString(R.string.sweet_hint),
                             getString(R.string.agency_hint),
@@ -114,7 +90,7 @@ class DevelopActivity : BaseActivity() {
                     }
                 }
                 3 -> {
-                    if (items[po].stateValue == "请关闭") {
+                    if (items[po].state == "请关闭") {
                         MessageDialog.show(
                             getString(R.string.vpn_hint),
                             getString(R.string.agency_hint),
@@ -169,7 +145,7 @@ class DevelopActivity : BaseActivity() {
 
         // Rows are appended to the existing list, so calling loadItems a second time would
         // duplicate every row.
-        developAdapter.submitList(items)
+        developAdapter.setList(items)
     }
 
 

@@ -1,11 +1,11 @@
 package com.game.mqmxjone.ui.activity
 
 import android.os.Bundle
-import com.bytedance.sdk.commonsdk.biz.proguard.util.StringUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.game.mqmxjone.R
 import com.game.mqmxjone.databinding.FragmentErrorBinding
 import com.game.mqmxjone.ui.base.BaseActivity
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 
 class ErrorActivity : BaseActivity() {
@@ -18,7 +18,7 @@ class ErrorActivity : BaseActivity() {
     private var errorName: String? = null
     private var errorDescription: String? = null
 
-    private val dataBinding: FragmentErrorBinding by OooO0OO { }
+    private val dataBinding: FragmentErrorBinding by activityViewBinding()
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_error)
@@ -28,7 +28,7 @@ class ErrorActivity : BaseActivity() {
      * The bundle and the EXTRA_ keys are never read here. The name is always the app name, and the
      * description is always the same fixed text.
      */
-    override fun initParameter(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         errorName = StringUtils.getString(R.string.app_name)
         errorDescription = "抱歉，该游戏已暂停服务！"
     }

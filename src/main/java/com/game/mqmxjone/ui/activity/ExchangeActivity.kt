@@ -7,18 +7,18 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.clickWithDebounce
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.game.mqmxjone.R
 import com.game.mqmxjone.databinding.ActivityExchangeBinding
 import com.game.mqmxjone.ui.base.BaseActivity
 import com.game.mqmxjone.ui.fragment.ItemFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 
 class ExchangeActivity : BaseActivity() {
-    private val dataBinding: ActivityExchangeBinding by OooO0OO { }
+    private val dataBinding: ActivityExchangeBinding by activityViewBinding()
     private var tabLayoutMediator: TabLayoutMediator? = null
     /**
      * The size of this list sets the adapter's item count, and a page position indexes into it for
@@ -46,16 +46,14 @@ class ExchangeActivity : BaseActivity() {
 
     override fun initData() {}
 
-    override fun getPrimaryColor(): Int {
-        return selectedColor
-    }
+    override val primaryColor: Int
+        get() = selectedColor
 
-    override fun getGrayColor(): Int {
-        return unselectedColor
-    }
+    override val grayColor: Int
+        get() = unselectedColor
 
     override fun initEvent() {
-        dataBinding.ivBack.clickWithDebounce { finish() }
+        dataBinding.ivBack.clickWithDelay { finish() }
     }
 
     private fun setupViewPager() {
@@ -80,7 +78,7 @@ class ExchangeActivity : BaseActivity() {
             val inflate = LayoutInflater.from(this@ExchangeActivity)
                 .inflate(R.layout.layout_tab_exchange, null)
             val title = inflate.findViewById<TextView>(R.id.tab_title_iv)
-            title.text = titles[position]
+            title!!.text = titles[position]
             tab.customView = inflate
         }
         // Recolors every tab on each selection. Unselected lines are set to INVISIBLE rather than
@@ -95,10 +93,10 @@ class ExchangeActivity : BaseActivity() {
                     val tabTitle = customView?.findViewById<TextView>(R.id.tab_title_iv)
                     val tabLine = customView?.findViewById<View>(R.id.tab_line)
                     if (tabAt?.position == position) {
-                        tabTitle?.setTextColor(getPrimaryColor())
+                        tabTitle?.setTextColor(primaryColor)
                         tabLine?.visibility = View.VISIBLE
                     } else {
-                        tabTitle?.setTextColor(getGrayColor())
+                        tabTitle?.setTextColor(grayColor)
                         tabLine?.visibility = View.INVISIBLE
                     }
 

@@ -9,12 +9,12 @@ import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.stringCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.o0OOO0o
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.EventTracker
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0OO
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
+import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.observe
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.AddressItemBean
@@ -29,7 +29,7 @@ import com.game.mqmxjone.utils.DialogHelper
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.google.gson.Gson
 import com.kongzue.dialogx.dialogs.PopTip
-import com.tiamosu.databinding.delegate.activityDataBinding
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tiamosu.fly.integration.gson.GsonFactory
 
@@ -45,17 +45,17 @@ class ExchangeChildActivity : BaseActivity() {
     private var exchangeName: String? = null
     private var userAddressId: String? = null
 
-    private val dataBinding: FragmentExchangeBinding by activityDataBinding {}
+    private val dataBinding: FragmentExchangeBinding by activityViewBinding()
     private var exchangePrice: Double = 0.0
     private var exchangeCount: Int = 1
 
     override fun initEvent() {
         //返回按钮
-        dataBinding.exchangeFragmentBtnBack.OooO0o0 {
+        dataBinding.exchangeFragmentBtnBack.clickWithDelay {
             finish()
         }
         //添加默认收货地址
-        dataBinding.exchangeFragmentRlAddressEmpty.OooO0o0 {
+        dataBinding.exchangeFragmentRlAddressEmpty.clickWithDelay {
             val intent = Intent(this@ExchangeChildActivity, AddressActivity::class.java)
             val bundle = Bundle()
             bundle.putString("ADDRESS_FROM", FRAGMENT_TAG)
@@ -64,7 +64,7 @@ class ExchangeChildActivity : BaseActivity() {
             startActivity(intent)
         }
         //点击选择的收货地址
-        dataBinding.exchangeFragmentRlAddressSelect.OooO0o0 {
+        dataBinding.exchangeFragmentRlAddressSelect.clickWithDelay {
             val intent = Intent(this@ExchangeChildActivity, AddressActivity::class.java)
             val bundle = Bundle()
             bundle.putString("ADDRESS_FROM", FRAGMENT_TAG)
@@ -72,10 +72,10 @@ class ExchangeChildActivity : BaseActivity() {
             intent.putExtras(bundle)
             startActivity(intent)
         }
-        dataBinding.exchangeFragmentBtnSave.OooO0o0 {
-            if (o000Oo0.OooO0oO(exchangeId)) {
+        dataBinding.exchangeFragmentBtnSave.clickWithDelay {
+            if (StringUtils.isEmpty(exchangeId)) {
                 PopTip.show("商品不存在")
-            } else if (o000Oo0.OooO0oO(userAddressId)) {
+            } else if (StringUtils.isEmpty(userAddressId)) {
                 PopTip.show("请选择收货地址")
             } else if (exchangeCount == 0) {
                 PopTip.show("请选择兑换数量")
@@ -85,7 +85,7 @@ class ExchangeChildActivity : BaseActivity() {
                 showExchangeDialog()
             }
         }
-        dataBinding.exchangeFragmentLessNumber.OooO0o0 {
+        dataBinding.exchangeFragmentLessNumber.clickWithDelay {
             if (exchangeCount <= 1) {
                 PopTip.show("不能再减啦")
             } else {
@@ -115,7 +115,7 @@ class ExchangeChildActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        dataBinding.exchangeFragmentAddNumber.OooO0o0 {
+        dataBinding.exchangeFragmentAddNumber.clickWithDelay {
             if (exchangeCount > 999) {
                 PopTip.show("不能再加啦")
             } else {
@@ -126,13 +126,13 @@ class ExchangeChildActivity : BaseActivity() {
         }
     }
 
-    override fun initParam(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         exchangeId = bundle?.getInt(EXCHANGE_ID_KEY).toString()
         exchangeName = bundle?.getString(EXCHANGE_NAME_KEY)
     }
 
     override fun createObserver() {
-        OooO0OO(sharedViewModel.dataState) {
+        observe(sharedViewModel.addressSelect) {
             userAddressId = it?.id
             dataBinding.exchangeFragmentRlAddressSelect.setVisibility(View.VISIBLE)
             dataBinding.exchangeFragmentRlAddressEmpty.setVisibility(View.GONE)
@@ -158,12 +158,12 @@ class ExchangeChildActivity : BaseActivity() {
         requestGoodsInfo()
     }
 
-    override fun lazyLoad() {
+    override fun initData() {
 
     }
 
     private fun showExchangeDialog() {
-        DialogHelper.instance.showLandscapeCoinDialog(
+        DialogHelper.showLandscapeCoinDialog(
             this,
             "提示",
             "确认要进行兑换吗?兑换成功后金币将无法退回",
@@ -176,7 +176,7 @@ class ExchangeChildActivity : BaseActivity() {
     }
 
     private fun requestGoodsInfo() {
-        if (o000Oo0.OooO0oO(exchangeId)) {
+        if (StringUtils.isEmpty(exchangeId)) {
             PopTip.show("暂无商品id")
         } else {
             DataRepository.instance.exchangeGood(
@@ -253,10 +253,10 @@ class ExchangeChildActivity : BaseActivity() {
                         onResult {
                             if (it.isSuccess) {
                                 if (it.msg.isNotEmpty()) {
-                                    ToastUtils.OoooO0O(it.msg)
+                                    ToastUtils.showShort(it.msg)
                                 } else {
-                                    ToastUtils.OoooO0O("申请兑换成功\n平台审核后会进行发货，请耐心等待")
-                                    o0OOO0o.OooO(
+                                    ToastUtils.showShort("申请兑换成功\n平台审核后会进行发货，请耐心等待")
+                                    EventTracker.reportGameEvent(
                                         "gift",
                                         exchangeName!!, exchangeId!!,
                                         exchangeCount,
@@ -276,7 +276,7 @@ class ExchangeChildActivity : BaseActivity() {
     private fun initAdInsert() {
         if (GmAdConfig.isInsertEnabled) {
             adInsert.initFullScreenListener()
-            adInsert.setCloseListener {
+            adInsert.initShowListener {
                 showExchangeDialog()
                 if (!adInsert.isAdReady()) {
                     adInsert.loadAd(this@ExchangeChildActivity)

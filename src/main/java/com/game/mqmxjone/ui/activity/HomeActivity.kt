@@ -5,9 +5,9 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import com.tornebex.common.app.CommonApp
-import com.blankj.utilcode.util.OooO0O0
-import com.blankj.utilcode.util.OooO0o
-import com.bytedance.sdk.commonsdk.biz.proguard.device2.o0000O00
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
 import com.game.mqmxjone.R
 import com.game.mqmxjone.databinding.ActivityHomeBinding
 import com.game.mqmxjone.ui.base.BaseActivity
@@ -15,27 +15,27 @@ import com.game.mqmxjone.ui.base.BaseFragment
 import com.game.mqmxjone.ui.fragment.HomeFragment
 import com.game.mqmxjone.ui.fragment.MineFragment
 import com.m3839.sdk.single.UnionFcmSDK
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 
 class HomeActivity : BaseActivity() {
 
-    private val dataBinding by OooO0OO<ActivityHomeBinding> {}
+    private val dataBinding by activityViewBinding<ActivityHomeBinding>()
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_home)
     }
 
-    override fun checkEnvironment() {
+    fun checkEnvironment() {
         // Each check runs independently, so a device matching more than one calls banUser more
         // than once.
-        if (OooO0O0.OoooO0O()) {
+        if (AppUtils.isAppRoot()) {
             banUser()
         }
-        if (OooO0o.OooOo()) {
+        if (DeviceUtils.isEmulator()) {
             banUser()
         }
-        if (OooO0o.OooOoO0()) {
+        if (DeviceUtils.isAdbEnabled()) {
             banUser()
         }
     }
@@ -48,44 +48,44 @@ class HomeActivity : BaseActivity() {
         val list = listOf<BaseFragment>(
             HomeFragment(), MineFragment()
         )
-        dataBinding.navigationBar.o0000oO(mItems)
-            .o00oO0o(
+        dataBinding.navigationBar.titleItems(mItems)
+            .normalIconItems(
                 intArrayOf(
                     R.mipmap.icon_bottom_uncheck_game,
                     R.mipmap.icon_bottom_uncheck_user
                 )
             )
-            .o0Oo0oo(
+            .selectIconItems(
                 intArrayOf(
                     R.mipmap.icon_bottom_check_game,
                     R.mipmap.icon_bottom_check_user
                 )
             )
-            .OoooOoO(24)
-            .OoooO(list)
-            .OoooOO0(supportFragmentManager)
-            .o0ooOoO(ImageView.ScaleType.CENTER_CROP)
-            .oo000o(48)
-            .o00ooo(Color.parseColor("#FFFFFF"))
-            .o00000oo(true)
-            .OooOoOO(true)
-            .ooOO(0)
-            .OooOo0O()
+            .iconSize(24)
+            .fragmentList(list)
+            .fragmentManager(supportFragmentManager)
+            .scaleType(ImageView.ScaleType.CENTER_CROP)
+            .navigationHeight(48)
+            .navigationBackground(Color.parseColor("#FFFFFF"))
+            .canScroll(true)
+            .smoothScroll(true)
+            .lineHeight(0)
+            .build()
 
         initUnionFcm()
 
         // The 200 ms flag task below runs before this 3000 ms update check.
-        runDelayed({
-            checkUpdateAsync()
+        postDelayed({
+            checkUpdate()
         }, 3000)
-        runDelayed({
+        postDelayed({
             // one-shot flag: open the game page once if it was requested earlier
-            val preferences = o0000O00
-            val gotoExchangeActivity = preferences.OooO0OO("goto_ExchangeActivity")
+            val preferences = MmkvStore
+            val gotoExchangeActivity = preferences.getBoolean("goto_ExchangeActivity")
             if (gotoExchangeActivity) {
                 // The flag is cleared before the launch so the game page opens only once per
                 // request.
-                preferences.OooOOoo("goto_ExchangeActivity", false)
+                preferences.putBoolean("goto_ExchangeActivity", false)
                 val toExchange = Intent(this@HomeActivity, GameActivity::class.java)
                 startActivity(toExchange)
             }
@@ -95,7 +95,7 @@ class HomeActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Permissions are rechecked whatever resultCode the usage-access screen returns.
-        if (requestCode == REQUEST_CODE_USAGE_ACCESS) {
+        if (requestCode == requestCodeUsageAccess) {
             checkPermissions()
         }
     }

@@ -4,19 +4,13 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelStoreOwner
-import com.tornebex.common.base.CommonViewModel
 import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ext.initRecyclerView
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0o0o.o0OOO0o
+import com.tornebex.common.ext.lazyViewModel
+import com.bytedance.sdk.commonsdk.biz.proguard.o00o0o0o.QrCodeUtils
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.hooks.o0ooOOo
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOO0O
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOOO
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOOOO
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OOO0o.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.observe
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.InviteListBean
 import com.game.mqmxjone.databinding.ActivityInviteBinding
@@ -27,9 +21,8 @@ import com.game.mqmxjone.utils.repository.DataRepository
 import com.google.gson.Gson
 import com.google.zxing.WriterException
 import com.kongzue.dialogx.dialogs.PopTip
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
-import com.tiamosu.fly.integration.ViewModelProviderFactory
 
 class InviteActivity : BaseActivity() {
     companion object {
@@ -44,32 +37,12 @@ class InviteActivity : BaseActivity() {
         return DataBindingConfig(R.layout.activity_invite)
     }
 
-    private val dataBinding by OooO0OO<ActivityInviteBinding> {}
+    private val dataBinding by activityViewBinding<ActivityInviteBinding>()
     /**
      * Created on first access, so the UI state observer is registered once and tied to this page's
-     * lifecycle. States not listed below are ignored.
+     * lifecycle.
      */
-    private val viewModel by lazy {
-        val owner: ViewModelStoreOwner = this
-        val model = OooOOOO.OooO0O0(owner, InviteViewModel::class.java, ViewModelProviderFactory())
-        // forward the view model's UI state events to the page
-        if (model is CommonViewModel && owner is o0ooOOo) {
-            model.uiState.observe(owner as LifecycleOwner, Observer<OooO00o> { state ->
-                when (state) {
-                    is OooO00o.OooO0o -> owner.OooOOo0(state.OooO0Oo())
-                    is OooO00o.OooO0OO -> owner.OooO0Oo(state.OooO0Oo())
-                    is OooO00o.OooO0O0 -> owner.Oooo000()
-                    is OooO00o.OooOO0O -> owner.OooOoo0()
-                    is OooO00o.OooOOO0 -> owner.OoooO()
-                    is OooO00o.OooO -> owner.OooOo00()
-                    is OooO00o.OooOO0 -> owner.OooOo0()
-                    else -> {}
-                }
-            })
-        }
-        // The cast can only fail if the factory returns another type for InviteViewModel.
-        model as InviteViewModel
-    }
+    private val viewModel: InviteViewModel by lazyViewModel()
     private val adapter by lazy { InviteListAdapter() }
 
     override fun readArguments(bundle: Bundle?) {
@@ -80,7 +53,7 @@ class InviteActivity : BaseActivity() {
     }
 
     override fun createObserver() {
-        OooOO0O.OooO0OO(this, viewModel.back) {
+        observe(viewModel.back) {
             finish()
         }
     }
@@ -88,7 +61,7 @@ class InviteActivity : BaseActivity() {
     override fun initView(rootView: View?) {
         super.initView(rootView)
         dataBinding.viewModel = viewModel
-        dataBinding.recyclerView.initRecyclerView(adapter = adapter)
+        dataBinding.recyclerView.initRecyclerView(bindAdapter = adapter)
         setTopMargin(dataBinding.back)
         init()
     }
@@ -98,12 +71,12 @@ class InviteActivity : BaseActivity() {
         val url = "https://api.host.example/index/user/register.html?userId=$userId&gameKey=$gameKey"
         dataBinding.searchInput.setText(url)
         try {
-            val bitmap = o0OOO0o.OooO0O0(url)
+            val bitmap = QrCodeUtils.createQrCode(url)
             dataBinding.thirdImage.setImageBitmap(bitmap)
         } catch (e: WriterException) {
             e.printStackTrace()
         }
-        OooOOO.OooO0o0(dataBinding.ivCopy) {
+        dataBinding.ivCopy.clickWithDelay {
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clip: ClipData = ClipData.newPlainText("Label", url)
             clipboard.setPrimaryClip(clip)
@@ -133,6 +106,6 @@ class InviteActivity : BaseActivity() {
     /**
      * Left empty, so this page runs no environment checks.
      */
-    override fun checkEnvironment() {
+    fun checkEnvironment() {
     }
 }

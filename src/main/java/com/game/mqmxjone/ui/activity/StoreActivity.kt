@@ -7,13 +7,12 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tornebex.common.ext.context
 import com.tornebex.common.ext.initRecyclerView
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.o00000.o000Oo0
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.OooO0oo
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.setItemClickDebounce
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.DYCommonBean
@@ -27,13 +26,13 @@ import com.game.mqmxjone.ui.adapter.DYStoreAdapter
 import com.game.mqmxjone.ui.base.BaseActivity
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
-import com.tiamosu.databinding.delegate.OooO0OO
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tiamosu.fly.integration.gson.GsonFactory
 import java.util.UUID
 
 class StoreActivity : BaseActivity() {
-    private val mBinding: ActivityStoreBinding by OooO0OO { }
+    private val mBinding: ActivityStoreBinding by activityViewBinding()
     private val mAdapter by lazy { DYStoreAdapter() }
     private var products: MutableList<DYStoreResultItemBean>? = null
     private var page: Int = 1
@@ -47,7 +46,7 @@ class StoreActivity : BaseActivity() {
 
         mBinding.recyclerView.initRecyclerView(
             GridLayoutManager(
-                context, 2
+                this, 2
             ), mAdapter
         )
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -76,7 +75,7 @@ class StoreActivity : BaseActivity() {
         getDYStoreList()
     }
 
-    override fun initObserver() {
+    override fun createObserver() {
     }
 
     override fun initEvent() {
@@ -85,16 +84,16 @@ class StoreActivity : BaseActivity() {
             View.OnClickListener { finish() })
 
         /*点击商品获取口令，复制到剪贴板后打开抖音*/
-        mAdapter.OooO0oo { _, _, position ->
+        mAdapter.setItemClickDebounce { _, _, position ->
             val list = products
             if (list != null) {
                 // The position indexes products, which holds the same list handed to the adapter.
                 val data = list[position]
                 data?.also { it ->
                     val registerId = GmAdConfig.appId
-                    // When registerId is null or o000Oo0.OooO0oO returns true for it, the fixed
+                    // When registerId is null or StringUtils.isEmpty returns true for it, the fixed
                     // "123" is used as appId.
-                    val appId = if (registerId == null || o000Oo0.OooO0oO(registerId)) "123" else registerId
+                    val appId = if (registerId == null || StringUtils.isEmpty(registerId)) "123" else registerId
                     val payload = DYStoreLinkBean(
                         it.detail_url,
                         it.ext,
@@ -108,7 +107,7 @@ class StoreActivity : BaseActivity() {
                     // The body below carries the same four values and JSON from the same payload
                     // object.
                     val signature =
-                        com.bytedance.sdk.commonsdk.biz.proguard.o00o0Oo.TypeToken.OooO0O0(
+                        com.bytedance.sdk.commonsdk.biz.proguard.o00o0Oo.SignUtils.sign(
                             appId, JsonUtils.toJSONString(payload), timestamp, nonce
                         )
                     val linkPublicBody =
@@ -182,8 +181,8 @@ class StoreActivity : BaseActivity() {
 
                             // Clicks index into products, so it must hold the list given to the
                             // adapter.
-                            products = storeBean.products
-                            mAdapter.o0000oo0(storeBean.products)
+                            products = storeBean.products.toMutableList()
+                            mAdapter.setList(storeBean.products)
                         } else {
                             mBinding.emptyText.visibility = View.VISIBLE
                             mBinding.recyclerView.visibility = View.GONE
@@ -212,7 +211,7 @@ class StoreActivity : BaseActivity() {
                         if (storeBean == null) return@onResult
                         // If the first load set no products, this does nothing.
                         products?.addAll(storeBean.products)
-                        mAdapter.o0000oo0(products)
+                        mAdapter.setList(products)
                         loadingMore = false
                     }
                 }
@@ -224,13 +223,13 @@ class StoreActivity : BaseActivity() {
     private val commonBean: DYCommonBean
         get() {
             val registerId = GmAdConfig.appId
-            val appId = if (registerId == null || o000Oo0.OooO0oO(registerId)) "123" else registerId
+            val appId = if (registerId == null || StringUtils.isEmpty(registerId)) "123" else registerId
             // The page size is 20, and the first request uses page 1.
             val payload = DYStoreBean(page, 20)
             val timestamp = System.currentTimeMillis() / 1000
             val nonce = UUID.randomUUID().toString()
             val signature =
-                com.bytedance.sdk.commonsdk.biz.proguard.o00o0Oo.TypeToken.OooO0O0(
+                com.bytedance.sdk.commonsdk.biz.proguard.o00o0Oo.SignUtils.sign(
                     appId, JsonUtils.toJSONString(payload), timestamp, nonce
                 )
             return DYCommonBean(appId, timestamp, signature, nonce, JsonUtils.toJSONString(payload))

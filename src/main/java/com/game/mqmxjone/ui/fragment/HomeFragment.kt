@@ -3,22 +3,22 @@ package com.game.mqmxjone.ui.fragment
 import android.content.Intent
 import android.view.View
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooO0o0
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O00Oo.OooOO0O
+import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.observe
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.game.mqmxjone.R
 import com.game.mqmxjone.databinding.FragmentHomeBinding
 import com.game.mqmxjone.ui.activity.ErrorActivity
 import com.game.mqmxjone.ui.activity.GameActivity
 import com.game.mqmxjone.ui.base.BaseFragment
-import com.tiamosu.databinding.delegate.OooO0oO
+import com.tiamosu.databinding.delegate.dataBindingDelegate
 import com.tiamosu.databinding.page.DataBindingConfig
 
 class HomeFragment : BaseFragment() {
     /** 获取与 fragment 相关联的 ViewBinding */
-    val dataBinding: FragmentHomeBinding by OooO0oO {}
+    val dataBinding: FragmentHomeBinding by dataBindingDelegate()
 
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.fragment_home)
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(R.layout.fragment_home)
 
 
 
@@ -34,24 +34,24 @@ class HomeFragment : BaseFragment() {
 
     override fun initEvent() {
         super.initEvent()
-        dataBinding.btnJoin.OooO0o0 {
-            startActivity(Intent(getHostActivity(), GameActivity::class.java))
+        dataBinding.btnJoin.clickWithDelay {
+            startActivity(Intent(requireActivity(), GameActivity::class.java))
         }
     }
 
-    override fun lazyLoad() {
+    override fun onLazyLoad() {
 
     }
 
     override fun createObserver() {
-        OooOO0O.OooO0Oo(this, sharedViewModel.gameInfo) {
+        observe(sharedViewModel.gameInfo) {
             // Only status 0 opens the error page; a null value or other status leaves this screen
             // showing.
             if (it?.status == 0) {
                 //异常页面
-                startActivity(Intent(getHostActivity(), ErrorActivity::class.java))
+                startActivity(Intent(requireActivity(), ErrorActivity::class.java))
                 // Finishing the host keeps Back from returning here once the error page is open.
-                getHostActivity().finish()
+                requireActivity().finish()
             }
         }
     }

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.tornebex.common.ext.OooO0oO
+import com.tornebex.common.ext.initRecyclerView
 import com.tornebex.common.ext.stringCallback
 import com.google.gson.reflect.TypeToken
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.OooO0oo
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.setItemClickDebounce
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.ExChangeItemBean
 import com.game.mqmxjone.bean.ExChangeMyItemBean
@@ -19,7 +19,7 @@ import com.game.mqmxjone.ui.adapter.ExChangeMyAdapter
 import com.game.mqmxjone.ui.base.BaseFragment
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.google.gson.Gson
-import com.tiamosu.databinding.delegate.OooO0oO
+import com.tiamosu.databinding.delegate.dataBindingDelegate
 import com.tiamosu.databinding.page.DataBindingConfig
 
 /**
@@ -28,7 +28,7 @@ import com.tiamosu.databinding.page.DataBindingConfig
  */
 class ItemFragment(private val position: Int) : BaseFragment() {
 
-    private val binding: FragmentItemBinding by OooO0oO {}
+    private val binding: FragmentItemBinding by dataBindingDelegate()
 
     private val exChangeAdapter by lazy { ExChangeAdapter() }
     private val exChangeMyAdapter by lazy { ExChangeMyAdapter() }
@@ -48,10 +48,10 @@ class ItemFragment(private val position: Int) : BaseFragment() {
         // Each tab builds only its own adapter and loads only its own data, once, when the view is
         // set up.
         if (position == 0){
-            binding.recyclerView.OooO0oO(GridLayoutManager(context, 2), exChangeAdapter)
+            binding.recyclerView.initRecyclerView(GridLayoutManager(context, 2), exChangeAdapter)
             loadExChange()
         }else{
-            binding.recyclerView.OooO0oO(adapter = exChangeMyAdapter)
+            binding.recyclerView.initRecyclerView(bindAdapter = exChangeMyAdapter)
             loadExChangeMy()
         }
     }
@@ -59,8 +59,8 @@ class ItemFragment(private val position: Int) : BaseFragment() {
     override fun initEvent() {
         super.initEvent()
         // The lambda's position is the tapped row and shadows the constructor's tab index.
-        exChangeAdapter.OooO0oo { _, _, position ->
-            startActivity(Intent(mActivity, ExchangeChildActivity::class.java).apply {
+        exChangeAdapter.setItemClickDebounce { _, _, position ->
+            startActivity(Intent(requireActivity(), ExchangeChildActivity::class.java).apply {
                 putExtras(Bundle().apply {
                     // The id and name are read from items, which is replaced together with the
                     // adapter data, so they match the row that was tapped.
@@ -73,7 +73,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
 
     //请求兑换时光币数据
     private fun loadExChange() {
-        Oooo000.OooO0O0 {
+        MainThread2.runAsync {
             DataRepository.instance.getMineInfo(stringCallback {
                 onResult {
                     if (it.isSuccess) {
@@ -89,7 +89,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
                             binding.emptyView.visibility = View.GONE
                             binding.recyclerView.visibility = View.VISIBLE
                             items = data_list
-                            exChangeAdapter.o0000oo0(data_list)
+                            exChangeAdapter.setList(data_list)
                         }
                     }
                 }
@@ -99,7 +99,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
 
     //我的兑换记录的数据
     private fun loadExChangeMy() {
-        Oooo000.OooO0O0 {
+        MainThread2.runAsync {
             // The request sends the page size as text, so with 20 it asks for "20".
             DataRepository.instance.getListBySize(pageSize.toString(), stringCallback {
                 onResult {
@@ -114,7 +114,7 @@ class ItemFragment(private val position: Int) : BaseFragment() {
                             binding.emptyView.visibility = View.GONE
                             binding.recyclerView.visibility = View.VISIBLE
                             myItems = data_list
-                            exChangeMyAdapter.o0000oo0(data_list)
+                            exChangeMyAdapter.setList(data_list)
                         }
                     }
                 }

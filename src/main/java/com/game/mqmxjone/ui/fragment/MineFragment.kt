@@ -9,10 +9,10 @@ import android.text.TextUtils
 import android.view.View
 import com.tornebex.common.ext.loadCircleImage
 import com.tornebex.common.ext.stringCallback
-import com.blankj.utilcode.util.OooO0O0
+import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.observe
-import com.bytedance.sdk.commonsdk.biz.proguard.ext.setSingleClickListener
+import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.observe
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
@@ -49,7 +49,7 @@ import com.tiamosu.fly.integration.gson.GsonFactory
 
 class MineFragment : BaseFragment() {
 
-    private val dataBinding: FragmentMyBinding by dataBindingDelegate {}
+    private val dataBinding: FragmentMyBinding by dataBindingDelegate()
 
     override fun initEvent() {
         // ten taps on the avatar open the developer page
@@ -60,7 +60,7 @@ class MineFragment : BaseFragment() {
             // the next ten start over.
             if (++clickIconCount == 10) {
                 clickIconCount = 0
-                startActivity(Intent(getHostActivity(), DevelopActivity::class.java))
+                startActivity(Intent(requireActivity(), DevelopActivity::class.java))
             }
         }
 
@@ -71,16 +71,16 @@ class MineFragment : BaseFragment() {
             // tap.
             if (++userIconClickCount == 5) {
                 userIconClickCount = 0
-                startActivity(Intent(getHostActivity(), AppInfoActivity::class.java))
+                startActivity(Intent(requireActivity(), AppInfoActivity::class.java))
             }
         }
-        dataBinding.ivRefresh.setSingleClickListener {
+        dataBinding.ivRefresh.clickWithDelay {
             showLoading()
             DataRepository.instance.getRewardList(stringCallback {
                 onResult {
                     // Loading is dismissed first so it closes on every result path, including the
                     // early return below.
-                    dismissLoading()
+                    hideLoading()
                     // Success is decided by an exact match on the message text, not by a status
                     // code. Any other message, including an error text, clears the stored user and
                     // returns to MainActivity.
@@ -111,33 +111,33 @@ class MineFragment : BaseFragment() {
                     } else {
                         UserStore.clearUser()
                         val intent: Intent =
-                            Intent(getHostActivity(), MainActivity::class.java)
+                            Intent(requireActivity(), MainActivity::class.java)
                         startActivity(intent)
-                        getHostActivity().finish()
+                        requireActivity().finish()
                     }
                 }
             })
         }
-        dataBinding.llExchange.setSingleClickListener {
+        dataBinding.llExchange.clickWithDelay {
             // Blacklisted devices get a toast and never reach the exchange page.
             if (PrivacySettings.isBlackListed()) {
                 PopTip.show("检测到您设备存在风险，请退出重试")
-                return@setSingleClickListener
+                return@clickWithDelay
             }
-            val intent: Intent = Intent(getHostActivity(), ExchangeActivity::class.java)
+            val intent: Intent = Intent(requireActivity(), ExchangeActivity::class.java)
             startActivity(intent)
         }
-        dataBinding.llLucky.setSingleClickListener {
+        dataBinding.llLucky.clickWithDelay {
             // Uses the same blacklist gate as the exchange entry.
             if (PrivacySettings.isBlackListed()) {
                 PopTip.show("检测到您设备存在风险，请退出重试")
-                return@setSingleClickListener
+                return@clickWithDelay
             }
-            val intent: Intent = Intent(getHostActivity(), WheelActivity::class.java)
+            val intent: Intent = Intent(requireActivity(), WheelActivity::class.java)
             startActivity(intent)
         }
-        dataBinding.llInvite.setSingleClickListener {
-            val intent: Intent = Intent(getHostActivity(), InviteActivity::class.java)
+        dataBinding.llInvite.clickWithDelay {
+            val intent: Intent = Intent(requireActivity(), InviteActivity::class.java)
             val bundle: Bundle = Bundle()
             // Requires a stored user and a non-null game key; the `!!` operators throw if either
             // is missing.
@@ -145,28 +145,28 @@ class MineFragment : BaseFragment() {
                 "USER_ID",
                 UserStore.getUserInfo()?.user_id!!
             )
-            bundle.putString("GAME_KEY", OooO0O0.OooO0oo()?.OooO0Oo()!!)
+            bundle.putString("GAME_KEY", AppUtils.getAppInfo()?.packageName!!)
             intent.putExtras(bundle)
             startActivity(intent)
         }
-        dataBinding.llAddress.setSingleClickListener {
-            val intent: Intent = Intent(getHostActivity(), AddressActivity::class.java)
+        dataBinding.llAddress.clickWithDelay {
+            val intent: Intent = Intent(requireActivity(), AddressActivity::class.java)
             startActivity(intent)
         }
-        dataBinding.llModifyPwd.setSingleClickListener {
+        dataBinding.llModifyPwd.clickWithDelay {
             DialogHelper.modifyLoginPwd(this@MineFragment) {}
         }
-        dataBinding.llRealname.setSingleClickListener {
+        dataBinding.llRealname.clickWithDelay {
             val userInfo: UserInfo? = UserStore.getUserInfo()
             // realname_enable equal to 1 means verification is already done. With no stored user,
             // the dialog is still shown.
             if (userInfo != null && userInfo.realname_enable == 1) {
                 PopTip.show("已经实名认证过了")
-                return@setSingleClickListener
+                return@clickWithDelay
             }
             DialogHelper.realNameDialog(this@MineFragment)
         }
-        dataBinding.llDestory.setSingleClickListener {
+        dataBinding.llDestory.clickWithDelay {
             val show: MessageDialog = MessageDialog.show(
                 this@MineFragment.getString(R.string.sweet_hint),
                 this@MineFragment.getString(R.string.destory_user_hint1),
@@ -203,7 +203,7 @@ class MineFragment : BaseFragment() {
                                                     UserStore.clearUser()
                                                     val intent: Intent =
                                                         Intent(
-                                                            getHostActivity(),
+                                                            requireActivity(),
                                                             MainActivity::class.java
                                                         )
                                                     // CLEAR_TASK with NEW_TASK empties the back stack,
@@ -213,7 +213,7 @@ class MineFragment : BaseFragment() {
                                                         Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                                                     )
                                                     startActivity(intent)
-                                                    getHostActivity()
+                                                    requireActivity()
                                                         .finish()
                                                 }
                                                 PopTip.show(
@@ -229,13 +229,13 @@ class MineFragment : BaseFragment() {
                 }
             })
         }
-        dataBinding.llExit.setSingleClickListener {
+        dataBinding.llExit.clickWithDelay {
             DialogHelper.showConfirmDialog(
                 this@MineFragment, "退出登录", "确认退出登录吗？", "取消", "确认"
             ) {
                 UserStore.clearUser()
                 val intent = Intent(
-                    getHostActivity(),
+                    requireActivity(),
                     if (TextUtils.isEmpty(sharedViewModel.gameInfo.value?.wx_appid) || TextUtils.isEmpty(sharedViewModel.gameInfo.value?.wx_secert)) {
                         MainActivity::class.java
                     } else {
@@ -248,12 +248,12 @@ class MineFragment : BaseFragment() {
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 )
                 startActivity(intent)
-                getHostActivity().finish()
+                requireActivity().finish()
                 true
             }
         }
-        dataBinding.llService.setSingleClickListener {
-            val intent: Intent = Intent(getHostActivity(), ServiceActivity::class.java)
+        dataBinding.llService.clickWithDelay {
+            val intent: Intent = Intent(requireActivity(), ServiceActivity::class.java)
             val bundle: Bundle = Bundle()
             // This is plain string concatenation, so a null part becomes the text "null". For
             // example, base "u", username "abc" and name "Tom" give "uabc(Tom)".
@@ -265,7 +265,7 @@ class MineFragment : BaseFragment() {
             intent.putExtras(bundle)
             startActivity(intent)
         }
-        dataBinding.ivCopy.setSingleClickListener {
+        dataBinding.ivCopy.clickWithDelay {
             val clipboardManager = context.getSystemService(
                 Context.CLIPBOARD_SERVICE
             ) as ClipboardManager
@@ -277,25 +277,25 @@ class MineFragment : BaseFragment() {
             )
             PopTip.show("已将内容复制到剪贴板")
         }
-        dataBinding.llStore.setSingleClickListener {
+        dataBinding.llStore.clickWithDelay {
             startActivity(
                 Intent(
-                    getHostActivity(),
+                    requireActivity(),
                     StoreActivity::class.java
                 )
             )
         }
-        dataBinding.llDrama.setSingleClickListener {
+        dataBinding.llDrama.clickWithDelay {
             startActivity(
                 Intent(
-                    getHostActivity(),
+                    requireActivity(),
                     DramaActivity::class.java
                 )
             )
         }
     }
 
-    override fun onLazyLoad2() {}
+    override fun onLazyLoad() {}
 
     override fun createObserver() {
         // Re-renders whenever the shared user changes, for example after the refresh button
@@ -303,13 +303,13 @@ class MineFragment : BaseFragment() {
         observe(sharedViewModel.userInfo) { updateUserInfo(it) }
     }
 
-    override fun createDataBindingConfig(): DataBindingConfig {
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_my)
     }
 
     override fun initView(rootView: View?) {
         super.initView(rootView)
-        fitStatusBar(dataBinding.top)
+        applyStatusBarHeight(dataBinding.top)
         // Renders from the stored user right away, before any refresh or shared update arrives.
         updateUserInfo(UserStore.getUserInfo())
         inviteIncome()
@@ -334,7 +334,7 @@ class MineFragment : BaseFragment() {
     }
 
     private fun shareToWeChat() {
-        val api: IWXAPI = WXAPIFactory.createWXAPI(getContext(), Config.getWxAppId())
+        val api: IWXAPI = WXAPIFactory.createWXAPI(getContext(), Config.wxAppId)
         // Checked before building the request, since sendReq needs the WeChat client installed.
         if (!api.isWXAppInstalled) {
             PopTip.show("您还未安装微信客户端！")
@@ -394,7 +394,7 @@ class MineFragment : BaseFragment() {
     }
 
     private fun inviteIncome() {
-        MainThread2.execute {
+        MainThread2.runAsync {
             DataRepository.instance.getTaskList(stringCallback {
                 onResult {
                     // Both the success flag and code 200 are required; anything else shows the
@@ -412,7 +412,7 @@ class MineFragment : BaseFragment() {
                                 exception.printStackTrace()
                             }
                         }
-                        MainThread2.post {
+                        MainThread2.runOnMain {
                         }
                     } else {
                         PopTip.show(it.msg)
