@@ -8,6 +8,7 @@ package com.game.mqmxjone.start;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +46,11 @@ public class AppStart {
             }
             System.out.println("[start] screen: " + activity.getClass().getSimpleName());
             print(activity.getWindow().getDecorView(), "  ");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("[start] dialog:");
+                print(dialog.getWindow().getDecorView(), "  ");
+            }
             intent = shadowOf(app).getNextStartedActivity();
         }
     }
@@ -52,7 +61,8 @@ public class AppStart {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
+            // Screens act on timers (the launch screen waits 1.5 s, then up to 2.5 s for a splash ad).
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             return activity;
         } catch (ClassNotFoundException e) {
             System.out.println("[start] " + name + " is not in the build yet: stopping here");
