@@ -1,12 +1,8 @@
 /*
  * Stand-in for AndroidX LiveData (AAR not reachable here): holds a value and hands each change to
- * the observers whose owner is at least STARTED (or that observe forever); owners that are
- * destroyed drop their observers.
+ * the observers whose owner is at least STARTED; owners that are destroyed drop their observers.
  */
 package androidx.lifecycle;
-
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -39,7 +35,7 @@ public abstract class LiveData<T> {
         }
 
         boolean active() {
-            return owner == null || owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
+            return owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         }
 
         @Override
@@ -61,18 +57,9 @@ public abstract class LiveData<T> {
         owner.getLifecycle().addObserver(wrapper);
     }
 
-    public void observeForever(Observer<? super T> observer) {
-        if (observers.containsKey(observer)) {
-            return;
-        }
-        Wrapper wrapper = new Wrapper(null, observer);
-        observers.put(observer, wrapper);
-        considerNotify(wrapper);
-    }
-
     public void removeObserver(Observer<? super T> observer) {
         Wrapper wrapper = observers.remove(observer);
-        if (wrapper != null && wrapper.owner != null) {
+        if (wrapper != null) {
             wrapper.owner.getLifecycle().removeObserver(wrapper);
         }
     }
@@ -89,14 +76,6 @@ public abstract class LiveData<T> {
         for (Wrapper wrapper : all) {
             considerNotify(wrapper);
         }
-    }
-
-    protected void postValue(final T value) {
-        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
-    }
-
-    public boolean hasObservers() {
-        return !observers.isEmpty();
     }
 
     @SuppressWarnings("unchecked")

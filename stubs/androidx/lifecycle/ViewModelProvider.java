@@ -24,10 +24,6 @@ public class ViewModelProvider {
     private final ViewModelStore store;
     private final Factory factory;
 
-    public ViewModelProvider(ViewModelStoreOwner owner) {
-        this(owner.getViewModelStore(), new NewInstanceFactory());
-    }
-
     public ViewModelProvider(ViewModelStoreOwner owner, Factory factory) {
         this(owner.getViewModelStore(), factory);
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndroidX Core's FileProvider (an AAR served only from a repository these machines
- * can't reach): content:// addresses for the app's files, which it opens for readers.
+ * can't reach): content:// addresses for the app's files.
  */
 package androidx.core.content;
 
@@ -9,20 +9,13 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
 
     public static Uri getUriForFile(Context context, String authority, File file) {
         return new Uri.Builder().scheme("content").authority(authority).path(file.getAbsolutePath()).build();
-    }
-
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

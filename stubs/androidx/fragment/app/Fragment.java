@@ -20,7 +20,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private FragmentActivity activity;
-    private Bundle arguments;
     private View view;
     String tag;
     FragmentManager manager;
@@ -57,28 +56,12 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return requireActivity();
     }
 
-    public Bundle getArguments() {
-        return arguments;
-    }
-
-    public void setArguments(Bundle arguments) {
-        this.arguments = arguments;
-    }
-
     public View getView() {
         return view;
     }
 
-    public final String getTag() {
-        return tag;
-    }
-
     public final boolean isAdded() {
         return activity != null && manager != null;
-    }
-
-    public final boolean isStateSaved() {
-        return manager != null && manager.isStateSaved();
     }
 
     public final FragmentManager getParentFragmentManager() {

@@ -21,23 +21,6 @@ public class FragmentManager {
         return new FragmentTransaction(this);
     }
 
-    public Fragment findFragmentByTag(String tag) {
-        for (Fragment fragment : added) {
-            if (tag != null && tag.equals(fragment.tag)) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
-    public List<Fragment> getFragments() {
-        return new ArrayList<>(added);
-    }
-
-    public boolean isStateSaved() {
-        return host.isFinishing() && host.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED;
-    }
-
     void add(Fragment fragment, String tag) {
         if (added.contains(fragment)) {
             return;

@@ -17,10 +17,7 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         }
     }
 
-    private final Fragment host;
-
     public FragmentStateAdapter(Fragment fragment) {
-        this.host = fragment;
     }
 
     public abstract Fragment createFragment(int position);

@@ -89,10 +89,6 @@ public class Glide {
         return with(view.getContext());
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     /** Nothing is kept in memory by this stand-in. */
     public void clearMemory() {
     }

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
@@ -46,10 +45,6 @@ public class RequestBuilder<TranscodeType> {
         if (requestListener != null) {
             listeners.add(requestListener);
         }
-        return this;
-    }
-
-    public RequestBuilder<TranscodeType> apply(RequestOptions options) {
         return this;
     }
 

@@ -23,10 +23,6 @@ public class MessageDialog extends BaseDialog {
     private OnDialogButtonClickListener<MessageDialog> okListener;
     private OnDialogButtonClickListener<MessageDialog> cancelListener;
 
-    public static MessageDialog show(CharSequence title, CharSequence message, CharSequence okText) {
-        return show(title, message, okText, null);
-    }
-
     public static MessageDialog show(CharSequence title, CharSequence message, CharSequence okText, CharSequence cancelText) {
         MessageDialog dialog = new MessageDialog();
         dialog.title = title;

@@ -15,14 +15,11 @@ import android.widget.TextView;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 
 public class PopTip extends BaseDialog {
-    private final CharSequence message;
-
-    private PopTip(CharSequence message) {
-        this.message = message;
+    private PopTip() {
     }
 
     public static PopTip show(CharSequence message) {
-        PopTip tip = new PopTip(message);
+        PopTip tip = new PopTip();
         Activity activity = getTopActivity();
         if (activity != null) {
             FrameLayout box = new FrameLayout(activity);
@@ -40,7 +37,4 @@ public class PopTip extends BaseDialog {
         return tip;
     }
 
-    public CharSequence getMessage() {
-        return message;
-    }
 }

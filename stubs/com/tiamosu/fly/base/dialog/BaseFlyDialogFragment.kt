@@ -14,8 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
 open class BaseFlyDialogFragment : DialogFragment() {
-    var dialogCallback: IFlyDialogCallback? = null
-        private set
+    private var dialogCallback: IFlyDialogCallback? = null
     var fragmentActivity: FragmentActivity? = null
         private set
 
