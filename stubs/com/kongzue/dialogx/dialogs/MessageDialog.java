@@ -36,6 +36,10 @@ public class MessageDialog extends BaseDialog {
         return dialogImpl;
     }
 
+    public static MessageDialog show(CharSequence title, CharSequence message, CharSequence okText) {
+        return show(title, message, okText, null);
+    }
+
     public static MessageDialog show(CharSequence title, CharSequence message, CharSequence okText, CharSequence cancelText) {
         MessageDialog dialog = new MessageDialog();
         dialog.title = title;

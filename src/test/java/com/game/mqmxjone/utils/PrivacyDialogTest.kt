@@ -1,8 +1,8 @@
 package com.game.mqmxjone.utils
 
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import com.game.mqmxjone.R
-import com.game.mqmxjone.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +17,7 @@ class PrivacyDialogTest {
 
     @Test
     fun denyKeepsTheDialogAndAgreeClosesIt() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         var denied = 0
         var agreed = 0
         DialogHelper.showPrivacy(activity, denyCallback = { denied++ }, agreeCallback = { agreed++ })
