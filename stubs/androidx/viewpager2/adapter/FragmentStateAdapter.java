@@ -19,14 +19,10 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
         }
     }
 
-    private final Fragment host;
-
     public FragmentStateAdapter(Fragment fragment) {
-        this.host = fragment;
     }
 
     public FragmentStateAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
-        this.host = null;
     }
 
     public abstract Fragment createFragment(int position);
