@@ -58,6 +58,7 @@ public class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        if (listener == null) return; // as the SDK: a load without a listener reports nowhere
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
     }
 
@@ -72,6 +73,7 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
+        if (listener == null) return; // as the SDK: a load without a listener reports nowhere
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
     }
 }

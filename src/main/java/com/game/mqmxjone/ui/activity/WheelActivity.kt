@@ -9,10 +9,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import com.tornebex.common.data.bean.ResultResponse
-import com.tornebex.common.ext.context
+import com.tornebex.common.ext.lazyViewModel
 import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ext.loadImage
-import com.blankj.utilcode.util.OooOO0
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.countdown.CountDownListener
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
@@ -21,13 +21,12 @@ import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.CheckFrequency
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.EventTracker
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.TextSpeaker
-import com.bytedance.sdk.commonsdk.biz.proguard.hooks.AppHooks
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.threads.MainThread2
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
 import com.bytedance.sdk.commonsdk.biz.proguard.timer.CountDownTimer2
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
-import com.bytedance.sdk.commonsdk.biz.proguard.viewext.debounce
-import com.bytedance.sdk.commonsdk.biz.proguard.viewext.observe
+import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
+import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.observe
 import com.bytedance.sdk.commonsdk.biz.proguard.callback2.ViewCallback
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.game.mqmxjone.R
@@ -50,7 +49,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.dialogs.PopTip
-import com.tiamosu.databinding.delegate.viewBinding
+import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
 import com.tiamosu.fly.integration.gson.GsonFactory
 import net.security.device.api.SecurityDevice
@@ -65,8 +64,9 @@ class WheelActivity : BaseActivity() {
     private var spinCount = 0
     private var countDownTimer: CountDownTimer2? = null
     private var periodicTask: PeriodicTaskScheduler? = null
+    private var delayMillis = 0
 
-    private val dataBinding: ActivityWheelBinding by viewBinding(ActivityWheelBinding::bind)
+    private val dataBinding: ActivityWheelBinding by activityViewBinding()
 
     private val wheelViewModel: WheelViewModel by lazyViewModel()
 
@@ -91,20 +91,20 @@ class WheelActivity : BaseActivity() {
     private val adInsert by lazy { TTAdInsert() }
 
     override fun readArguments(bundle: Bundle?) {
-        gameInfo = getAppViewModel().getGameInfo().value as GameInfo?
+        gameInfo = sharedViewModel.gameInfo.value
     }
 
     override fun initData() {
     }
 
     override fun initEvent() {
-        dataBinding.wheelBack.debounce {
+        dataBinding.wheelBack.clickWithDelay {
             exitPage()
         }
     }
 
     override fun createObserver() {
-        observe(wheelViewModel.mEventLiveData) {
+        observe(wheelViewModel.banUser) {
             finish()
         }
     }
@@ -126,15 +126,15 @@ class WheelActivity : BaseActivity() {
         // With raffle_open == 1, the cooldown bounds come from the user record as strings
         // converted to Int. Otherwise they come from gameInfo.
         if (UserStore.getUserInfo()?.raffle_open == 1) {
-            baseStartTime = UserStore.getUserInfo()?.star_countdown!!.toInt()
-            baseEndTime = UserStore.getUserInfo()?.over_countdown!!.toInt()
-            baseStartTime2 = UserStore.getUserInfo()?.star_countdown2!!.toInt()
-            baseEndTime2 = UserStore.getUserInfo()?.over_countdown2!!.toInt()
+            startMarginDp = UserStore.getUserInfo()?.star_countdown!!.toInt()
+            endMarginDp = UserStore.getUserInfo()?.over_countdown!!.toInt()
+            topMarginDp = UserStore.getUserInfo()?.star_countdown2!!.toInt()
+            bottomMarginDp = UserStore.getUserInfo()?.over_countdown2!!.toInt()
         } else {
-            baseStartTime = gameInfo?.star_countdown!!
-            baseEndTime = gameInfo?.over_countdown!!
-            baseStartTime2 = gameInfo?.star_countdown2!!
-            baseEndTime2 = gameInfo?.over_countdown2!!
+            startMarginDp = gameInfo?.star_countdown!!
+            endMarginDp = gameInfo?.over_countdown!!
+            topMarginDp = gameInfo?.star_countdown2!!
+            bottomMarginDp = gameInfo?.over_countdown2!!
         }
         requestUserLotteryStatisticsNum()
         initAds()
@@ -146,14 +146,14 @@ class WheelActivity : BaseActivity() {
             return
         }
         adInsert.initFullScreenListener()
-        adInsert.loadAd()
+        adInsert.loadAd(this)
     }
 
     fun checkRisked() {
         if (CheckFrequency.isCheckAllowed()) {
             // Runs off the main thread, and only when CheckFrequency allows it. checkRisk does the
             // same upload on the calling thread and shows loading.
-            MainThread2.runInBackground {
+            MainThread2.runAsync {
                 val wifiState = getWifiState()
                 val token = SecurityDevice.getInstance().getDeviceToken().token
                 DataRepository.instance.uploadDeviceToken(
@@ -168,11 +168,11 @@ class WheelActivity : BaseActivity() {
 
     fun adRewardInit() {
         if (GmAdConfig.isRewardEnabled && !PrivacySettings.isBlackListed()) {
-            adReward.initAd()
-            adReward.setRewardInteractionListener({ adEcmInfo, trans_id ->
+            adReward.initRewardVideoListener()
+            adReward.initListener({ adEcmInfo, trans_id ->
                 rewardEcpmInfo = adEcmInfo
                 rewardTransId = trans_id
-                EventTracker.reportGameEvent(this)
+                EventTracker.reportGiftCoin(this)
             }, {
                 // Sends the default report path, with the 35000 price fallback and no custom-ad
                 // fields.
@@ -182,13 +182,13 @@ class WheelActivity : BaseActivity() {
                 spinCount++
             })
 
-            adReward.setPlayAgainListener({ adEcmInfo, trans_id ->
+            adReward.initAgainListener({ adEcmInfo, trans_id ->
                 interstitialEcpmInfo = adEcmInfo
                 insertTransId = trans_id
             }, {
                 rewarded(false, false)
             })
-            adReward.showAd(this)
+            adReward.loadAd(this)
         }
     }
 
@@ -239,7 +239,7 @@ class WheelActivity : BaseActivity() {
 
         if (GmAdConfig.isBannerEnabled) {
             adRewardInit()
-            handleAdDisplay(dataBinding.wheelBanner)
+            loadBannerIfAllowed(dataBinding.wheelBanner)
             showInsertAd()
         }
 
@@ -247,7 +247,7 @@ class WheelActivity : BaseActivity() {
 
     fun updateSpinText() {
         MainThread2.runOnMain {
-            dataBinding.wheelTvLotteryNum.text = "您今天还有${getPermissionState()}次抽奖机会"
+            dataBinding.wheelTvLotteryNum.text = "您今天还有${permissionState}次抽奖机会"
         }
     }
 
@@ -257,11 +257,11 @@ class WheelActivity : BaseActivity() {
         // Rewards whose ad came from the "pangle" SDK use the first start/end pair. All other
         // sources, including a null ecpm info, use the second pair.
         if (rewardEcpmInfo?.sdkName == "pangle") {
-            startDelay = baseStartTime
-            endDelay = baseEndTime
+            startDelay = startMarginDp
+            endDelay = endMarginDp
         } else {
-            startDelay = baseStartTime2
-            endDelay = baseEndTime2
+            startDelay = topMarginDp
+            endDelay = bottomMarginDp
         }
 
         // The configured bounds are multiplied by 60000, so bounds of 2 and 5 give a delay picked
@@ -348,16 +348,16 @@ class WheelActivity : BaseActivity() {
             // A zero remaining count sets the flag that onImageLoaded treats as "no spins left
             // today".
             if (mData.available_num == 0) {
-                setAdEnabled(true)
+                stateFlag = true
             }
-            setPermissionState(mData.available_num)
+            permissionState = mData.available_num
             updateSpinText()
             // Starts the cooldown after every successful reward, including when spins remain.
             luckyTime()
             if (mData.price > 0.0) {
                 textSpeaker?.speak("恭喜你获得${mData.price}个金币")
-                EventTracker.reportAdResult(price = mData.price.toInt())
-                DialogHelper.showGiftDialog(this, "恭喜你获得金币${mData.price}") {
+                EventTracker.reportCoinChange(coinNum = mData.price.toInt())
+                DialogHelper.showCoinDialog(this, "恭喜你获得金币${mData.price}") {
                     if (shouldShowAd()) {
                         adInsert.showAd(this)
                     }
@@ -365,7 +365,7 @@ class WheelActivity : BaseActivity() {
                 }
             } else {
                 textSpeaker?.speak("恭喜你获得0.01个金币")
-                DialogHelper.showGiftDialog(this, "恭喜你获得金币0.01") {
+                DialogHelper.showCoinDialog(this, "恭喜你获得金币0.01") {
                     if (shouldShowAd()) {
                         adInsert.showAd(this)
                     }
@@ -373,7 +373,7 @@ class WheelActivity : BaseActivity() {
                 }
             }
             if (mData.game_addiction_enable == 1) {
-                OooOO0.Oooo00O("phh", "激励视频是否达标：${mData.game_addiction_enable}")
+                LogUtils.iTag("phh", "激励视频是否达标：${mData.game_addiction_enable}")
                 val json: JSONObject = JSONObject()
                 runCatching {
                     json.put(
@@ -465,7 +465,7 @@ class WheelActivity : BaseActivity() {
         // The record list is serialized to JSON and AES-encrypted. The ciphertext is then wrapped
         // as the sign field and serialized again before sending.
         val userStatisticsBean = AesUtils.aesEncrypt(JsonUtils.toJSONString(list), AesUtils.VIPARA)
-        val json = JsonUtils.toJSONString(UserStatisticsAesBean(sign = userStatisticsBean))
+        val json = JsonUtils.toJSONString(UserStatisticsAesBean(params = userStatisticsBean))
         if (!notGroMoreAd) {
             DataRepository.instance.getDetailByAes(json, stringCallback {
                 onResult {
@@ -497,10 +497,10 @@ class WheelActivity : BaseActivity() {
                 dataBinding.wheelTvLuckyTime.visibility = View.GONE
                 appOpenTime = 0
                 val isReady = adReward.isAdReady()
-                // When the reward ad is not ready as the cooldown ends, showAd is called here as
+                // When the reward ad is not ready as the cooldown ends, loadAd is called here as
                 // well.
                 if (!isReady) {
-                    adReward.showAd(this@WheelActivity)
+                    adReward.loadAd(this@WheelActivity)
                 }
             }
 
@@ -510,7 +510,7 @@ class WheelActivity : BaseActivity() {
 
     fun openVideoPage() {
         val bundle = Bundle()
-        val intent = Intent(context, VideoPlayActivity::class.java)
+        val intent = Intent(this, VideoPlayActivity::class.java)
         bundle.putString("play_url", userLottery.adver?.play_url)
         bundle.putString("click_url", userLottery.adver?.click_url)
         bundle.putString("tip", userLottery.adver?.tip)
@@ -522,14 +522,14 @@ class WheelActivity : BaseActivity() {
         if (!UserStore.isLoggedIn()) {
             return
         }
-        MainThread2.runInBackground {
+        MainThread2.runAsync {
             DataRepository.instance.getNoticeList(stringCallback {
                 onResult {
 
                 }
             })
         }
-        UserDeviceInfo.getProxyState(this)
+        UserDeviceInfo.asyncUploadLuckyAppInfo(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -545,7 +545,7 @@ class WheelActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         adReward.release()
-        getBannerAd().destroy()
+        adBanner.destroy()
         adInsert.release()
         periodicTask?.stop()
         textSpeaker?.release()
@@ -555,7 +555,7 @@ class WheelActivity : BaseActivity() {
         }
     }
 
-    override fun exitPage() {
+    fun exitPage() {
         // Stops the countdown before finishing, so no tick updates the lucky-time text afterwards.
         if (countDownTimer != null) {
             countDownTimer?.stop()
@@ -606,10 +606,10 @@ class WheelActivity : BaseActivity() {
         dataBinding.wheelSurf.setConfig(config)
 
         dataBinding.wheelSurf.setRotateListener(object : ViewCallback {
-            override fun rotateEnd(position: Int, des: String) {
+            override fun onStatusChanged(position: Int, des: String) {
                 // Re-opens requestUserLotteryStatistics for the next spin.
                 isRequestingStatistics = false
-                DialogHelper.showWheelRewardDialog(
+                DialogHelper.wheelRewardDialog(
                     this@WheelActivity, userLottery.lottery_name
                 ) { luckyTime() }
                 // When the wheel is not spinReady, the device token is re-uploaded after each
@@ -627,7 +627,7 @@ class WheelActivity : BaseActivity() {
 
                 // The gates run in order: spins used up, then cooldown still running, then the
                 // spin itself.
-                if (isAdEnabled()) {
+                if (stateFlag) {
                     PopTip.show("您今天的抽奖次数已用光，请明天再来！")
                     return
                 }
@@ -642,7 +642,7 @@ class WheelActivity : BaseActivity() {
                     showLoading()
                     val ready = adReward.isAdReady()
                     if (!ready) {
-                        adReward.showAd(this@WheelActivity)
+                        adReward.loadAd(this@WheelActivity)
                         // 等待激励广告加载后再继续抽奖流程
                         postDelayed({
                             if (adReward.isAdReady()) {
