@@ -21,7 +21,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private FragmentActivity activity;
-    private Bundle arguments;
     private View view;
     String tag;
     int containerId;
@@ -59,20 +58,13 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return requireActivity();
     }
 
-    public Bundle getArguments() {
-        return arguments;
-    }
-
-    public void setArguments(Bundle arguments) {
-        this.arguments = arguments;
-    }
-
     public View getView() {
         return view;
     }
 
-    public final String getTag() {
-        return tag;
+    /** No caller sets arguments here, so a fragment has none. */
+    public final Bundle getArguments() {
+        return null;
     }
 
     public void startActivity(Intent intent) {
@@ -81,10 +73,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
     public final boolean isAdded() {
         return activity != null && manager != null;
-    }
-
-    public final boolean isStateSaved() {
-        return manager != null && manager.isStateSaved();
     }
 
     public final FragmentManager getParentFragmentManager() {
