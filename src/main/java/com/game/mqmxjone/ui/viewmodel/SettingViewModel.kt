@@ -6,17 +6,13 @@ import com.tornebex.common.base.CommonViewModel
 
 class SettingViewModel : CommonViewModel() {
 
-    private val back: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val back: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
 
 
     /**
-     * Every back click writes true, so every update from getBack() signals one click.
+     * Every back click writes true, so every update of back signals one click.
      */
     fun onBackClick(view: View) {
         back.value = true
-    }
-
-    fun getBack(): MutableLiveData<Boolean> {
-        return back
     }
 }
