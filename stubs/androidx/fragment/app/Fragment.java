@@ -72,21 +72,11 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         requireActivity().startActivity(intent);
     }
 
-    public final boolean isHidden() {
-        return hidden;
-    }
-
-    public void onHiddenChanged(boolean hidden) {
-    }
-
-    /** Shows or hides this fragment's view and tells the fragment when that changes. */
+    /** Shows or hides this fragment's view (also when the view is made later). */
     void setHidden(boolean hidden) {
+        this.hidden = hidden;
         if (view != null) {
             view.setVisibility(hidden ? View.GONE : View.VISIBLE);
-        }
-        if (this.hidden != hidden) {
-            this.hidden = hidden;
-            onHiddenChanged(hidden);
         }
     }
 

@@ -20,7 +20,6 @@ public class RecyclerView extends LinearLayout {
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
     private final List<ItemDecoration> decorations = new ArrayList<>();
-    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -74,14 +73,13 @@ public class RecyclerView extends LinearLayout {
     public abstract static class ItemDecoration {
     }
 
-    /** Told when the list scrolls; this stand-in does not scroll, so it is only kept. */
+    /** Told when the list scrolls; this stand-in does not scroll, so none is kept. */
     public abstract static class OnScrollListener {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 
     public void addOnScrollListener(OnScrollListener listener) {
-        scrollListeners.add(listener);
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {

@@ -62,10 +62,6 @@ public class ViewPager2 extends FrameLayout {
         callbacks.add(callback);
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setCurrentItem(int item) {
         if (item == currentItem) {
             return;

@@ -41,8 +41,6 @@ public class EasyNavigationBar extends LinearLayout {
     private int lineHeight = 1;
     private int normalTextColor = Color.parseColor("#666666");
     private int selectTextColor = Color.parseColor("#333333");
-    private boolean canScroll;
-    private boolean smoothScroll;
     private int selected = -1;
 
     public EasyNavigationBar(Context context) {
@@ -86,9 +84,10 @@ public class EasyNavigationBar extends LinearLayout {
 
     public EasyNavigationBar lineHeight(int lineHeight) { this.lineHeight = lineHeight; return this; }
 
-    public EasyNavigationBar canScroll(boolean canScroll) { this.canScroll = canScroll; return this; }
+    /** Pages change by tab only here (there is no pager to swipe or scroll), so these two change nothing. */
+    public EasyNavigationBar canScroll(boolean canScroll) { return this; }
 
-    public EasyNavigationBar smoothScroll(boolean smoothScroll) { this.smoothScroll = smoothScroll; return this; }
+    public EasyNavigationBar smoothScroll(boolean smoothScroll) { return this; }
 
     public void build() {
         lineView.getLayoutParams().height = lineHeight;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Material Components' TabLayout (an AAR served only from a repository these machines
- * can't reach): a row of tabs, each showing its custom view; a tapped tab becomes the selected one.
+ * can't reach): a row of tabs, each showing its custom view; a tapped tab is reported to the mediator.
  */
 package com.google.android.material.tabs;
 
