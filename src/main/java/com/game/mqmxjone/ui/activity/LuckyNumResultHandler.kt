@@ -20,7 +20,7 @@ internal class LuckyNumResultHandler(private val activity: FullGameActivity) : (
             // Ads are enabled only at zero available numbers; any other count leaves them as they
             // were.
             if (activity.permissionState == 0) {
-                activity.setAdEnabled(true)
+                activity.stateFlag = true
             }
         }
     }

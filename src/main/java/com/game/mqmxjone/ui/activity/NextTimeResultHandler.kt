@@ -17,7 +17,7 @@ internal class NextTimeResultHandler(private val activity: FullGameActivity) : (
                 }
             }
             // The countdown from the parsed response becomes the activity's delay.
-            activity.setDelayMillis(bean!!.countdown)
+            activity.lastActionTime = bean!!.countdown
         }
     }
 }

@@ -10,12 +10,12 @@ internal class LogoutResultHandler(private val fragment: GameFragment) : Functio
     override fun invoke(it: ResultResponse) {
         if (it.isSuccess) {
             UserStore.clearUser()
-            val intent = Intent(fragment.hostActivity, MainActivity::class.java)
+            val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
             // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so MainActivity
             // starts on a cleared back stack.
             intent.setFlags(268468224)
             fragment.startActivity(intent)
-            fragment.hostActivity.finish()
+            fragment.requireActivity().finish()
         }
         // The server message is shown whether or not logout succeeded.
         PopTip.show(it.msg)

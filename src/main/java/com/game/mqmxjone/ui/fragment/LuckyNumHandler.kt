@@ -18,10 +18,10 @@ internal class LuckyNumHandler(private val fragment: GameFragment) : Function1<R
                 }
             }
             // Precondition: data must parse to a LuckyNumBean, else the non-null assertion throws.
-            this.fragment.setRetryCount((item as LuckyNumBean?)!!.available_num)
+            this.fragment.retryCount = (item as LuckyNumBean?)!!.available_num
             // Zero available attempts marks the banner as shown; any other count leaves it.
             if (this.fragment.retryCount == 0) {
-                this.fragment.setBannerShown(true)
+                this.fragment.bannerShown = true
             }
         }
     }

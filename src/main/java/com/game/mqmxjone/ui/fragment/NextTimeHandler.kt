@@ -19,7 +19,7 @@ internal class NextTimeHandler(private val fragment: GameFragment) : Function1<R
             }
             // Precondition: data must parse to a NextTimeBean; a null or unparseable body throws
             // here.
-            this.fragment.setStartTime((item as NextTimeBean?)!!.countdown)
+            this.fragment.startTime = (item as NextTimeBean?)!!.countdown
         }
     }
 }
