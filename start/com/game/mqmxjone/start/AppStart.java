@@ -29,30 +29,67 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
+    /**
+     * -Dstart.tap=A,B taps the buttons reading A, then B, as they show (the user's answers);
+     * -Dstart.runs=2 starts the app a second time in the same install.
+     */
     @Test
     public void start() {
         backend.BackendServer.start(Integer.getInteger("backend.port", 18089));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[start] application: " + app.getClass().getName());
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (intent == null) {
-            System.out.println("[start] the manifest declares no launcher activity yet: stopping here");
-            return;
-        }
-        for (int screen = 0; intent != null && screen < 8; screen++) {
-            Activity activity = launch(intent);
-            if (activity == null) {
-                return;
+        String[] taps = System.getProperty("start.tap", "").split(",");
+        int tapped = 0;
+        for (int run = 1; run <= Integer.getInteger("start.runs", 1); run++) {
+            System.out.println("[start] start " + run);
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            for (int screen = 0; intent != null && screen < 8; screen++) {
+                Activity activity = launch(intent);
+                if (activity == null) {
+                    return;
+                }
+                System.out.println("[start] screen: " + activity.getClass().getSimpleName());
+                View shown = show(activity);
+                View button = tapped < taps.length ? find(shown, taps[tapped]) : null;
+                if (button != null) {
+                    System.out.println("[start] tap: " + taps[tapped++]);
+                    button.performClick();
+                    ShadowLooper.idleMainLooper();
+                    show(activity);
+                    ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+                }
+                intent = shadowOf(app).getNextStartedActivity();
             }
-            System.out.println("[start] screen: " + activity.getClass().getSimpleName());
-            print(activity.getWindow().getDecorView(), "  ");
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                System.out.println("[start] dialog:");
-                print(dialog.getWindow().getDecorView(), "  ");
-            }
-            intent = shadowOf(app).getNextStartedActivity();
         }
+    }
+
+    /** Prints the screen and a showing dialog; returns the dialog's view, else the screen's. */
+    private static View show(Activity activity) {
+        View shown = activity.getWindow().getDecorView();
+        print(shown, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("[start] dialog:");
+            shown = dialog.getWindow().getDecorView();
+            print(shown, "  ");
+        }
+        return shown;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isClickable() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

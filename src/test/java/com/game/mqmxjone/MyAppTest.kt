@@ -25,6 +25,7 @@ class MyAppTest {
         assertEquals("xrzhh", Config.channel)
 
         GmAdConfig.setAdEnabled(true)
+        AdManagerHolder.initialized = false
         app.initCore(true)
         assertFalse(AdManagerHolder.initialized)
         PrivacySettings.setShowPrivacy(false)
