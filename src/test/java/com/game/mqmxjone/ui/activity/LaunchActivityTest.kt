@@ -41,6 +41,7 @@ class LaunchActivityTest {
 
             dialog.findViewById<View>(R.id.privacy_tvAgree)!!.performClick()
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+            assertFalse(dialog.isShowing)
             assertFalse(PrivacySettings.isShowPrivacy())
             assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component?.className)
 
