@@ -347,9 +347,9 @@ class LaunchActivity : BaseActivity() {
                 stringCallback {
                     onResult {
                         val list = Gson().fromJson<List<IpLocationBean>>(it.data, object : TypeToken<List<IpLocationBean>>() {}.type)
-                        // Only the first entry is kept, and an empty list leaves the stored value
-                        // untouched.
-                        if(list.isNotEmpty()){
+                        // Only the first entry is kept, and an empty or missing list (a failed
+                        // request) leaves the stored value untouched.
+                        if(!list.isNullOrEmpty()){
                             UserStore.setIpLocation(list.get(0))
                         }
                     }

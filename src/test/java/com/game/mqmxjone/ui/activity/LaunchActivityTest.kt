@@ -1,7 +1,21 @@
 package com.game.mqmxjone.ui.activity
 
+import android.os.Looper
 import android.view.View
 import backend.BackendServer
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.game.mqmxjone.bean.AesBean
+import com.game.mqmxjone.bean.CodeBean
+import com.game.mqmxjone.bean.VerificationLoginBean
+import com.game.mqmxjone.domain.event.SharedViewModel
+import com.game.mqmxjone.info.UserInfo
+import com.game.mqmxjone.utils.repository.DataRepository
+import com.tiamosu.fly.integration.gson.GsonFactory
+import com.tiamosu.navigation.scope.ApplicationInstance
+import com.tornebex.common.data.bean.ResultResponse
+import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.game.mqmxjone.R
@@ -21,6 +35,66 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
+
+    /** Runs what is due on the main looper, without moving its clock, until [done] holds. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun await(request: (ResultResponse.() -> Unit) -> Unit): ResultResponse {
+        var result: ResultResponse? = null
+        request { result = this }
+        idleUntil { result != null }
+        return result!!
+    }
+
+    /** Signs a phone in as CodeActivity does (SMS code, then verificationLogin) and stores the token. */
+    private fun signIn(server: BackendServer, phone: String) {
+        val key = AesUtils.VIPARA
+        val codeParams = JsonUtils.toJSONString(AesBean(AesUtils.aesEncrypt(JsonUtils.toJSONString(CodeBean(phone, "verificationLogin")), key)))
+        await { done -> DataRepository.instance.verifyCode(codeParams, "516", stringCallback { onResult { done(it) } }) }
+        val login = VerificationLoginBean(phone, server.lastSmsCode(phone), "com.game.mqmxjone", "device")
+        val loginParams = JsonUtils.toJSONString(AesBean(AesUtils.aesEncrypt(JsonUtils.toJSONString(login), key)))
+        val answer = await { done -> DataRepository.instance.loginByVerification(loginParams, "516", stringCallback { onResult { done(it) } }) }
+        UserStore.setToken(GsonFactory.getGson().fromJson(answer.data, UserInfo::class.java).token_data?.token)
+    }
+
+    @Test
+    fun launchAppliesTheGameConfigAndTheSignedInUserThenRoutesHome() {
+        val server = BackendServer.start(Integer.getInteger("backend.port"))
+        try {
+            MmkvStore.mmkv = null
+            PrivacySettings.setShowPrivacy(false)
+            signIn(server, "13800000001")
+            val shared = ApplicationInstance.getAppViewModelProvider().get(SharedViewModel::class.java)
+            Robolectric.buildActivity(LaunchActivity::class.java).setup()
+            idleUntil { shared.gameInfo.value != null && UserStore.getUserInfo()?.username?.isNotEmpty() == true }
+            assertTrue(shared.gameInfo.value!!.game_url.isNotEmpty())
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+            assertEquals(HomeActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        } finally {
+            server.stop()
+            MmkvStore.mmkv = null
+        }
+    }
+
+    @Test
+    fun launchWithTheBackendDownClearsTheUserAndGoesToLogin() {
+        BackendServer.start(Integer.getInteger("backend.port")).stop()
+        MmkvStore.mmkv = null
+        PrivacySettings.setShowPrivacy(false)
+        UserStore.setToken("token of an earlier session")
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        idleUntil { !UserStore.isLoggedIn() }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        assertFalse(UserStore.isLoggedIn())
+        assertEquals(MainActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        MmkvStore.mmkv = null
+    }
 
     @Test
     fun firstStartAsksForConsentDecliningStaysAgreeingRoutesOnAndLaterStartsSkipTheDialog() {
