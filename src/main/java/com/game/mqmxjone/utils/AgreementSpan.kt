@@ -11,7 +11,7 @@ class AgreementSpan(
     private val owner: LifecycleOwner
 ) : ClickableSpan() {
     /**
-     * A tap opens the agreement dialog as non-cancelable, with isForbidPermission set to true.
+     * A tap opens the privacy dialog as non-cancelable, without its deny button.
      */
     override fun onClick(widget: View) {
         DialogHelper.showPrivacy(owner, denyVisible = false, isCancelable = false)

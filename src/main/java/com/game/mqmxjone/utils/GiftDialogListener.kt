@@ -9,7 +9,7 @@ import com.game.mqmxjone.databinding.DialogGiftBinding
 import com.tiamosu.fly.base.dialog.BaseFlyDialogFragment
 
 /**
- * Two-button dialog. Each button's click is handled by GiftWatchClick or GiftCancelClick, which
+ * Two-button dialog. Each button's click is handled by GiftWatchAdClick or GiftCancelAdClick, which
  * also receives the dialog.
  */
 class GiftDialogListener(

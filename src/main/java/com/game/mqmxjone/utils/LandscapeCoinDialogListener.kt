@@ -31,7 +31,7 @@ class LandscapeCoinDialogListener(
         // An empty cancelText keeps the layout's own label. ensureText below follows the same
         // rule.
         if (cancelText.isNotEmpty()) binding.tvCancel.text = cancelText
-        // Cancel always calls OooO.OooO0O0 with the dialog before cancelCallback runs.
+        // Cancel always calls FlyDialogHelper.safeCloseDialog with the dialog before cancelCallback runs.
         binding.tvCancel.clickWithDelay(onClick = {
             FlyDialogHelper.safeCloseDialog(dialog)
             cancelCallback()

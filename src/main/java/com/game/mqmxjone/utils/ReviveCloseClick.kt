@@ -9,7 +9,7 @@ internal class ReviveCloseClick(
 ) : (View) -> Unit {
 
     /**
-     * The clicked view is ignored. Every click only passes the dialog to OooO.OooO0O0.
+     * The clicked view is ignored. Every click only passes the dialog to FlyDialogHelper.safeCloseDialog.
      */
     override fun invoke(it: View) {
         FlyDialogHelper.safeCloseDialog(dialog)

@@ -10,7 +10,7 @@ internal class ReviveWatchAdClick(
 ) : (View) -> Unit {
 
     /**
-     * The clicked view is ignored. watchAd runs before OooO.OooO0O0 gets the dialog.
+     * The clicked view is ignored. watchAd runs before FlyDialogHelper.safeCloseDialog gets the dialog.
      */
     override fun invoke(it: View) {
         watchAd.invoke()

@@ -2,7 +2,6 @@ package com.game.mqmxjone.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.provider.Settings
 import com.tornebex.common.app.CommonConfig
 import com.blankj.utilcode.util.AppUtils
 import com.tornebex.common.ext.stringCallback
@@ -25,8 +24,7 @@ object UserDeviceInfo {
     }
 
     fun uploadDeviceInfo(context: Context, type: Int) {
-        val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
-        val bean = UserDevicesBean(CommonConfig.imei, AdStatsStore.umOaid, androidId, type)
+        val bean = UserDevicesBean(CommonConfig.imei, AdStatsStore.umOaid, CommonConfig.androidId, type)
         val aes = AesUtils.aesEncrypt(JsonUtils.toJSONString(bean), AesUtils.VIPARA)
         DataRepository.instance.storeUserDevices(JsonUtils.toJSONString(AesBean(aes)), "516", stringCallback(false))
     }

@@ -27,7 +27,7 @@ class ExchangeActivity : BaseActivity() {
     private var titles = listOf("兑换中心", "我的兑换")
 
     /**
-     * Returned by getPrimaryColor and getGrayColor, which the page callback uses to color the
+     * Returned by primaryColor and grayColor, which the page callback uses to color the
      * selected and unselected tabs.
      */
     private val selectedColor = Color.parseColor("#000000")
