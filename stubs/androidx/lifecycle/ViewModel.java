@@ -1,11 +1,5 @@
-/* Stand-in for AndroidX ViewModel (AAR not reachable here): cleared when its store is cleared. */
+/* Stand-in for AndroidX ViewModel (AAR not reachable here): the base of the app's view models. */
 package androidx.lifecycle;
 
 public abstract class ViewModel {
-    protected void onCleared() {
-    }
-
-    final void clear() {
-        onCleared();
-    }
 }

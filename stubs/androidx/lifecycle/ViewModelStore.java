@@ -8,10 +8,7 @@ public class ViewModelStore {
     private final Map<String, ViewModel> map = new HashMap<>();
 
     final void put(String key, ViewModel viewModel) {
-        ViewModel old = map.put(key, viewModel);
-        if (old != null) {
-            old.clear();
-        }
+        map.put(key, viewModel);
     }
 
     final ViewModel get(String key) {
@@ -19,9 +16,6 @@ public class ViewModelStore {
     }
 
     public final void clear() {
-        for (ViewModel viewModel : map.values()) {
-            viewModel.clear();
-        }
         map.clear();
     }
 }

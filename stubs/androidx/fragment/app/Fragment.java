@@ -88,9 +88,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return manager;
     }
 
-    public void onAttach(Context context) {
-    }
-
     public void onCreate(Bundle savedInstanceState) {
     }
 
@@ -117,9 +114,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     }
 
     public void onDestroy() {
-    }
-
-    public void onDetach() {
     }
 
     public final String getString(int resId) {
@@ -172,13 +166,11 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             onDestroy();
             lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
             viewModelStore.clear();
-            onDetach();
             activity = null;
             return;
         }
         if (at == Lifecycle.State.INITIALIZED && target.isAtLeast(Lifecycle.State.CREATED)) {
             activity = host;
-            onAttach(host);
             onCreate(null);
             lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             performCreateView(LayoutInflater.from(host));

@@ -5,11 +5,9 @@ public final class WXMediaMessage {
     public interface IMediaObject {
     }
 
-    public final IMediaObject mediaObject;
     public String title;
     public String description;
 
     public WXMediaMessage(IMediaObject mediaObject) {
-        this.mediaObject = mediaObject;
     }
 }
