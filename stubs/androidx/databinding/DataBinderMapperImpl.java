@@ -1,9 +1,5 @@
-/*
- * Stand-in for the app-level mapper that the data-binding compiler generates (there is no such
- * compiler here). It merges the project's mappers, named by class and used once they are in the
- * build; until then a layout's binding is found by the compiler's naming rule: the root tag
- * "layout/activity_launch_0" → R.layout.activity_launch → <package>.databinding.ActivityLaunchBindingImpl.
- */
+/* Stand-in for the app-level mapper the data-binding compiler generates (no such compiler here): it finds a
+ * layout's binding by the compiler's naming rule (root tag "layout/activity_launch_0" → ActivityLaunchBindingImpl). */
 package androidx.databinding;
 
 import android.content.res.Resources;

@@ -1,9 +1,5 @@
-/*
- * Stand-in for AndroidX ViewDataBinding (AAR not reachable here): the base of the hand-kept binding
- * classes. mapBindings collects a layout's views as the data-binding compiler numbers them: the
- * root by its "layout/..._0" tag, "binding_N" tags by N, other views by id; rebinds run on the
- * main looper.
- */
+/* Stand-in for AndroidX ViewDataBinding (AAR not reachable here): the base of the hand-kept bindings; maps a
+ * layout's views as the data-binding compiler numbers them ("layout/..._0" root, "binding_N" tags, ids). */
 package androidx.databinding;
 
 import android.os.Handler;

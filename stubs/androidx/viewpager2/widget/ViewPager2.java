@@ -26,9 +26,6 @@ public class ViewPager2 extends FrameLayout {
         }
     }
 
-    public ViewPager2(Context context) {
-        super(context);
-    }
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);

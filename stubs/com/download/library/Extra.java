@@ -6,13 +6,6 @@
 package com.download.library;
 
 public class Extra {
-    final String url;
-
     Extra(String url) {
-        this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
     }
 }

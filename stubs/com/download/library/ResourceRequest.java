@@ -1,10 +1,5 @@
-/*
- * Stand-in for the Downloader library (com.download.library, an Android library served only from
- * a repository these machines can't reach): a download of the url into the app's
- * download cache folder on a background thread, with progress (after each 64 KB) and the result
- * posted to the main thread; with auto-open the finished package is offered to the installer.
- * The notification indicator, forced and resumed downloads are not reproduced.
- */
+/* Stand-in for the Downloader library (an Android library from a repository not reachable here): downloads the
+ * url into the app's download cache on a background thread, progress and result on the main thread. */
 package com.download.library;
 
 import android.content.ActivityNotFoundException;

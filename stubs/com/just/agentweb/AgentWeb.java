@@ -1,9 +1,5 @@
-/*
- * Stand-in for AgentWeb (com.just.agentweb, an Android library served only from a repository these
- * machines can't reach): the builder the game screens chain puts a real WebView with JavaScript
- * into the given parent and loads the page; the holders add JS objects, call JS functions and pass
- * the page through pause/resume/destroy.
- */
+/* Stand-in for AgentWeb (an Android library from a repository not reachable here): puts a real WebView with
+ * JavaScript into the given parent, loads the page, adds JS objects and calls JS functions. */
 package com.just.agentweb;
 
 import android.app.Activity;

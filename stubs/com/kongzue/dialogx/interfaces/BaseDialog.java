@@ -1,53 +1,22 @@
-/*
- * Stand-in for DialogX's BaseDialog (an Android library served only from a repository these machines
- * can't reach). As in DialogX, a dialog is a view laid over the top activity's window; the top
- * activity is tracked once init ran, else looked up in the ActivityThread as DialogX does.
- */
+/* Stand-in for DialogX's BaseDialog (an Android library from a repository not reachable here): a dialog is a
+ * view laid over the top activity's window, the top activity looked up in the ActivityThread as DialogX does. */
 package com.kongzue.dialogx.interfaces;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.Map;
 
 public abstract class BaseDialog {
-    private static WeakReference<Activity> topActivity;
-    private static boolean tracking;
-
     protected View dialogView;
     protected boolean isShow;
     protected boolean cancelable = true;
 
-    public static void init(Context context) {
-        if (tracking || context == null) {
-            return;
-        }
-        tracking = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityCreated(Activity activity, Bundle state) { topActivity = new WeakReference<>(activity); }
-            @Override public void onActivityStarted(Activity activity) { }
-            @Override public void onActivityResumed(Activity activity) { topActivity = new WeakReference<>(activity); }
-            @Override public void onActivityPaused(Activity activity) { }
-            @Override public void onActivityStopped(Activity activity) { }
-            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
-            @Override public void onActivityDestroyed(Activity activity) {
-                if (topActivity != null && topActivity.get() == activity) {
-                    topActivity = null;
-                }
-            }
-        });
-    }
-
     public static Activity getTopActivity() {
-        Activity activity = topActivity == null ? null : topActivity.get();
-        return activity != null ? activity : activityFromThread();
+        return activityFromThread();
     }
 
     private static Activity activityFromThread() {

@@ -5,13 +5,6 @@
 package com.liulishuo.filedownloader.message;
 
 public class MessageSnapshot {
-    private final int id;
-
     public MessageSnapshot(int id) {
-        this.id = id;
-    }
-
-    public int getId() {
-        return id;
     }
 }

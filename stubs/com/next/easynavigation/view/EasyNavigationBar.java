@@ -43,9 +43,6 @@ public class EasyNavigationBar extends LinearLayout {
     private int selectTextColor = Color.parseColor("#333333");
     private int selected = -1;
 
-    public EasyNavigationBar(Context context) {
-        this(context, null);
-    }
 
     public EasyNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,9 +1,5 @@
-/*
- * Stand-in for the com.tiamosu "fly" framework's BaseFlyFragment (an Android library served only
- * from a repository these machines can't reach): a fragment whose context is its host activity,
- * that binds its page layout and runs the page hooks (the same names as BaseFlyActivity's), and
- * tells when it becomes visible or hidden; the lazy load is asked for at the first visible.
- */
+/* Stand-in for the "fly" framework's BaseFlyFragment (a library from a repository not reachable here): binds
+ * its page layout, runs the page hooks and tells when it becomes visible (lazy load at the first). */
 package com.tiamosu.fly.base
 
 import android.os.Bundle

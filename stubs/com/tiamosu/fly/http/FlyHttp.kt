@@ -34,19 +34,14 @@ class FlyHttp private constructor() {
         .build()
 
     companion object {
-        @JvmStatic
         val instance: FlyHttp by lazy { FlyHttp() }
 
-        @JvmStatic
         fun get(url: String) = GetRequest(url)
 
-        @JvmStatic
         fun post(url: String) = PostRequest(url)
 
-        @JvmStatic
         fun put(url: String) = PutRequest(url)
 
-        @JvmStatic
         fun cancelSubscription(disposable: Disposable?) {
             disposable?.dispose()
         }

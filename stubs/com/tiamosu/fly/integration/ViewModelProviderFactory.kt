@@ -8,7 +8,7 @@ package com.tiamosu.fly.integration
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class ViewModelProviderFactory(vararg val arguments: Any?) : ViewModelProvider.Factory {
+class ViewModelProviderFactory(private vararg val arguments: Any?) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val constructor = modelClass.declaredConstructors.first { it.parameterCount == arguments.size }
         constructor.isAccessible = true

@@ -1,10 +1,5 @@
-/*
- * Stand-in for BaseRecyclerViewAdapterHelper 3 (com.chad.library, an Android library served only
- * from a repository these machines can't reach): a RecyclerView adapter over a list, one layout per
- * item; it makes the holder type the subclass names (by its (View) constructor), calls convert for
- * each item and passes item clicks to their listener (child-click ids are not
- * registered by any caller).
- */
+/* Stand-in for BaseRecyclerViewAdapterHelper 3 (an Android library from a repository not reachable here):
+ * a RecyclerView adapter over a list, one layout per item; calls convert per item and passes item clicks on. */
 package com.chad.library.adapter.base;
 
 import android.view.LayoutInflater;
@@ -47,10 +42,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void setList(Collection<? extends T> list) {
         data = list == null ? new ArrayList<>() : new ArrayList<>(list);
         notifyDataSetChanged();
-    }
-
-    public T getItem(int position) {
-        return data.get(position);
     }
 
     @Override

@@ -29,14 +29,6 @@ public final class ImageConfigImpl {
         return builder.listener;
     }
 
-    public boolean isCenterCrop() {
-        return builder.centerCrop;
-    }
-
-    public boolean isCircleCrop() {
-        return builder.circleCrop;
-    }
-
     public boolean isClearMemory() {
         return builder.clearMemory;
     }

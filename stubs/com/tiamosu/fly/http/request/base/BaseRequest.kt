@@ -28,14 +28,13 @@ abstract class BaseRequest<R : BaseRequest<R>>(private val url: String, private 
     private var json: String? = null
     private var retryCount = FlyHttp.instance.retryCount
     private var timeOut: Long? = null
-    private var printEnable = FlyHttp.instance.printEnable
+    private val printEnable = FlyHttp.instance.printEnable
 
     fun params(key: String, value: String?): R = apply { params[key] = value.orEmpty() } as R
     fun headers(key: String, value: String?): R = apply { if (value != null) headers[key] = value } as R
     fun upJson(json: String): R = apply { this.json = json } as R
     fun retryCount(count: Int): R = apply { retryCount = count } as R
     fun timeOut(ms: Long): R = apply { timeOut = ms } as R
-    fun setPrintEnable(enable: Boolean): R = apply { printEnable = enable } as R
     fun build(): R = this as R
 
     private fun request(): Request {
