@@ -10,9 +10,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.OooOo;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.OooOo00;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.o00O0O;
+import com.blankj.utilcode.util.AppUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.download.DownloadInitializer;
 import com.game.mqmxjone.R;
 
 public class UpdateReceiver extends BroadcastReceiver {
@@ -54,7 +53,7 @@ public class UpdateReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= 26) {
             builder.setChannelId(str);
         }
-        int iconRes = OooOo00.OooOoo0().OooOoo().OooO0oO();
+        int iconRes = DownloadInitializer.getInstance().getOptions().getRequestCode();
         if (iconRes != 0) {
             builder.setSmallIcon(iconRes);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), iconRes));
@@ -69,10 +68,10 @@ public class UpdateReceiver extends BroadcastReceiver {
         if (i2 == -1) {
             Intent intent = new Intent(context.getPackageName() + ACTION_RE_DOWNLOAD);
             intent.setPackage(context.getPackageName());
-            builder.setContentIntent(PendingIntent.getBroadcast(context, 1001, intent, 268435456));
-            builder.setContentTitle(o00O0O.OooO0oo(R.string.download_fail));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, 1001, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE));
+            builder.setContentTitle(context.getString(R.string.download_fail));
         } else {
-            builder.setContentTitle(OooOo.OooO0o0(context) + " " + o00O0O.OooO0oo(R.string.has_download) + i2 + "%");
+            builder.setContentTitle(AppUtils.getAppName() + " " + context.getString(R.string.has_download) + i2 + "%");
         }
         builder.setOnlyAlertOnce(true);
         notificationManager.notify(i, builder.build());
@@ -92,7 +91,7 @@ public class UpdateReceiver extends BroadcastReceiver {
                 cancelNotification(context, 1, notificationManager);
             }
         } else if ((context.getPackageName() + ACTION_RE_DOWNLOAD).equals(action)) {
-            OooOo00.OooOoo0().Oooo00O();
+            DownloadInitializer.getInstance().reDownload();
         } else if ((context.getPackageName() + ACTION_DOWNLOAD_CANCEL).equals(action)) {
             cancelNotification(context, 1, (NotificationManager) context.getSystemService("notification"));
         }

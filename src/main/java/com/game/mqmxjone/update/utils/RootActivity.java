@@ -10,14 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.listener.OooO0OO;
-import com.bytedance.sdk.commonsdk.biz.proguard.listener.OooO0o;
-import com.bytedance.sdk.commonsdk.biz.proguard.listener.OooOO0;
-import com.bytedance.sdk.commonsdk.biz.proguard.listener.OooOO0O;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.OooOo;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.OooOo00;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.o00O0O;
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0OO0.o0OoOo0;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.download.BroadcastCallback;
+import com.bytedance.sdk.commonsdk.biz.proguard.download.DialogButtonListener;
+import com.bytedance.sdk.commonsdk.biz.proguard.download.DownloadInitializer;
+import com.bytedance.sdk.commonsdk.biz.proguard.download.DownloadListener;
+import com.bytedance.sdk.commonsdk.biz.proguard.download.UpdateAlert;
+import com.bytedance.sdk.commonsdk.biz.proguard.download.UpdateCallback;
 import com.game.mqmxjone.R;
 import com.game.mqmxjone.update.model.DownloadInfo;
 import com.game.mqmxjone.update.service.UpdateService;
@@ -26,9 +25,9 @@ public abstract class RootActivity extends AppCompatActivity {
     public static final int REQUEST_STORAGE_PERMISSION = 1001;
     public static final String PERMISSION_WRITE_STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
     public DownloadInfo downloadInfo;
-    public OooO0OO updateCallback = createUpdateCallback();
-    public OooOO0 downloadListener = createDownloadListener();
-    public OooO0o broadcastCallback = createBroadcastCallback();
+    public UpdateCallback updateCallback = createUpdateCallback();
+    public DownloadListener downloadListener = createDownloadListener();
+    public BroadcastCallback broadcastCallback = createBroadcastCallback();
 
     public static void launchActivity(Context context, DownloadInfo downloadInfo, Class<?> cls) {
         Intent intent = new Intent(context, cls);
@@ -38,57 +37,57 @@ public abstract class RootActivity extends AppCompatActivity {
     }
 
     public void resetSdk() {
-        OooOo00.OooOoo0().OooOO0o();
+        DownloadInitializer.getInstance().reset();
     }
 
     public final void startDownloadFlow() {
-        if (OooOo00.OooOoo0().OooOoo().OooOOO()) {
+        if (DownloadInitializer.getInstance().getOptions().isBackground()) {
             startService(new Intent(this, UpdateService.class));
         }
-        if (OooOo00.OooOoo0().OooOoo().OooOO0O()) {
+        if (DownloadInitializer.getInstance().getOptions().isAsync()) {
             startDownload();
-        } else if (!o0OoOo0.OooO00o(this).equals("wifi")) {
+        } else if (NetworkUtils.getNetworkType() != NetworkUtils.NetworkType.NETWORK_WIFI) {
             AppUtilsDialog: {
             }
-            OooOo.OooOO0O(this, o00O0O.OooO0oo(R.string.wifi_tips), new OooOO0O() {
-                @Override // com.bytedance.sdk.commonsdk.biz.proguard.listener.OooOO0O
-                public void OooO00o(DialogInterface dialogInterface) {
+            UpdateAlert.show(this, getString(R.string.wifi_tips), new DialogButtonListener() {
+                @Override
+                public void onNegative(DialogInterface dialogInterface) {
                     dialogInterface.dismiss();
                 }
 
-                @Override // com.bytedance.sdk.commonsdk.biz.proguard.listener.OooOO0O
-                public void OooO0O0(DialogInterface dialogInterface) {
+                @Override
+                public void onPositive(DialogInterface dialogInterface) {
                     dialogInterface.dismiss();
                     RootActivity.this.startDownload();
                 }
-            }, true, o00O0O.OooO0oo(R.string.tips), o00O0O.OooO0oo(R.string.cancel), o00O0O.OooO0oo(R.string.confirm));
+            }, true, getString(R.string.tips), getString(R.string.cancel), getString(R.string.confirm));
         } else {
             startDownload();
         }
     }
 
     public final void startDownload() {
-        OooOo00.OooOoo0().OooOO0O(this.downloadListener).OooOOoo(this.downloadInfo);
+        DownloadInitializer.getInstance().setDownloadListener(this.downloadListener).download(this.downloadInfo);
     }
 
     public void startUpdateCheck() {
-        if (!OooOo00.OooOooo()) {
+        if (!DownloadInitializer.isDownloading()) {
             requestDownload();
             return;
         }
-        OooO0OO callback = this.updateCallback;
+        UpdateCallback callback = this.updateCallback;
         if (callback != null) {
-            callback.OooO00o();
+            callback.onDownloading();
         }
     }
 
-    public abstract OooO0OO createUpdateCallback();
+    public abstract UpdateCallback createUpdateCallback();
 
-    public OooOO0 createDownloadListener() {
+    public DownloadListener createDownloadListener() {
         return null;
     }
 
-    public OooO0o createBroadcastCallback() {
+    public BroadcastCallback createBroadcastCallback() {
         return null;
     }
 
@@ -120,23 +119,23 @@ public abstract class RootActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         this.downloadInfo = (DownloadInfo) getIntent().getParcelableExtra("info");
-        OooOo00.OooOoo0().OooO(this.updateCallback);
-        OooOo00.OooOoo0().OooOO0(this.broadcastCallback);
+        DownloadInitializer.getInstance().setUpdateCallback(this.updateCallback);
+        DownloadInitializer.getInstance().setBroadcastCallback(this.broadcastCallback);
     }
 
     @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        OooOo00.OooOoo0();
-        OooOo00.OooOOo();
+        DownloadInitializer.getInstance();
+        DownloadInitializer.release();
     }
 
     @Override // androidx.activity.ComponentActivity, android.app.Activity
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         this.downloadInfo = (DownloadInfo) intent.getParcelableExtra("info");
-        OooOo00.OooOoo0().OooO(this.updateCallback);
-        OooOo00.OooOoo0().OooOO0(this.broadcastCallback);
+        DownloadInitializer.getInstance().setUpdateCallback(this.updateCallback);
+        DownloadInitializer.getInstance().setBroadcastCallback(this.broadcastCallback);
     }
 
     @Override // androidx.core.app.ComponentActivity, android.app.Activity
@@ -146,19 +145,19 @@ public abstract class RootActivity extends AppCompatActivity {
             if (iArr[0] == 0) {
                 startDownloadFlow();
             } else {
-                OooOo.OooOO0O(this, o00O0O.OooO0oo(R.string.permission_to_store), new OooOO0O() {
-                    @Override // com.bytedance.sdk.commonsdk.biz.proguard.listener.OooOO0O
-                    public void OooO00o(DialogInterface dialogInterface) {
+                UpdateAlert.show(this, getString(R.string.permission_to_store), new DialogButtonListener() {
+                    @Override
+                    public void onNegative(DialogInterface dialogInterface) {
                         dialogInterface.dismiss();
                     }
 
-                    @Override // com.bytedance.sdk.commonsdk.biz.proguard.listener.OooOO0O
-                    public void OooO0O0(DialogInterface dialogInterface) {
+                    @Override
+                    public void onPositive(DialogInterface dialogInterface) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.parse("package:" + RootActivity.this.getPackageName()));
                         RootActivity.this.startActivity(intent);
                     }
-                }, true, "", o00O0O.OooO0oo(R.string.cancel), o00O0O.OooO0oo(R.string.go_to));
+                }, true, "", getString(R.string.cancel), getString(R.string.go_to));
             }
         }
     }

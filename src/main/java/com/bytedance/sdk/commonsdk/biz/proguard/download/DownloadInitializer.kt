@@ -12,6 +12,24 @@ import com.game.mqmxjone.update.utils.DownloadService
  * options for the downloads that come later.
  */
 class DownloadInitializer private constructor() {
+    private var info: DownloadInfo? = null
+    private var downloadListener: DownloadListener? = null
+    private var updateCallback: UpdateCallback? = null
+    private var broadcastCallback: BroadcastCallback? = null
+
+    /** The options given at start: notification icon (requestCode), notification on (background), no Wi-Fi prompt (async). */
+    fun getOptions(): RequestOptions = options ?: RequestOptions()
+
+    fun setDownloadListener(listener: DownloadListener?) = apply { downloadListener = listener }
+
+    fun setUpdateCallback(callback: UpdateCallback?) { updateCallback = callback }
+
+    fun setBroadcastCallback(callback: BroadcastCallback?) { broadcastCallback = callback }
+
+    /** Downloads the last update again (the failed-download notification). */
+    fun reDownload() { info?.let { download(it) } }
+
+    fun reset() { info = null }
 
     /**
      * Hands an update to DownloadService, which downloads it with a progress notification and then
@@ -19,6 +37,7 @@ class DownloadInitializer private constructor() {
      */
     fun download(info: DownloadInfo) {
         val context = context ?: return
+        this.info = info
         context.startService(
             Intent(context, DownloadService::class.java)
                 .putExtra("downUrl", info.downUrl)
@@ -30,7 +49,16 @@ class DownloadInitializer private constructor() {
     companion object {
         private val instance = DownloadInitializer()
 
+        @JvmStatic
         fun getInstance(): DownloadInitializer = instance
+
+        /** An update was handed over and not reset since. */
+        @JvmStatic
+        fun isDownloading(): Boolean = instance.info != null
+
+        /** Drops the callbacks of the update screen that is going away. */
+        @JvmStatic
+        fun release() = instance.apply { downloadListener = null; updateCallback = null; broadcastCallback = null }
 
         private var context: Context? = null
         private var options: RequestOptions? = null
@@ -41,3 +69,13 @@ class DownloadInitializer private constructor() {
         }
     }
 }
+
+/** Told when an update screen asks for a download while one is already under way. */
+fun interface UpdateCallback {
+    fun onDownloading()
+}
+
+/** Listeners an update screen may hand to the manager (none of the app's screens gives one). */
+interface DownloadListener
+
+interface BroadcastCallback
