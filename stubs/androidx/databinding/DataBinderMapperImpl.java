@@ -1,58 +1,12 @@
 /*
  * Stand-in for the app-level mapper that the data-binding compiler generates (there is no such
- * compiler here). It merges the project's mappers, named by class and used once they are in the
- * build; until then a layout's binding is found by the compiler's naming rule: the root tag
- * "layout/activity_launch_0" → R.layout.activity_launch → <package>.databinding.ActivityLaunchBindingImpl.
+ * compiler here): as generated, it hands every layout to the app's own mapper, which brings in the
+ * mappers it depends on.
  */
 package androidx.databinding;
 
-import android.content.res.Resources;
-import android.view.View;
-
-import com.blankj.utilcode.util.Utils;
-
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
-    private static final String[] PACKAGES = {"com.game.mqmxjone", "com.tornebex.common"};
-
     DataBinderMapperImpl() {
-        for (String pkg : PACKAGES) {
-            addMapper(pkg + ".DataBinderMapperImpl");
-        }
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        ViewDataBinding binding = super.getDataBinder(bindingComponent, view, layoutId);
-        if (binding != null) {
-            return binding;
-        }
-        String name = view.getResources().getResourceEntryName(layoutId);
-        StringBuilder camel = new StringBuilder();
-        for (String part : name.split("_")) {
-            camel.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
-        }
-        for (String pkg : PACKAGES) {
-            try {
-                Class<?> type = Class.forName(pkg + ".databinding." + camel + "BindingImpl");
-                return (ViewDataBinding) type.getConstructor(DataBindingComponent.class, View.class)
-                        .newInstance(bindingComponent, view);
-            } catch (ClassNotFoundException e) {
-                // not in this package
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        int id = super.getLayoutId(tag);
-        if (id != 0 || tag == null || !tag.startsWith("layout/")) {
-            return id;
-        }
-        Resources resources = Utils.getApp().getResources();
-        String name = tag.substring("layout/".length(), tag.lastIndexOf('_'));
-        return resources.getIdentifier(name, "layout", Utils.getApp().getPackageName());
+        addMapper(new com.game.mqmxjone.DataBinderMapperImpl());
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndroidX DataBinding's MergedDataBinderMapper (AAR not reachable here): asks each
- * added mapper (and their dependencies) in turn; mappers named by class are loaded when present.
+ * added mapper (and their dependencies) in turn.
  */
 package androidx.databinding;
 
@@ -14,7 +14,6 @@ import java.util.Set;
 public class MergedDataBinderMapper extends DataBinderMapper {
     private final Set<Class<? extends DataBinderMapper>> existing = new HashSet<>();
     private final List<DataBinderMapper> mappers = new ArrayList<>();
-    private final List<String> featureMappers = new ArrayList<>();
 
     public void addMapper(DataBinderMapper mapper) {
         if (existing.add(mapper.getClass())) {
@@ -25,28 +24,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
         }
     }
 
-    protected void addMapper(String featureMapper) {
-        featureMappers.add(featureMapper);
-    }
-
-    protected List<DataBinderMapper> mappers() {
-        for (String name : new ArrayList<>(featureMappers)) {
-            try {
-                Class<?> type = Class.forName(name);
-                if (DataBinderMapper.class.isAssignableFrom(type)) {
-                    addMapper((DataBinderMapper) type.getDeclaredConstructor().newInstance());
-                }
-                featureMappers.remove(name);
-            } catch (ReflectiveOperationException | LinkageError e) {
-                featureMappers.remove(name);
-            }
-        }
-        return mappers;
-    }
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        for (DataBinderMapper mapper : mappers()) {
+        for (DataBinderMapper mapper : mappers) {
             ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
             if (binding != null) {
                 return binding;
@@ -57,7 +37,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
-        for (DataBinderMapper mapper : mappers()) {
+        for (DataBinderMapper mapper : mappers) {
             ViewDataBinding binding = mapper.getDataBinder(bindingComponent, view, layoutId);
             if (binding != null) {
                 return binding;
@@ -68,7 +48,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        for (DataBinderMapper mapper : mappers()) {
+        for (DataBinderMapper mapper : mappers) {
             int id = mapper.getLayoutId(tag);
             if (id != 0) {
                 return id;
@@ -79,7 +59,7 @@ public class MergedDataBinderMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int id) {
-        for (DataBinderMapper mapper : mappers()) {
+        for (DataBinderMapper mapper : mappers) {
             String name = mapper.convertBrIdToString(id);
             if (name != null) {
                 return name;

@@ -583,10 +583,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    // The library mappers (baseAdapters, fly, navigation) bind no layout of this app.
     result.add(new com.tornebex.common.DataBinderMapperImpl());
-    result.add(new com.tiamosu.fly.DataBinderMapperImpl());
-    result.add(new com.tiamosu.navigation.databinding.DataBinderMapperImpl());
     return result;
   }
 
