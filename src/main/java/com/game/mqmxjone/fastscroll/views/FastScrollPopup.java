@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.display.OooO0o;
+import com.bytedance.sdk.commonsdk.biz.proguard.display.DisplayUtils;
 
 /**
  * Label bubble shown beside a FastScrollRecyclerView. computeBounds places it, draw paints it, and
@@ -54,8 +54,8 @@ public class FastScrollPopup {
         textPaint.setAlpha(0);
         // These setters call recyclerView.invalidate, so recyclerView has to be assigned before
         // them.
-        setTextSize(OooO0o.OooO0OO(resources, 32.0F));
-        setPopupSize(OooO0o.OooO0O0(resources, 62.0F));
+        setTextSize(DisplayUtils.spToPx(resources, 32.0F));
+        setPopupSize(DisplayUtils.dpToPx(resources, 62.0F));
     }
 
     public void setPosition(@FastScroller.PopupPosition int position) {
@@ -93,7 +93,7 @@ public class FastScrollPopup {
             };
         } else {
             // right-to-left layouts square off the opposite corner
-            if (OooO0o.OooO00o(resources)) {
+            if (DisplayUtils.isRtl(resources)) {
                 return new float[]{
                         popupRadius, popupRadius,
                         popupRadius, popupRadius,
@@ -221,7 +221,7 @@ public class FastScrollPopup {
                 // Centered in the view, so centerY is ignored here.
                 bounds.top = (recyclerView.getHeight() - popupSize) / 2;
             } else {
-                if (OooO0o.OooO00o(resources)) {
+                if (DisplayUtils.isRtl(resources)) {
                     bounds.left = recyclerView.getScrollBarWidth() * 2;
                     bounds.right = bounds.left + width;
                 } else {

@@ -15,6 +15,16 @@ public class FastScrollRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
+    /** The list's vertical scroll bar, beside which the bubble sits. */
+    public int getScrollBarWidth() {
+        return getVerticalScrollbarWidth();
+    }
+
+    /** Length of that bar's thumb: the shown part of the list over its whole length. */
+    public int getScrollBarThumbHeight() {
+        return getHeight() * computeVerticalScrollExtent() / Math.max(1, computeVerticalScrollRange());
+    }
+
     public interface SectionNameProvider {
         String getSectionName(int position);
     }
