@@ -13,6 +13,10 @@ public class LinearLayoutCompat extends LinearLayout {
         super(context, attrs);
     }
 
+    public LinearLayoutCompat(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public static class LayoutParams extends LinearLayout.LayoutParams {
         public LayoutParams(int width, int height) {
             super(width, height);

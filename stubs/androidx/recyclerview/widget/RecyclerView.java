@@ -16,6 +16,9 @@ import java.util.List;
 
 public class RecyclerView extends LinearLayout {
     public static final int NO_POSITION = -1;
+    public static final long NO_ID = -1;
+    public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_SETTLING = 2;
 
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
@@ -55,6 +58,10 @@ public class RecyclerView extends LinearLayout {
             return 0;
         }
 
+        public long getItemId(int position) {
+            return NO_ID;
+        }
+
         public final void notifyDataSetChanged() {
             for (RecyclerView recyclerView : attached) {
                 recyclerView.bindAll();
@@ -80,6 +87,30 @@ public class RecyclerView extends LinearLayout {
     }
 
     public void addOnScrollListener(OnScrollListener listener) {
+    }
+
+    /** Touches on the items; this stand-in does not route them to listeners. */
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView rv, android.view.MotionEvent e);
+
+        void onTouchEvent(RecyclerView rv, android.view.MotionEvent e);
+
+        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
+    }
+
+    /** Items are laid out at once and never scroll, so the list is always idle. */
+    public int getScrollState() {
+        return SCROLL_STATE_IDLE;
+    }
+
+    public void stopScroll() {
+    }
+
+    public void scrollToPosition(int position) {
+    }
+
+    public boolean fling(int velocityX, int velocityY) {
+        return false;
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {

@@ -28,6 +28,15 @@ public abstract class FragmentStateAdapter extends RecyclerView.Adapter<Fragment
     public abstract Fragment createFragment(int position);
 
     @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public boolean containsItem(long itemId) {
+        return itemId >= 0 && itemId < getItemCount();
+    }
+
+    @Override
     public final FragmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FragmentViewHolder(new FrameLayout(parent.getContext()));
     }

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager2 extends FrameLayout {
+    public static final int ORIENTATION_HORIZONTAL = 0;
+    private int orientation = ORIENTATION_HORIZONTAL;
     private RecyclerView.Adapter<?> adapter;
     private boolean userInputEnabled = true;
     private int offscreenPageLimit = -1;
@@ -60,6 +62,23 @@ public class ViewPager2 extends FrameLayout {
 
     public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
         callbacks.add(callback);
+    }
+
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
+    }
+
+    public int getOrientation() {
+        return orientation;
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
+    }
+
+    /** Pages are not laid out here, so a smooth move is the same as a jump. */
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        setCurrentItem(item);
     }
 
     public void setCurrentItem(int item) {

@@ -126,7 +126,7 @@ class CountDownTimer {
     /**
      * 倒计时是否正在运行
      * */
-    fun isActive(): Boolean = countDownService.isRunning()
+    fun isActive(): Boolean = countDownService.isRunning
 
     /**
      * 设置倒计时间，单位秒

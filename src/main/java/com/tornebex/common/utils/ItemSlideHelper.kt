@@ -10,7 +10,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 
-import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import kotlin.math.abs
@@ -40,7 +39,7 @@ class ItemSlideHelper(
     }
 
     private val gestureDetector by lazy {
-        GestureDetectorCompat(context, this)
+        GestureDetector(context, this)
     }
 
     private val touchSlop: Int
@@ -186,7 +185,7 @@ class ItemSlideHelper(
         return false
     }
 
-    override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         val absVX = velocityX.absoluteValue
         // The upper bound keeps factor below 1, so the settle time stays positive.
         if (absVX > minFlingVelocity && absVX < maxFlingVelocity) {
@@ -201,7 +200,7 @@ class ItemSlideHelper(
         return false
     }
 
-    override fun onScroll(e1: MotionEvent,
+    override fun onScroll(e1: MotionEvent?,
                           e2: MotionEvent,
                           distanceX: Float,
                           distanceY: Float): Boolean {

@@ -267,7 +267,7 @@ class CustomProgressBar @JvmOverloads constructor(
 
         val maxH: Float = max(unreachedH, max(reachedH, textH))
 
-        return maxH.toInt() + 1.pt2px()
+        return maxH.toInt() + pt2px(1)
     }
 
     override fun getSuggestedMinimumWidth(): Int {

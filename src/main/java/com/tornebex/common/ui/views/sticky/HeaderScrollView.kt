@@ -97,7 +97,7 @@ class HeaderScrollView @JvmOverloads constructor(
 
     private val stickyFixedViewTop: Int
         get() {
-            return (headView as? StickyLinearLayout)?.getStickyFixedViewTop() ?: 0
+            return (headView as? StickyLinearLayout)?.stickyFixedViewTop ?: 0
         }
 
     /**
@@ -224,10 +224,8 @@ class HeaderScrollView @JvmOverloads constructor(
         smoothScrollTo(0, stickyTop, scrollDurationMs)
         // Removing the pending runnable first keeps repeated calls from stacking posts.
         removeCallbacks(stickyScrollRunnable)
-        if (stickyScrollRunnable == null) {
-            stickyScrollRunnable = Runnable {
-                scrollTo(0, stickyTop)
-            }
+        stickyScrollRunnable = Runnable {
+            scrollTo(0, stickyTop)
         }
         // Sets the final position after the animation time has passed.
         postDelayed(stickyScrollRunnable, scrollDurationMs.toLong())

@@ -154,7 +154,7 @@ class StickyLinearLayout @JvmOverloads constructor(
             val child = getChildAt(i)
             val offsetHelper = getOffsetHelper(child) ?: continue
             // 获取目标偏移量
-            val targetOffsetY = scrollY - offsetHelper.topAndBottomOffset
+            val targetOffsetY = scrollY - offsetHelper.layoutTop
             if (isPreviewStickyView) {
                 if (pendingOverlapOffset) {
                     // Applied once, to the nearest earlier sticky child. For example,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewpager2.widget.ViewPager2
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O00.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O00.TabSelectedCallbacks
 
 class TabBarLayout @JvmOverloads constructor(
     context: Context,
@@ -20,7 +20,7 @@ class TabBarLayout @JvmOverloads constructor(
 
     private val tabBarItems = arrayListOf<TabBarItem>()
 
-    private var itemSelectionCallbacks: OooO00o? = null
+    private var itemSelectionCallbacks: TabSelectedCallbacks? = null
 
     /**
      * 上一次Tab 位置
@@ -83,7 +83,7 @@ class TabBarLayout @JvmOverloads constructor(
                 previousIndex = tabPosition
             }
         }
-        textView.setTabPosition(tabPosition)
+        textView.tabPosition = tabPosition
         tabBarItems.add(textView)
         textView.setOnClickListener {
             selectItem(textView, smoothScroll)
@@ -122,16 +122,16 @@ class TabBarLayout @JvmOverloads constructor(
         isViewPagerSelect: Boolean = true,
         isInitListener: Boolean = false
     ) {
-        selectedIndex = barItem.getTabPosition()
+        selectedIndex = barItem.tabPosition
         // Tapping the current tab again fires only the reselect callback. The init path skips this
         // so listeners still get the starting state.
         if (!isInitListener && previousIndex == selectedIndex) {
-            itemSelectionCallbacks?.OooO00o()?.invoke(selectedIndex)
+            itemSelectionCallbacks?.onTabReselected?.invoke(selectedIndex)
             return
         }
 
         //true 通过 false 中止
-        val booleanValue = (itemSelectionCallbacks?.OooO0O0()?.invoke(selectedIndex)) ?: true
+        val booleanValue = (itemSelectionCallbacks?.onTabSelectBefore?.invoke(selectedIndex)) ?: true
         if (booleanValue) {
             barItem.isSelected = true
             // On init, previous equals selected, and deselecting "previous" would clear the tab
@@ -146,8 +146,8 @@ class TabBarLayout @JvmOverloads constructor(
             if (isViewPagerSelect) {
                 viewPager2?.setCurrentItem(selectedIndex, smoothScroll)
             }
-            itemSelectionCallbacks?.OooO0OO()?.invoke(selectedIndex, previousIndex)
-            itemSelectionCallbacks?.OooO0Oo()?.invoke(previousIndex)
+            itemSelectionCallbacks?.onTabSelected?.invoke(selectedIndex, previousIndex)
+            itemSelectionCallbacks?.onTabUnselected?.invoke(previousIndex)
             // This is updated last, so both callbacks above still receive the old index.
             previousIndex = selectedIndex
         }
@@ -171,9 +171,9 @@ class TabBarLayout @JvmOverloads constructor(
      * 设置选中监听，并以当前位置初始化选中状态
      */
     fun setOnItemSelectedListener(
-        listener: OooO00o.() -> Unit = {}
+        listener: TabSelectedCallbacks.() -> Unit = {}
     ) {
-        itemSelectionCallbacks = OooO00o().apply(listener)
+        itemSelectionCallbacks = TabSelectedCallbacks().apply(listener)
         // This replays the current selection without moving the pager.
         selectTabAt(getItemPosition(), smoothScroll, false, true)
     }
