@@ -12,7 +12,7 @@ abstract class Callback {
         fun onReload(v: View)
     }
 
-    private var reloadListener: OnReloadListener? = null
+    internal var reloadListener: OnReloadListener? = null
 
     abstract fun onCreateView(): Int
 

@@ -37,10 +37,10 @@ fun Any.registerLoadService(view: View, onRetry: (() -> Unit)): LoadService<*> {
     // Only these two hosts keep the service. Any other receiver just gets it returned.
     when (this) {
         is CommonFragment -> {
-            setLoadService(loadService)
+            this.loadService = loadService
         }
         is CommonActivity -> {
-            setLoadService(loadService)
+            this.loadService = loadService
         }
     }
 

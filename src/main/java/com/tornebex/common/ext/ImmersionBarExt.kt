@@ -28,7 +28,7 @@ fun BaseFlyActivity.immersionBarActivity(block: ImmersionBar.() -> Unit = {}) {
             }
         }
         .apply(block)
-        .apply { ImmersionConfig.saveBarParams(barParams) }
+        .apply { ImmersionConfig.setBarParams(barParams) }
         .init()
 }
 
@@ -49,7 +49,7 @@ fun BaseFlyFragment.immersionBarFragment(block: ImmersionBar.() -> Unit = {}) {
             }
         }
         .apply(block)
-        .apply { ImmersionConfig.saveBarParams(barParams) }
+        .apply { ImmersionConfig.setBarParams(barParams) }
         .init()
 }
 
@@ -64,7 +64,7 @@ fun BaseFlyDialogFragment.immersionBarDialogFragment(block: ImmersionBar.() -> U
     ImmersionBar.with(this, false)
         .apply {
             // 沿用上一次保存的状态栏、导航栏配置
-            val params = ImmersionConfig.barParams
+            val params = ImmersionConfig.getBarParams()
             statusBarColor(R.color.transparent)
             // Uses the font colour from the last saved params, or dark when none have been saved
             // yet.
@@ -75,6 +75,6 @@ fun BaseFlyDialogFragment.immersionBarDialogFragment(block: ImmersionBar.() -> U
             }
         }
         .apply(block)
-        .apply { ImmersionConfig.saveBarParams(barParams) }
+        .apply { ImmersionConfig.setBarParams(barParams) }
         .init()
 }
