@@ -10,11 +10,11 @@ import android.net.Uri
 import com.tornebex.common.R
 import com.tornebex.common.app.CommonConfig
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.OooOO0
-import com.blankj.utilcode.util.OooOOO0
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.Utils
-import com.bytedance.sdk.commonsdk.biz.proguard.device2.o0000OO0
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.ToastHelper
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.getString
 
 private val LOG_TAG = "AppStoreUtils"
 
@@ -49,23 +49,23 @@ fun createMarketIntent(
     marketPkgName: String = "",
     isIncludeGoogle: Boolean = false
 ): Intent? {
-    if (OooOOO0.OooOo()) {
-        val samsungIntent = createSamsungDetailIntent(pkgName)
+    // A blank package name, which is the default from jumpToAppStore, falls back to this app's own
+    // package.
+    val pkg = pkgName.ifBlank { CommonConfig.packageName }
+    if (RomUtils.isSamsung()) {
+        val samsungIntent = createSamsungDetailIntent(pkg)
         if (samsungIntent != null) {
             return samsungIntent
         }
     }
 
-    if (OooOOO0.OooOOOO()) {
-        val letvIntent = createLetvDetailIntent(pkgName)
+    if (RomUtils.isLeeco()) {
+        val letvIntent = createLetvDetailIntent(pkg)
         if (letvIntent != null) {
             return letvIntent
         }
     }
 
-    // A blank package name, which is the default from jumpToAppStore, falls back to this app's own
-    // package.
-    val pkg = pkgName.ifBlank { CommonConfig.packageName }
     val uri = Uri.parse("market://details?id=$pkg")
     val intent = Intent(Intent.ACTION_VIEW, uri)
     // NEW_TASK lets the intent be started from a non-Activity context.
@@ -73,7 +73,7 @@ fun createMarketIntent(
 
     val activities = queryMarketActivities(intent)
     if (activities.isEmpty()) {
-        OooOO0.OooOOOo(LOG_TAG, "No app store!")
+        LogUtils.wTag(LOG_TAG, "No app store!")
         return null
     }
 
@@ -263,7 +263,7 @@ fun jumpToAppStore(
     // onFailed returns whether the default "cannot open market" message should still be shown;
     // returning false suppresses it.
     if (onFailed()) {
-        o0000OO0.OooO0O0(Oooo000.OooO0o0(R.string.common_unable_open_app_market, context))
+        ToastHelper.showLongToast(R.string.common_unable_open_app_market.getString(context))
     }
 }
 
