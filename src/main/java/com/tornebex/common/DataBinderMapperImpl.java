@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.tornebex.common.databinding.ViewStripCardBindingImpl;
 import com.tornebex.common.databinding.ViewTitleBarLayoutBindingImpl;
 
 /**
@@ -15,6 +16,16 @@ import com.tornebex.common.databinding.ViewTitleBarLayoutBindingImpl;
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.view_strip_card) {
+      Object tag = view.getTag();
+      if (tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      if ("layout/view_strip_card_0".equals(tag)) {
+        return new ViewStripCardBindingImpl(component, view);
+      }
+      throw new IllegalArgumentException("The tag for view_strip_card is invalid. Received: " + tag);
+    }
     if (layoutId == R.layout.view_title_bar_layout) {
       Object tag = view.getTag();
       if (tag == null) {
@@ -35,6 +46,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/view_strip_card_0".equals(tag)) {
+      return R.layout.view_strip_card;
+    }
     return "layout/view_title_bar_layout_0".equals(tag) ? R.layout.view_title_bar_layout : 0;
   }
 

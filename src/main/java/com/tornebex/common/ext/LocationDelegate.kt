@@ -39,7 +39,7 @@ class LocationDelegate(private val owner: LifecycleOwner) : DefaultLifecycleObse
         locationCallback: LocationCallbacks.() -> Unit = {},
     ) {
         // Returns without requesting location when no FragmentActivity is obtained from the owner.
-        val context: FragmentActivity = getContext(owner) ?: return
+        val context: FragmentActivity = owner.getContext() ?: return
         // Each call replaces the callbacks, so results from an earlier request go to the latest
         // ones.
         locationData = LocationCallbacks().apply(locationCallback)

@@ -14,11 +14,11 @@ import android.os.Looper
 import androidx.annotation.RequiresPermission
 import com.tornebex.common.R
 import com.blankj.utilcode.util.NetworkUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.TimeUtils.DeviceInfo
-import com.bytedance.sdk.commonsdk.biz.proguard.TimeUtils.LocationCallbacks
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.ResourceUtils
-import com.bytedance.sdk.commonsdk.biz.proguard.util.MainThread2
-import com.bytedance.sdk.commonsdk.biz.proguard.util.SystemServiceProvider
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.DeviceInfo
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.LocationCallbacks
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.getString
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
+import com.bytedance.sdk.commonsdk.biz.proguard.system.SystemServiceProvider
 
 /**
  * 获取位置信息工具
@@ -43,13 +43,13 @@ object LocationUtils {
         // 判断 网络通道是否开启
         if (!NetworkUtils.isConnected()) {
             // Returning here skips the config setup and any location request.
-            callbacks.postFailure(context, ResourceUtils.getString(R.string.common_net_connect_failed, context))
+            callbacks.postFailure(context, R.string.common_net_connect_failed.getString(context))
             return
         }
 
         // Gps是否可用
-        if (!DeviceInfo.isGpsEnabled) {
-            callbacks.postFailure(context, ResourceUtils.getString(R.string.common_turn_on_location_service, context))
+        if (!DeviceInfo.isGpsEnabled()) {
+            callbacks.postFailure(context, R.string.common_turn_on_location_service.getString(context))
             return
         }
 
@@ -58,7 +58,7 @@ object LocationUtils {
         // The caller's config lambda runs on fresh defaults, so any value it sets overrides them.
         locationConfig.invoke(config)
 
-        MainThread2.runInBackground {
+        MainThread2.runAsync {
             // 位置信息变更时,逆转地理位置
             fun onLocationModel(location: Location) {
                 // Any geocoder error ends in the generic failure message instead of escaping the
@@ -73,7 +73,7 @@ object LocationUtils {
                         // the success callback.
                         return
                     }
-                    MainThread2.runOnMainThread {
+                    MainThread2.runOnMain {
                         callbacks.onLocationSuccess?.invoke(location, address)
                     }
                 }.onFailure {
@@ -82,7 +82,7 @@ object LocationUtils {
             }
 
             // 定位开始回调
-            MainThread2.runOnMainThread {
+            MainThread2.runOnMain {
                 callbacks.onLocationStart?.invoke()
             }
 
@@ -103,22 +103,22 @@ object LocationUtils {
                 SystemServiceProvider.getLocationManager()
                     ?.run {
                         // With enabledOnly true, a null result means no enabled provider matches,
-                        // and config.provider is used instead.
+                        // and config.defaultProvider is used instead.
                         getBestProvider(criteria, true)
-                    } ?: config.provider
+                    } ?: config.defaultProvider
             } catch (e: Exception) {
-                config.provider
+                config.defaultProvider
             }
 
             // 先获取缓存数据
             SystemServiceProvider.getLocationManager()
                 ?.getLastKnownLocation(provider)
                 ?.let { location ->
-                    return@runInBackground onLocationModel(location)
+                    return@runAsync onLocationModel(location)
                 }
 
             // 注册位置更新监听,网络定位过程需要一定的时间,配置了一个定时器来取消LocationListener,避免定位挂掉
-            MainThread2.runOnMainThread {
+            MainThread2.runOnMain {
                 // This handler only holds the timeout below. onLocationChanged clears all of its
                 // messages, so success and timeout never both fire.
                 val handler = Handler(Looper.getMainLooper())
@@ -176,10 +176,10 @@ object LocationUtils {
      * A null or blank message falls back to the generic location-failed string.
      */
     private fun LocationCallbacks.postFailure(context: Context, message: String? = null) {
-        MainThread2.runOnMainThread {
+        MainThread2.runOnMain {
             onLocationFailed?.invoke(
                 if (!message.isNullOrBlank()) message
-                else ResourceUtils.getString(R.string.common_location_failed, context)
+                else R.string.common_location_failed.getString(context)
             )
         }
     }

@@ -3,8 +3,8 @@ package com.tornebex.common.utils
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.tornebex.common.ui.activities.CommonActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.device2.o0O0O00
-import com.bytedance.sdk.commonsdk.biz.proguard.immersion.OooOO0
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.PeriodicTaskScheduler
+import com.bytedance.sdk.commonsdk.biz.proguard.immersion.ImmersionConfig
 import java.util.concurrent.TimeUnit
 
 /**
@@ -12,8 +12,8 @@ import java.util.concurrent.TimeUnit
  * observed activity stops both.
  */
 object RefreshTaskHelper : DefaultLifecycleObserver {
-    private var nativeAdScheduler: o0O0O00? = null
-    private var userInfoScheduler: o0O0O00? = null
+    private var nativeAdScheduler: PeriodicTaskScheduler? = null
+    private var userInfoScheduler: PeriodicTaskScheduler? = null
 
 
     fun CommonActivity.startNativeAdRefresh(refreshTime: Int,callback: () -> Unit = {}) {
@@ -21,12 +21,12 @@ object RefreshTaskHelper : DefaultLifecycleObserver {
         lifecycle.addObserver(this@RefreshTaskHelper)
         val refreshTimeLong = refreshTime.toLong()
         // A zero or negative time schedules nothing, but the observer is still added.
-        if (refreshTime > 0 && OooOO0.OooO00o.OooO0OO()) {
+        if (refreshTime > 0 && ImmersionConfig.getFullScreen()) {
             if (nativeAdScheduler == null) {
-                nativeAdScheduler = o0O0O00()
+                nativeAdScheduler = PeriodicTaskScheduler()
             }
             nativeAdScheduler?.let {
-                it.OooO0o({ callback() }, refreshTimeLong, refreshTimeLong, TimeUnit.SECONDS)
+                it.start({ callback() }, refreshTimeLong, refreshTimeLong, TimeUnit.SECONDS)
             }
         }
     }
@@ -37,16 +37,16 @@ object RefreshTaskHelper : DefaultLifecycleObserver {
     fun CommonActivity.startUserInfoRefresh(refreshTime: Long = 180L,refreshAction: () -> Unit = {}){
         lifecycle.addObserver(this@RefreshTaskHelper)
         if (userInfoScheduler == null) {
-            userInfoScheduler = o0O0O00()
+            userInfoScheduler = PeriodicTaskScheduler()
         }
         userInfoScheduler?.let {
-            it.OooO0o({ refreshAction() }, refreshTime, refreshTime, TimeUnit.SECONDS)
+            it.start({ refreshAction() }, refreshTime, refreshTime, TimeUnit.SECONDS)
         }
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         owner.lifecycle.removeObserver(this)
-        nativeAdScheduler?.OooOO0()
-        userInfoScheduler?.OooOO0()
+        nativeAdScheduler?.stop()
+        userInfoScheduler?.stop()
     }
 }

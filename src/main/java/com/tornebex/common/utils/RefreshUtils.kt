@@ -1,7 +1,7 @@
 package com.tornebex.common.utils
 
 import com.tornebex.common.app.CommonApp
-import com.bytedance.sdk.commonsdk.biz.proguard.o00ooooo.o0O0O0o0
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class RefreshUtils(
@@ -90,7 +90,7 @@ class RefreshUtils(
 
         private fun refreshDelayed(
             refreshCallback: RefreshCallback,
-            refreshLayout: o0O0O0o0
+            refreshLayout: RefreshLayout
         ) {
             // Waits 200 ms on the app-wide handler before the layout calls and the callback run.
             CommonApp.globalHandler.postDelayed({
@@ -100,7 +100,7 @@ class RefreshUtils(
 
         private fun loadMoreDelayed(
             refreshCallback: RefreshCallback,
-            refreshLayout: o0O0O0o0
+            refreshLayout: RefreshLayout
         ) {
             CommonApp.globalHandler.postDelayed({
                 doLoadMore(refreshLayout, refreshCallback)
@@ -108,21 +108,21 @@ class RefreshUtils(
         }
 
         private fun doRefresh(
-            refreshLayout: o0O0O0o0,
+            refreshLayout: RefreshLayout,
             refreshCallback: RefreshCallback
         ) {
-            refreshLayout.OooOOoo()
-            refreshLayout.OooOOOO()
+            refreshLayout.finishRefresh()
+            refreshLayout.resetNoMoreData()
 
             // A null callback is skipped; the layout calls above still run.
             refreshCallback.onRefresh?.invoke()
         }
 
         private fun doLoadMore(
-            refreshLayout: o0O0O0o0,
+            refreshLayout: RefreshLayout,
             refreshCallback: RefreshCallback
         ) {
-            refreshLayout.OoooOO0()
+            refreshLayout.finishLoadMore()
 
             refreshCallback.onLoadMore?.invoke()
         }

@@ -13,9 +13,9 @@ import com.tornebex.common.databinding.ViewStripCardBinding
 import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.pt2px
 import com.tornebex.common.ext.setBold
-import com.tornebex.common.ext.setTextSizePx
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000o0.OooO0OO
-import com.bytedance.sdk.commonsdk.biz.proguard.ext2.Oooo000
+import com.tornebex.common.ext.setTextSizeWithUnit
+import com.bytedance.sdk.commonsdk.biz.proguard.o0O000o0.inflateBinding
+import com.bytedance.sdk.commonsdk.biz.proguard.ext2.getColor
 
 class StripCardView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class StripCardView @JvmOverloads constructor(
     private val binding by lazy {
         // The !! makes construction fail immediately if the binding comes back null, rather than
         // failing later on a child access.
-        R.layout.view_strip_card.OooO0OO<ViewStripCardBinding>()!!
+        R.layout.view_strip_card.inflateBinding<ViewStripCardBinding>()!!
     }
 
     init {
@@ -41,7 +41,7 @@ class StripCardView @JvmOverloads constructor(
 
         binding.lineTop.apply {
             isVisible = typedArray.getBoolean(R.styleable.StripCardView_scv_lineTopVisible, false)
-            setBackgroundColor(typedArray.getColor(R.styleable.StripCardView_scv_lineTopColor, Oooo000.OooO0OO(R.color.color_f2f2f2)))
+            setBackgroundColor(typedArray.getColor(R.styleable.StripCardView_scv_lineTopColor, R.color.color_f2f2f2.getColor()))
             // Reassigning layoutParams, not only mutating them, makes the view request a new
             // layout. The height defaults to pt2px(1), a one-unit hairline.
             layoutParams = layoutParams.apply {
@@ -65,7 +65,7 @@ class StripCardView @JvmOverloads constructor(
 
         binding.lineBot.apply {
             isVisible = typedArray.getBoolean(R.styleable.StripCardView_scv_lineBotVisible, false)
-            setBackgroundColor(typedArray.getColor(R.styleable.StripCardView_scv_lineBotColor, Oooo000.OooO0OO(R.color.color_f2f2f2)))
+            setBackgroundColor(typedArray.getColor(R.styleable.StripCardView_scv_lineBotColor, R.color.color_f2f2f2.getColor()))
             layoutParams = layoutParams.apply {
                 height = typedArray.getDimensionPixelSize(R.styleable.StripCardView_scv_lineBotHeight, pt2px(1))
             }
@@ -93,8 +93,8 @@ class StripCardView @JvmOverloads constructor(
             val ivLeftWidth = typedArray.getDimensionPixelSize(R.styleable.StripCardView_scv_ivLeftWidth, 0)
             val ivLeftHeight = typedArray.getDimensionPixelSize(R.styleable.StripCardView_scv_ivLeftHeight, 0)
             loadImage(ivLeftIcon) {
-                OooO0oo {
-                    OoooOO0(ivLeftWidth, ivLeftHeight)
+                applyOptions {
+                    override(ivLeftWidth, ivLeftHeight)
                 }
             }
             // hasValue is needed because the -1 default equals 0xFFFFFFFF, opaque white, which is
@@ -132,7 +132,7 @@ class StripCardView @JvmOverloads constructor(
 
             // The size is in pixels; -1 keeps the size from the layout.
             typedArray.getDimensionPixelSize(R.styleable.StripCardView_scv_tvTitleSize, -1).takeIf { it != -1 }?.apply {
-                setTextSizePx(this)
+                setTextSizeWithUnit(this.toFloat())
             }
             // This runs unconditionally, so leaving out scv_tvTitleBold means not bold.
             setBold(typedArray.getBoolean(R.styleable.StripCardView_scv_tvTitleBold, false))
@@ -153,8 +153,8 @@ class StripCardView @JvmOverloads constructor(
             val ivDescWidth = typedArray.getDimensionPixelSize(R.styleable.StripCardView_scv_ivDescWidth, 0)
             val ivDescHeight = typedArray.getDimensionPixelSize(R.styleable.StripCardView_scv_ivDescHeight, 0)
             loadImage(ivDescIcon) {
-                OooO0oo {
-                    OoooOO0(ivDescWidth, ivDescHeight)
+                applyOptions {
+                    override(ivDescWidth, ivDescHeight)
                 }
             }
             if (typedArray.hasValue(R.styleable.StripCardView_scv_ivDescColor)) {
@@ -186,7 +186,7 @@ class StripCardView @JvmOverloads constructor(
                 }
             }
             typedArray.getDimensionPixelSize(R.styleable.StripCardView_scv_tvDescSize, -1).takeIf { it != -1 }?.apply {
-                setTextSizePx(this)
+                setTextSizeWithUnit(this.toFloat())
             }
             // Always applied; a missing scv_tvDescBold means not bold.
             setBold(typedArray.getBoolean(R.styleable.StripCardView_scv_tvDescBold, false))
@@ -208,8 +208,8 @@ class StripCardView @JvmOverloads constructor(
                 // scv_ivDotSize of 8px gives an 8×8 image.
                 val ivDotSize = typedArray.getDimensionPixelSize(R.styleable.StripCardView_scv_ivDotSize, 0)
                 loadImage(this) {
-                    OooO0oo {
-                        OoooOO0(ivDotSize, ivDotSize)
+                    applyOptions {
+                        override(ivDotSize, ivDotSize)
                     }
                 }
             }
@@ -231,8 +231,8 @@ class StripCardView @JvmOverloads constructor(
             val ivRightWidth = typedArray.getDimensionPixelSize(R.styleable.StripCardView_scv_ivRightWidth, 0)
             val ivRightHeight = typedArray.getDimensionPixelSize(R.styleable.StripCardView_scv_ivRightHeight, 0)
             loadImage(ivRightIcon) {
-                OooO0oo {
-                    OoooOO0(ivRightWidth, ivRightHeight)
+                applyOptions {
+                    override(ivRightWidth, ivRightHeight)
                 }
             }
             if (typedArray.hasValue(R.styleable.StripCardView_scv_ivRightColor)) {

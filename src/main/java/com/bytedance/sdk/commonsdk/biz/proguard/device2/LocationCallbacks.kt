@@ -3,8 +3,6 @@ package com.bytedance.sdk.commonsdk.biz.proguard.device2
 import android.location.Address
 import android.location.Location
 import com.bytedance.sdk.commonsdk.biz.proguard.callback.AddressCallback
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 /**
  * Every callback may be null, so callers must null-check before invoking one.
