@@ -84,6 +84,19 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return activity != null && manager != null;
     }
 
+    /** Nothing in this stand-in detaches a fragment. */
+    public final boolean isDetached() {
+        return false;
+    }
+
+    /** One lifecycle here serves fragment and view; like AndroidX it throws while there is no view. */
+    public LifecycleOwner getViewLifecycleOwner() {
+        if (view == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
+        }
+        return this;
+    }
+
     public final FragmentManager getParentFragmentManager() {
         return manager;
     }

@@ -93,6 +93,9 @@ public class Glide {
     public void clearMemory() {
     }
 
+    public void trimMemory(int level) {
+    }
+
     public void clearDiskCache() {
         File dir = getPhotoCacheDir(context);
         File[] files = dir == null ? null : dir.listFiles();

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.res.Configuration
-import com.blankj.utilcode.util.OooOOOO
+import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.appdelegate.AppLifecycle
 import com.bytedance.sdk.commonsdk.biz.proguard.glide.GlideHelper
 
@@ -25,7 +25,7 @@ class ApplicationCallbacks : AppLifecycle {
      * Only the memory callbacks do work here.
      */
     override fun onLowMemory() {
-        GlideHelper.getGlide(OooOOOO.OooO00o()).clearMemory()
+        GlideHelper.getGlide(Utils.getApp()).clearMemory()
     }
 
     /**
@@ -34,9 +34,9 @@ class ApplicationCallbacks : AppLifecycle {
      */
     override fun onTrimMemory(level: Int) {
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            GlideHelper.getGlide(OooOOOO.OooO00o()).clearMemory()
+            GlideHelper.getGlide(Utils.getApp()).clearMemory()
         }
-        GlideHelper.getGlide(OooOOOO.OooO00o()).trimMemory(level)
+        GlideHelper.getGlide(Utils.getApp()).trimMemory(level)
     }
 
     override fun onTerminate(application: Application) {

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.ext2
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.NonNull2
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.Nullable2
+import androidx.annotation.NonNull as NonNull2
+import androidx.annotation.Nullable as Nullable2
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
