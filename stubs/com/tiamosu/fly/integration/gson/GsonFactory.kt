@@ -5,6 +5,7 @@
 package com.tiamosu.fly.integration.gson
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 object GsonFactory {
     private val shared: Gson by lazy { Gson() }
@@ -14,4 +15,8 @@ object GsonFactory {
 
     @JvmStatic
     fun toJson(any: Any?): String? = any?.let { shared.toJson(it) }
+
+    /** The app's Gson needs no extra settings, so the builder is handed back as it is. */
+    @JvmStatic
+    fun configure(builder: GsonBuilder): GsonBuilder = builder
 }
