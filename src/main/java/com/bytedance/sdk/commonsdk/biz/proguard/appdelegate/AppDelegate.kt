@@ -4,12 +4,12 @@ import android.app.Application
 import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.res.Configuration
-import com.bytedance.sdk.commonsdk.biz.proguard.cache.ObjectMap
+import com.bytedance.sdk.commonsdk.biz.proguard.map.ObjectMap
 import com.bytedance.sdk.commonsdk.biz.proguard.component.GlideConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.component.GlideConfigFactory
-import com.bytedance.sdk.commonsdk.biz.proguard.config.GlobalConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.factory.GlobalConfigModule
 import com.bytedance.sdk.commonsdk.biz.proguard.glideconfig.ConfigProvider
-import com.bytedance.sdk.commonsdk.biz.proguard.module.ConfigModule
+import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigModule
 import com.bytedance.sdk.commonsdk.biz.proguard.module.ConfigModuleParser
 
 class AppDelegate(context: Context) : ConfigProvider, AppLifecycle {
@@ -35,7 +35,7 @@ class AppDelegate(context: Context) : ConfigProvider, AppLifecycle {
 
         // Lifecycles are dispatched in module order, then in the order each module appends them.
         for (module in configModules!!) {
-            module.addLifecycles(context, lifecycles!!)
+            module.injectLifecycles(context, lifecycles!!)
         }
     }
 
@@ -82,11 +82,11 @@ class AppDelegate(context: Context) : ConfigProvider, AppLifecycle {
         }
     }
 
-    fun buildAppComponent(context: Context, modules: List<ConfigModule>?): GlobalConfig {
-        val builder = GlobalConfig.builder()
+    fun buildAppComponent(context: Context, modules: List<ConfigModule>?): GlobalConfigModule {
+        val builder = GlobalConfigModule.builder()
         if (modules != null) {
             for (i in modules) {
-                i.applyOptions(context, builder)
+                i.configure(context, builder)
             }
         }
         return builder.build()

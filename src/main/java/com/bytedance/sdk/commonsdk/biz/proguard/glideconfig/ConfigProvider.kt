@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.glideconfig
 
-import com.bytedance.sdk.commonsdk.biz.proguard.config.GlideConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.component.GlideConfig
 
 /**
  * Supplies the GlideConfig; nothing here says whether calls share one instance.
