@@ -10,6 +10,6 @@ public final class LifecycleHelper {
      * A null delegate throws NullPointerException. Otherwise this forwards to getLifecycle_2.
      */
     public static @NonNull Lifecycle lifecycleOf(LifecycleRegistryOwner delegate) {
-        return delegate.getLifecycle_2();
+        return delegate.getLifecycle();
     }
 }
