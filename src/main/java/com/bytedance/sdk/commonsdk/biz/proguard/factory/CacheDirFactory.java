@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Preconditions;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import java.io.File;
 
@@ -16,9 +16,9 @@ import java.io.File;
 @QualifierMetadata
 @DaggerGenerated
 public final class CacheDirFactory implements Factory<File> {
-    public final AppComponent component;
+    public final GlobalConfigModule component;
 
-    public CacheDirFactory(AppComponent component) {
+    public CacheDirFactory(GlobalConfigModule component) {
         this.component = component;
     }
 
@@ -27,14 +27,14 @@ public final class CacheDirFactory implements Factory<File> {
         return provideCacheDir(component);
     }
 
-    public static CacheDirFactory create(AppComponent component) {
+    public static CacheDirFactory create(GlobalConfigModule component) {
         return new CacheDirFactory(component);
     }
 
     /**
      * The cache directory is required, so a null from cacheDir() fails here via checkNotNull.
      */
-    public static File provideCacheDir(AppComponent instance) {
+    public static File provideCacheDir(GlobalConfigModule instance) {
         return Preconditions.checkNotNull(instance.cacheDir());
     }
 }

@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Holds only the component, and every get() delegates anew. Limiting this to one instance happens
@@ -14,9 +14,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CacheFactory implements Factory<AppModule.Cache> {
-    public final AppComponent component;
+    public final GlobalConfigModule component;
 
-    public CacheFactory(AppComponent component) {
+    public CacheFactory(GlobalConfigModule component) {
         this.component = component;
     }
 
@@ -26,7 +26,7 @@ public final class CacheFactory implements Factory<AppModule.Cache> {
         return provideCache(component);
     }
 
-    public static CacheFactory create(AppComponent component) {
+    public static CacheFactory create(GlobalConfigModule component) {
         return new CacheFactory(component);
     }
 
@@ -35,7 +35,7 @@ public final class CacheFactory implements Factory<AppModule.Cache> {
      * callers as null.
      */
     @Nullable
-    public static AppModule.Cache provideCache(AppComponent instance) {
+    public static AppModule.Cache provideCache(GlobalConfigModule instance) {
         return instance.cache();
     }
 }

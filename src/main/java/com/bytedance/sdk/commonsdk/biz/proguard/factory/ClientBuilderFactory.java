@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Each get() returns whatever clientBuilder() yields at that moment; nothing is cached here.
@@ -13,9 +13,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ClientBuilderFactory implements Factory<ClientConfig.Builder> {
-    public final AppComponent component;
+    public final GlobalConfigModule component;
 
-    public ClientBuilderFactory(AppComponent component) {
+    public ClientBuilderFactory(GlobalConfigModule component) {
         this.component = component;
     }
 
@@ -25,7 +25,7 @@ public final class ClientBuilderFactory implements Factory<ClientConfig.Builder>
         return provideClientBuilder(component);
     }
 
-    public static ClientBuilderFactory create(AppComponent component) {
+    public static ClientBuilderFactory create(GlobalConfigModule component) {
         return new ClientBuilderFactory(component);
     }
 
@@ -33,7 +33,7 @@ public final class ClientBuilderFactory implements Factory<ClientConfig.Builder>
      * No null check, so callers receive null when the component offers no builder.
      */
     @Nullable
-    public static ClientConfig.Builder provideClientBuilder(AppComponent instance) {
+    public static ClientConfig.Builder provideClientBuilder(GlobalConfigModule instance) {
         return instance.clientBuilder();
     }
 }

@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Each get() asks the component again and keeps no copy. This class does not enforce the Singleton
@@ -14,9 +14,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConfigFactory implements Factory<AppModule.Config> {
-    public final AppComponent component;
+    public final GlobalConfigModule component;
 
-    public ConfigFactory(AppComponent component) {
+    public ConfigFactory(GlobalConfigModule component) {
         this.component = component;
     }
 
@@ -26,7 +26,7 @@ public final class ConfigFactory implements Factory<AppModule.Config> {
         return provideConfig(component);
     }
 
-    public static ConfigFactory create(AppComponent component) {
+    public static ConfigFactory create(GlobalConfigModule component) {
         return new ConfigFactory(component);
     }
 
@@ -35,7 +35,7 @@ public final class ConfigFactory implements Factory<AppModule.Config> {
      * handle it.
      */
     @Nullable
-    public static AppModule.Config provideConfig(AppComponent instance) {
+    public static AppModule.Config provideConfig(GlobalConfigModule instance) {
         return instance.config();
     }
 }

@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.bytedance.sdk.commonsdk.biz.proguard.datasource.DataSources;
 
 /**
@@ -14,9 +14,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.datasource.DataSources;
 @QualifierMetadata
 @DaggerGenerated
 public final class DataSourceFactory implements Factory<DataSources.DataSource> {
-    public final AppComponent component;
+    public final GlobalConfigModule component;
 
-    public DataSourceFactory(AppComponent component) {
+    public DataSourceFactory(GlobalConfigModule component) {
         this.component = component;
     }
 
@@ -26,7 +26,7 @@ public final class DataSourceFactory implements Factory<DataSources.DataSource> 
         return provideDataSource(component);
     }
 
-    public static DataSourceFactory create(AppComponent component) {
+    public static DataSourceFactory create(GlobalConfigModule component) {
         return new DataSourceFactory(component);
     }
 
@@ -35,7 +35,7 @@ public final class DataSourceFactory implements Factory<DataSources.DataSource> 
      * every consumer.
      */
     @Nullable
-    public static DataSources.DataSource provideDataSource(AppComponent instance) {
+    public static DataSources.DataSource provideDataSource(GlobalConfigModule instance) {
         return instance.dataSource();
     }
 }

@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Preconditions;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import java.util.concurrent.ExecutorService;
 
@@ -16,9 +16,9 @@ import java.util.concurrent.ExecutorService;
 @QualifierMetadata
 @DaggerGenerated
 public final class ExecutorServiceFactory implements Factory<ExecutorService> {
-    public final AppComponent component;
+    public final GlobalConfigModule component;
 
-    public ExecutorServiceFactory(AppComponent component) {
+    public ExecutorServiceFactory(GlobalConfigModule component) {
         this.component = component;
     }
 
@@ -27,14 +27,14 @@ public final class ExecutorServiceFactory implements Factory<ExecutorService> {
         return provideExecutorService(component);
     }
 
-    public static ExecutorServiceFactory create(AppComponent component) {
+    public static ExecutorServiceFactory create(GlobalConfigModule component) {
         return new ExecutorServiceFactory(component);
     }
 
     /**
      * A null executor fails here via checkNotNull instead of at the first task submission.
      */
-    public static ExecutorService provideExecutorService(AppComponent instance) {
+    public static ExecutorService provideExecutorService(GlobalConfigModule instance) {
         return Preconditions.checkNotNull(instance.executorService());
     }
 }

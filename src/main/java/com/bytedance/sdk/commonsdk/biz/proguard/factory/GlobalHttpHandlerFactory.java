@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.tiamosu.fly.http.GlobalHttpHandler;
 
 /**
@@ -15,9 +15,9 @@ import com.tiamosu.fly.http.GlobalHttpHandler;
 @QualifierMetadata
 @DaggerGenerated
 public final class GlobalHttpHandlerFactory implements Factory<GlobalHttpHandler> {
-    public final AppComponent component;
+    public final GlobalConfigModule component;
 
-    public GlobalHttpHandlerFactory(AppComponent component) {
+    public GlobalHttpHandlerFactory(GlobalConfigModule component) {
         this.component = component;
     }
 
@@ -27,7 +27,7 @@ public final class GlobalHttpHandlerFactory implements Factory<GlobalHttpHandler
         return provideGlobalHttpHandler(component);
     }
 
-    public static GlobalHttpHandlerFactory create(AppComponent component) {
+    public static GlobalHttpHandlerFactory create(GlobalConfigModule component) {
         return new GlobalHttpHandlerFactory(component);
     }
 
@@ -36,7 +36,7 @@ public final class GlobalHttpHandlerFactory implements Factory<GlobalHttpHandler
      * instead of failing here.
      */
     @Nullable
-    public static GlobalHttpHandler provideGlobalHttpHandler(AppComponent instance) {
+    public static GlobalHttpHandler provideGlobalHttpHandler(GlobalConfigModule instance) {
         return instance.globalHttpHandler();
     }
 }

@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import okhttp3.HttpUrl;
 
@@ -15,9 +15,9 @@ import okhttp3.HttpUrl;
 @QualifierMetadata
 @DaggerGenerated
 public final class HttpUrlFactory implements Factory<HttpUrl> {
-    public final AppComponent component;
+    public final GlobalConfigModule component;
 
-    public HttpUrlFactory(AppComponent component) {
+    public HttpUrlFactory(GlobalConfigModule component) {
         this.component = component;
     }
 
@@ -27,7 +27,7 @@ public final class HttpUrlFactory implements Factory<HttpUrl> {
         return provideHttpUrl(component);
     }
 
-    public static HttpUrlFactory create(AppComponent component) {
+    public static HttpUrlFactory create(GlobalConfigModule component) {
         return new HttpUrlFactory(component);
     }
 
@@ -36,7 +36,7 @@ public final class HttpUrlFactory implements Factory<HttpUrl> {
      * requests must guard against it.
      */
     @Nullable
-    public static HttpUrl provideHttpUrl(AppComponent instance) {
+    public static HttpUrl provideHttpUrl(GlobalConfigModule instance) {
         return instance.baseUrl();
     }
 }

@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.tiamosu.fly.http.imageloader.BaseImageLoaderStrategy;
 
 /**
@@ -15,9 +15,9 @@ import com.tiamosu.fly.http.imageloader.BaseImageLoaderStrategy;
 @QualifierMetadata
 @DaggerGenerated
 public final class ImageLoaderStrategyFactory implements Factory<BaseImageLoaderStrategy<?>> {
-    public final AppComponent component;
+    public final GlobalConfigModule component;
 
-    public ImageLoaderStrategyFactory(AppComponent component) {
+    public ImageLoaderStrategyFactory(GlobalConfigModule component) {
         this.component = component;
     }
 
@@ -27,7 +27,7 @@ public final class ImageLoaderStrategyFactory implements Factory<BaseImageLoader
         return provideImageLoaderStrategy(component);
     }
 
-    public static ImageLoaderStrategyFactory create(AppComponent component) {
+    public static ImageLoaderStrategyFactory create(GlobalConfigModule component) {
         return new ImageLoaderStrategyFactory(component);
     }
 
@@ -36,7 +36,7 @@ public final class ImageLoaderStrategyFactory implements Factory<BaseImageLoader
      * strategy is configured.
      */
     @Nullable
-    public static BaseImageLoaderStrategy<?> provideImageLoaderStrategy(AppComponent instance) {
+    public static BaseImageLoaderStrategy<?> provideImageLoaderStrategy(GlobalConfigModule instance) {
         return instance.imageLoaderStrategy();
     }
 }

@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import androidx.annotation.Nullable;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import okhttp3.Interceptor;
 @QualifierMetadata
 @DaggerGenerated
 public final class InterceptorsFactory implements Factory<List<Interceptor>> {
-    public final AppComponent component;
+    public final GlobalConfigModule component;
 
-    public InterceptorsFactory(AppComponent component) {
+    public InterceptorsFactory(GlobalConfigModule component) {
         this.component = component;
     }
 
@@ -29,7 +29,7 @@ public final class InterceptorsFactory implements Factory<List<Interceptor>> {
         return provideInterceptors(component);
     }
 
-    public static InterceptorsFactory create(AppComponent component) {
+    public static InterceptorsFactory create(GlobalConfigModule component) {
         return new InterceptorsFactory(component);
     }
 
@@ -38,7 +38,7 @@ public final class InterceptorsFactory implements Factory<List<Interceptor>> {
      * empty list.
      */
     @Nullable
-    public static List<Interceptor> provideInterceptors(AppComponent instance) {
+    public static List<Interceptor> provideInterceptors(GlobalConfigModule instance) {
         return instance.interceptors();
     }
 }

@@ -2,11 +2,11 @@ package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
 import android.app.Application;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Preconditions;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 import com.bytedance.sdk.commonsdk.biz.proguard.map.ObjectMap;
 
 import javax.inject.Provider;
@@ -19,11 +19,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class MapFactory implements Factory<ObjectMap.MapBuilder<String, Object>> {
-    public final AppComponent component;
+    public final GlobalConfigModule component;
 
     public final Provider<Application> applicationProvider;
 
-    public MapFactory(AppComponent component, Provider<Application> applicationProvider) {
+    public MapFactory(GlobalConfigModule component, Provider<Application> applicationProvider) {
         this.component = component;
         this.applicationProvider = applicationProvider;
     }
@@ -37,7 +37,7 @@ public final class MapFactory implements Factory<ObjectMap.MapBuilder<String, Ob
         return provideMap(component, applicationProvider.get());
     }
 
-    public static MapFactory create(AppComponent component, Provider<Application> applicationProvider) {
+    public static MapFactory create(GlobalConfigModule component, Provider<Application> applicationProvider) {
         return new MapFactory(component, applicationProvider);
     }
 
@@ -45,7 +45,7 @@ public final class MapFactory implements Factory<ObjectMap.MapBuilder<String, Ob
      * objectMap() receives the Application as given. Only the returned builder is null-checked,
      * via checkNotNull.
      */
-    public static ObjectMap.MapBuilder<String, Object> provideMap(AppComponent instance, Application application) {
+    public static ObjectMap.MapBuilder<String, Object> provideMap(GlobalConfigModule instance, Application application) {
         return Preconditions.checkNotNull(instance.objectMap(application));
     }
 }

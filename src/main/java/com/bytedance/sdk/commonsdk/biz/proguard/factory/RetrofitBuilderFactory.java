@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.inject.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.inject.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.inject.Preconditions;
-import com.bytedance.sdk.commonsdk.biz.proguard.inject.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.inject.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import retrofit2.Retrofit;
 

@@ -1,11 +1,11 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.factory;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.Preconditions;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.dagger.ScopeMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.service.ServiceConfig;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import com.bytedance.sdk.commonsdk.biz.proguard.config.ServiceConfig;
 
 /**
  * Stateless adapter over the component's ServiceConfig. It caches nothing, so the Singleton scope
@@ -15,9 +15,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.service.ServiceConfig;
 @QualifierMetadata
 @DaggerGenerated
 public final class ServiceConfigFactory implements Factory<ServiceConfig> {
-    public final AppComponent component;
+    public final GlobalConfigModule component;
 
-    public ServiceConfigFactory(AppComponent component) {
+    public ServiceConfigFactory(GlobalConfigModule component) {
         this.component = component;
     }
 
@@ -26,14 +26,14 @@ public final class ServiceConfigFactory implements Factory<ServiceConfig> {
         return provideServiceConfig(component);
     }
 
-    public static ServiceConfigFactory create(AppComponent component) {
+    public static ServiceConfigFactory create(GlobalConfigModule component) {
         return new ServiceConfigFactory(component);
     }
 
     /**
      * A null from serviceConfig() fails here via checkNotNull instead of reaching consumers.
      */
-    public static ServiceConfig provideServiceConfig(AppComponent instance) {
+    public static ServiceConfig provideServiceConfig(GlobalConfigModule instance) {
         return Preconditions.checkNotNull(instance.serviceConfig());
     }
 }

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.api.ServiceApi;
 import com.bytedance.sdk.commonsdk.biz.proguard.config.ServiceConfig;
-import com.bytedance.sdk.commonsdk.biz.proguard.inject.DaggerGenerated;
-import com.bytedance.sdk.commonsdk.biz.proguard.inject.Factory;
-import com.bytedance.sdk.commonsdk.biz.proguard.inject.Preconditions;
-import com.bytedance.sdk.commonsdk.biz.proguard.inject.QualifierMetadata;
-import com.bytedance.sdk.commonsdk.biz.proguard.inject.ScopeMetadata;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
