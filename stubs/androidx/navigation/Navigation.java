@@ -4,6 +4,7 @@
  */
 package androidx.navigation;
 
+import android.app.Activity;
 import android.view.View;
 
 public final class Navigation {
@@ -12,5 +13,9 @@ public final class Navigation {
 
     public static NavController findNavController(View view) {
         throw new IllegalStateException("View " + view + " does not have a NavController set");
+    }
+
+    public static NavController findNavController(Activity activity, int viewId) {
+        return findNavController(activity.findViewById(viewId));
     }
 }

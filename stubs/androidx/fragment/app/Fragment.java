@@ -84,6 +84,11 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return activity != null && manager != null;
     }
 
+    /** This stand-in never saves a fragment's state. */
+    public final boolean isStateSaved() {
+        return false;
+    }
+
     /** Nothing in this stand-in detaches a fragment. */
     public final boolean isDetached() {
         return false;

@@ -24,7 +24,7 @@ fun Fragment.navigateFragmentById(
 ) {
     // Throttle is consulted before the lifecycle checks, so it runs even for a fragment that is
     // not added or is detached. Navigation happens only when all three pass.
-    if (Throttle.tryAcquire(this, interval) && isAdded && !isDetached) {
+    if (tryAcquire(interval) && isAdded && !isDetached) {
         try {
             findFragmentNavController(view).navigate(resId, args, navOptions, navigatorExtras)
         } catch (t: Throwable) {
@@ -58,7 +58,7 @@ fun AppCompatActivity.navigateActivityById(
     interval: Long = 500L,
 ) {
     // When the throttle refuses, the call is dropped silently rather than queued.
-    if (!Throttle.tryAcquire(this, interval)) return
+    if (!tryAcquire(interval)) return
 
     try {
         findActivityNavController(viewId).navigate(resId, args, navOptions, navigatorExtras)
@@ -74,7 +74,7 @@ fun AppCompatActivity.navigateActivityByRequest(
     navigatorExtras: Navigator.Extras? = null,
     interval: Long = 500L,
 ) {
-    if (!Throttle.tryAcquire(this, interval)) return
+    if (!tryAcquire(interval)) return
 
     try {
         findActivityNavController(viewId).navigate(request, navOptions, navigatorExtras)
@@ -90,7 +90,7 @@ fun AppCompatActivity.navigateActivityByDeepLink(
     navigatorExtras: Navigator.Extras? = null,
     interval: Long = 500L,
 ) {
-    if (!Throttle.tryAcquire(this, interval)) return
+    if (!tryAcquire(interval)) return
 
     try {
         findActivityNavController(viewId).navigate(deepLink, navOptions, navigatorExtras)
@@ -105,7 +105,7 @@ fun AppCompatActivity.navigateActivityByDirections(
     navOptions: NavOptions? = null,
     interval: Long = 500L,
 ) {
-    if (!Throttle.tryAcquire(this, interval)) return
+    if (!tryAcquire(interval)) return
 
     try {
         findActivityNavController(viewId).navigate(directions, navOptions)
@@ -120,7 +120,7 @@ fun AppCompatActivity.navigateActivityByDirectionsWithExtras(
     navigatorExtras: Navigator.Extras,
     interval: Long = 500L,
 ) {
-    if (!Throttle.tryAcquire(this, interval)) return
+    if (!tryAcquire(interval)) return
 
     try {
         findActivityNavController(viewId).navigate(directions, navigatorExtras)
@@ -136,7 +136,7 @@ fun Fragment.navigateFragmentByDeepLink(
     view: View? = null,
     interval: Long = 500L,
 ) {
-    if (Throttle.tryAcquire(this, interval) && isAdded && !isDetached) {
+    if (tryAcquire(interval) && isAdded && !isDetached) {
         try {
             findFragmentNavController(view).navigate(deepLink, navOptions, navigatorExtras)
         } catch (t: Throwable) {
@@ -152,7 +152,7 @@ fun Fragment.navigateFragmentByRequest(
     view: View? = null,
     interval: Long = 500L,
 ) {
-    if (Throttle.tryAcquire(this, interval) && isAdded && !isDetached) {
+    if (tryAcquire(interval) && isAdded && !isDetached) {
         try {
             findFragmentNavController(view).navigate(request, navOptions, navigatorExtras)
         } catch (t: Throwable) {
@@ -167,7 +167,7 @@ fun Fragment.navigateFragmentByDirections(
     view: View? = null,
     interval: Long = 500L,
 ) {
-    if (Throttle.tryAcquire(this, interval) && isAdded && !isDetached) {
+    if (tryAcquire(interval) && isAdded && !isDetached) {
         try {
             findFragmentNavController(view).navigate(directions, navOptions)
         } catch (t: Throwable) {
@@ -182,7 +182,7 @@ fun Fragment.navigateFragmentByDirectionsWithExtras(
     view: View? = null,
     interval: Long = 500L,
 ) {
-    if (Throttle.tryAcquire(this, interval) && isAdded && !isDetached) {
+    if (tryAcquire(interval) && isAdded && !isDetached) {
         try {
             findFragmentNavController(view).navigate(directions, navigatorExtras)
         } catch (t: Throwable) {
