@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.expression;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.expression.node.type.OperatorType;
 import com.bytedance.sdk.commonsdk.biz.proguard.compare.NumberAdder;
 
 import java.util.Map;
@@ -22,7 +22,7 @@ public class AddNode extends BinaryNode {
     };
 
     public AddNode() {
-        super(ox.PLUS);
+        super(OperatorType.PLUS);
     }
 
     @Override

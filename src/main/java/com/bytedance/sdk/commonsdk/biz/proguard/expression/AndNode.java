@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.expression;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.expression.node.type.OperatorType;
 import com.bytedance.sdk.commonsdk.biz.proguard.expression2.ExpressionParser;
 
 import java.util.Map;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class AndNode extends BinaryNode{
 
     public AndNode() {
-        super(ox.DOUBLE_AMP);
+        super(OperatorType.DOUBLE_AMP);
     }
 
     @Override

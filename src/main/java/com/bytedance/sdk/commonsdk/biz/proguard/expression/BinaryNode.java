@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.expression;
 
 import com.bytedance.adsdk.d.d.p.iw;
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.expression.node.type.OperatorType;
 import com.bytedance.sdk.commonsdk.biz.proguard.component.Component2;
 import com.bytedance.sdk.commonsdk.biz.proguard.data.NodeData;
 
@@ -9,11 +9,11 @@ import com.bytedance.sdk.commonsdk.biz.proguard.data.NodeData;
  * Base for two-operand nodes; both left and right must be set before getName or evaluation.
  */
 public abstract class BinaryNode implements Component2 {
-    public ox operator;
+    public OperatorType operator;
     public Component2 left;
     public Component2 right;
 
-    public BinaryNode(ox operator) {
+    public BinaryNode(OperatorType operator) {
         this.operator = operator;
     }
 
@@ -28,7 +28,7 @@ public abstract class BinaryNode implements Component2 {
     @Override
     public String getName() {
         // No brackets are added, so nested nodes lose their grouping in the name.
-        return left.getName() + operator.dq() + right.getName();
+        return left.getName() + operator.symbol() + right.getName();
     }
 
     @Override

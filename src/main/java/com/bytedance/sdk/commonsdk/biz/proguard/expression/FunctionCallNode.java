@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.expression;
 
-import com.bytedance.adsdk.d.d.p.d;
+import com.bytedance.adsdk.expression.node.type.NodeType;
 import com.bytedance.sdk.commonsdk.biz.proguard.call.FunctionContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.component.Component2;
 import com.bytedance.sdk.commonsdk.biz.proguard.function.FunctionRegistry;
@@ -59,6 +59,6 @@ public class FunctionCallNode implements Component2 {
 
     @Override
     public NodeData getData() {
-        return d.METHOD;
+        return NodeType.METHOD;
     }
 }

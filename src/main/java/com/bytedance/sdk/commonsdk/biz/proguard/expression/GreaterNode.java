@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.expression;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.expression.node.type.OperatorType;
 import com.bytedance.sdk.commonsdk.biz.proguard.compare.NumberGreaterThan;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class GreaterNode extends BinaryNode{
 
     public GreaterNode() {
-        super(ox.GT);
+        super(OperatorType.GT);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.expression;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.expression.node.type.OperatorType;
 import com.bytedance.sdk.commonsdk.biz.proguard.compare.NumberLessThan;
 
 import java.util.Map;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class LessNode extends BinaryNode{
 
     public LessNode() {
-        super(ox.LT);
+        super(OperatorType.LT);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.expression;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.expression.node.type.OperatorType;
 import com.bytedance.sdk.commonsdk.biz.proguard.compare.NumberEquality;
 
 import java.util.Map;
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 public class NotEqualNode extends BinaryNode {
     public NotEqualNode() {
-        super(ox.NOT_EQ);
+        super(OperatorType.NOT_EQ);
     }
 
     @Override

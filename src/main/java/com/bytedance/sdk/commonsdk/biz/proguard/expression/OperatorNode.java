@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.expression;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.expression.node.type.OperatorType;
 import com.bytedance.sdk.commonsdk.biz.proguard.component.Component2;
 import com.bytedance.sdk.commonsdk.biz.proguard.data.NodeData;
 
@@ -13,15 +13,15 @@ import org.json.JSONObject;
  * throws.
  */
 public class OperatorNode implements Component2 {
-    public final ox operator;
+    public final OperatorType operator;
 
-    public OperatorNode(ox operator) {
+    public OperatorNode(OperatorType operator) {
         this.operator = operator;
     }
 
     @Override
     public String getName() {
-        return operator.dq();
+        return operator.symbol();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.expression;
 
-import com.bytedance.adsdk.d.d.p.ox;
+import com.bytedance.adsdk.expression.node.type.OperatorType;
 import com.bytedance.sdk.commonsdk.biz.proguard.expression2.ExpressionParser;
 
 import java.util.Map;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class OrNode  extends BinaryNode {
 
     public OrNode() {
-        super(ox.DOUBLE_BAR);
+        super(OperatorType.DOUBLE_BAR);
     }
 
     @Override

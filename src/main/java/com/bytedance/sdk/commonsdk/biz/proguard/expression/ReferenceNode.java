@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.expression;
 
-import com.bytedance.adsdk.d.d.p.p;
+import com.bytedance.adsdk.expression.node.type.PunctuationType;
 import com.bytedance.sdk.commonsdk.biz.proguard.component.Component2;
 import com.bytedance.sdk.commonsdk.biz.proguard.data.NodeData;
 
@@ -13,15 +13,15 @@ import org.json.JSONObject;
  * UnsupportedOperationException.
  */
 public class ReferenceNode implements Component2 {
-    public p reference;
+    public PunctuationType reference;
 
-    public ReferenceNode(p reference) {
+    public ReferenceNode(PunctuationType reference) {
         this.reference = reference;
     }
 
     @Override
     public String getName() {
-        return reference.dq();
+        return reference.symbol();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.expression2;
 
-import com.bytedance.adsdk.d.d.p.ox;
-import com.bytedance.adsdk.d.d.p.p;
+import com.bytedance.adsdk.expression.node.type.OperatorType;
+import com.bytedance.adsdk.expression.node.type.PunctuationType;
 import com.bytedance.sdk.commonsdk.biz.proguard.component.Component2;
 import com.bytedance.sdk.commonsdk.biz.proguard.component.ComponentTree;
 import com.bytedance.sdk.commonsdk.biz.proguard.expression.AddNode;
@@ -71,11 +71,11 @@ public class ExpressionParser {
     for (Component2 node : component2Deque) {
       if (!result.isEmpty()) {
         Component2 lastNode = result.peekLast();
-        if (lastNode.getData() == ox.COLON) {
+        if (lastNode.getData() == OperatorType.COLON) {
           result.pollLast();
           Component2 left = result.pollLast();
           // Anything other than QUESTION two nodes before the COLON rejects the expression.
-          if (result.pollLast().getData() != ox.QUESTION) {
+          if (result.pollLast().getData() != OperatorType.QUESTION) {
             throw new IllegalStateException();
           }
           Component2 cond = result.pollLast();
@@ -94,9 +94,9 @@ public class ExpressionParser {
 
   public static void validate(List<Component2> tokens, String text, int index) {
     for (Component2 token : tokens) {
-      // If any token matches p.dq, the whole expression is rejected, and the message holds the
+      // If any token is punctuation, the whole expression is rejected, and the message holds the
       // text up to index.
-      if (p.dq(token.getData())) {
+      if (PunctuationType.isPunctuation(token.getData())) {
         throw new IllegalArgumentException(text.substring(0, index));
       }
     }
@@ -115,12 +115,12 @@ public class ExpressionParser {
         Component2 lastNode = prev.peekLast();
         // The operator waits in prev until its right operand arrives as current. An operator next
         // to another operator on either side is rejected.
-        if (ox.dq(lastNode.getData())) {
-          ox operatorObj = (ox) lastNode.getData();
-          if (operatorObj.d() == i) {
+        if (OperatorType.isOperator(lastNode.getData())) {
+          OperatorType operatorObj = (OperatorType) lastNode.getData();
+          if (operatorObj.precedence() == i) {
             Component2 node = prev.pollLast();
             Component2 left = prev.pollLast();
-            if (ox.dq(left.getData()) || ox.dq(current.getData())) {
+            if (OperatorType.isOperator(left.getData()) || OperatorType.isOperator(current.getData())) {
               throw new IllegalArgumentException(text.substring(0, index));
             }
             Component2 newNode = createBinaryNode(left, node, current);
@@ -132,7 +132,7 @@ public class ExpressionParser {
       }
       deque = prev;
     }
-    // Operators whose d() is not 1 to 5 pass through unfolded, and reduceTernary relies on this
+    // Operators whose precedence() is not 1 to 5 pass through unfolded, and reduceTernary relies on this
     // for QUESTION and COLON. A trailing operator is never folded, so parse then fails its
     // single-node check.
     return deque;
@@ -140,7 +140,7 @@ public class ExpressionParser {
 
   public static Component2 createBinaryNode(Component2 left, Component2 node, Component2 current) {
     BinaryNode newNode;
-    ox operator = (ox) node.getData();
+    OperatorType operator = (OperatorType) node.getData();
     switch (operator) {
       case MINUS:
         newNode = new SubtractNode();
@@ -182,7 +182,7 @@ public class ExpressionParser {
         newNode = new OrNode();
         break;
       default:
-        // Only the operators listed above become nodes. Any other ox value throws with its
+        // Only the operators listed above become nodes. Any other OperatorType throws with its
         // toString.
         throw new UnsupportedOperationException(node.getData().toString());
     }

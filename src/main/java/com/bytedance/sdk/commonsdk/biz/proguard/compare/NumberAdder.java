@@ -1,0 +1,12 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.compare;
+
+public class NumberAdder {
+
+    /** Java's binary promotion: double, then float, then long, then int. */
+    public static Number add(Number a, Number b) {
+        if (a instanceof Double || b instanceof Double) return a.doubleValue() + b.doubleValue();
+        if (a instanceof Float || b instanceof Float) return a.floatValue() + b.floatValue();
+        if (a instanceof Long || b instanceof Long) return a.longValue() + b.longValue();
+        return a.intValue() + b.intValue();
+    }
+}
