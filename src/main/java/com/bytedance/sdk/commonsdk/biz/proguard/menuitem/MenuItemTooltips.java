@@ -22,7 +22,7 @@ public final class MenuItemTooltips {
     @NonNull
     public static MenuItem setTooltipCompat(SupportMenuItem item, @Nullable CharSequence toolTip) {
         // A null item throws NullPointerException. A null toolTip is passed on as is.
-        return item.setTooltipText_2(toolTip);
+        return item.setTooltipText(toolTip);
     }
 
     /**
@@ -31,6 +31,6 @@ public final class MenuItemTooltips {
      */
     @NonNull
     public static MenuItem setContentDescriptionCompat(SupportMenuItem item, @Nullable CharSequence contentDescription) {
-        return item.setContentDescription_2(contentDescription);
+        return item.setContentDescription(contentDescription);
     }
 }
