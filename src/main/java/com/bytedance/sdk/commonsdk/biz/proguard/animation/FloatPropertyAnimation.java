@@ -5,8 +5,8 @@ import android.animation.Keyframe;
 import android.animation.TypeEvaluator;
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.d.p;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.DensityUtils;
+import com.bytedance.adsdk.ugeno.animation.AnimationProperty;
+import com.bytedance.sdk.commonsdk.biz.proguard.display.DisplayUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ValueParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
@@ -71,10 +71,10 @@ public class FloatPropertyAnimation extends PropertyAnimationBase {
         // 0f is passed as the fallback value for text that cannot be read as a float.
         float valueFloat = ValueParser.parseFloat(value, 0f);
 
-        // Any property whose name starts with TRANSLATE.dq(), plus border radius, is taken as dp
+        // Any property whose name starts with TRANSLATE.getName(), plus border radius, is taken as dp
         // and converted to pixels; scale, rotation and alpha values stay raw.
-        if (propertyName.startsWith(p.TRANSLATE.dq()) || propertyType == p.BORDER_RADIUS) {
-            valueFloat = DensityUtils.dpToPx(context, valueFloat);
+        if (propertyName.startsWith(AnimationProperty.TRANSLATE.getName()) || propertyType == AnimationProperty.BORDER_RADIUS) {
+            valueFloat = DisplayUtils.dpToPx(context.getResources(), valueFloat);
         }
 
         Keyframe keyframe = Keyframe.ofFloat(fraction, valueFloat);

@@ -6,8 +6,8 @@ import android.animation.Keyframe;
 import android.animation.TypeEvaluator;
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.d.p;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorParser;
+import com.bytedance.adsdk.ugeno.animation.AnimationProperty;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ValueParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
@@ -28,7 +28,7 @@ public class IntPropertyAnimation extends PropertyAnimationBase {
     public void addStartKeyframe() {
         // Only background color gets a start frame; other int properties begin at their first
         // listed keyframe.
-        if (propertyType == p.BACKGROUND_COLOR) {
+        if (propertyType == AnimationProperty.BACKGROUND_COLOR) {
             Keyframe keyframe = Keyframe.ofInt(0, config.getBackgroundColor());
             keyframes.add(keyframe);
         }
@@ -39,8 +39,8 @@ public class IntPropertyAnimation extends PropertyAnimationBase {
         Keyframe keyframe;
         // Color strings go through ColorParser; all other values through parseInt with 0 as the
         // fallback.
-        if (propertyType == p.BACKGROUND_COLOR) {
-            keyframe = Keyframe.ofInt(fraction, ColorParser.parseColor(value));
+        if (propertyType == AnimationProperty.BACKGROUND_COLOR) {
+            keyframe = Keyframe.ofInt(fraction, ColorUtils.parseColor(value));
         } else{
             keyframe = Keyframe.ofInt(fraction, ValueParser.parseInt(value, 0));
         }
@@ -51,7 +51,7 @@ public class IntPropertyAnimation extends PropertyAnimationBase {
     public TypeEvaluator createEvaluator() {
         // ArgbEvaluator blends each color channel separately; IntEvaluator would interpolate the
         // packed int as one number.
-        if (propertyType == p.BACKGROUND_COLOR)
+        if (propertyType == AnimationProperty.BACKGROUND_COLOR)
             return new ArgbEvaluator();
         return new IntEvaluator();
     }

@@ -5,7 +5,7 @@ import android.animation.PropertyValuesHolder;
 import android.animation.TypeEvaluator;
 import android.content.Context;
 
-import com.bytedance.adsdk.ugeno.d.p;
+import com.bytedance.adsdk.ugeno.animation.AnimationProperty;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.TreeMap;
 public abstract class PropertyAnimationBase {
     public Context context;
     public String propertyName;
-    public p propertyType;
+    public AnimationProperty propertyType;
     public List<PropertyValuesHolder> holders;
     public List<Keyframe> keyframes;
     public Map<Float, String> valueMap;
@@ -39,7 +39,7 @@ public abstract class PropertyAnimationBase {
         this.valueMap = valueMap;
         holders = new ArrayList<>();
         keyframes = new ArrayList<>();
-        propertyType = p.dq(this.propertyName);
+        propertyType = AnimationProperty.fromName(this.propertyName);
         this.config = config;
     }
 
@@ -93,7 +93,7 @@ public abstract class PropertyAnimationBase {
      * Every call appends to keyframes and holders again, so call it once per instance.
      */
     public List<PropertyValuesHolder> createHolders() {
-        String key = propertyType.d();
+        String key = propertyType.getPropertyName();
 
         buildKeyframes();
 
@@ -108,6 +108,6 @@ public abstract class PropertyAnimationBase {
     }
 
     public String getType() {
-        return propertyType.ox();
+        return propertyType.getType();
     }
 }

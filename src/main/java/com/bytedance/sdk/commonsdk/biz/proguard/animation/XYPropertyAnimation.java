@@ -7,8 +7,8 @@ import android.animation.TypeEvaluator;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.adsdk.ugeno.d.p;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.DensityUtils;
+import com.bytedance.adsdk.ugeno.animation.AnimationProperty;
+import com.bytedance.sdk.commonsdk.biz.proguard.display.DisplayUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 import java.util.ArrayList;
@@ -75,9 +75,9 @@ public class XYPropertyAnimation extends PropertyAnimationBase {
 
             // Only translate values are taken as dp and converted to pixels; scale values are used
             // as given.
-            if (propertyType == p.TRANSLATE) {
-                xValue = DensityUtils.dpToPx(context, xValue);
-                yValue = DensityUtils.dpToPx(context, yValue);
+            if (propertyType == AnimationProperty.TRANSLATE) {
+                xValue = DisplayUtils.dpToPx(context.getResources(), xValue);
+                yValue = DisplayUtils.dpToPx(context.getResources(), yValue);
             }
 
             // 为 X 和 Y 分别创建 Keyframe
@@ -99,9 +99,9 @@ public class XYPropertyAnimation extends PropertyAnimationBase {
 
     @Override
     public List<PropertyValuesHolder> createHolders() {
-        // Produces two holders named by appending "X" and "Y" to the key from d(); both share one
+        // Produces two holders named by appending "X" and "Y" to the property name; both share one
         // evaluator instance.
-        String key = propertyType.d();
+        String key = propertyType.getPropertyName();
 
         // Must run before the toArray calls so that both lists are filled.
         buildKeyframes();

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bytedance.adsdk.ugeno.widget.dislike.DislikeView;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorParser;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.DensityUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.display.DisplayUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 /**
@@ -50,15 +50,15 @@ public class DislikeNode extends Widget {
 
         switch (key) {
             case "dislikeColor":
-                this.dislikeColor = ColorParser.parseColor(value);
+                this.dislikeColor = ColorUtils.parseColor(value);
                 break;
             case "dislikeWidth":
                 // The value must be an integer in dp. For example, "2" becomes 2dp converted to
                 // px, while "1.5" throws NumberFormatException.
-                this.dislikeWidth = (int) DensityUtils.dp2px(context, Integer.parseInt(value));
+                this.dislikeWidth = (int) DisplayUtils.dpToPx(context.getResources(), Integer.parseInt(value));
                 break;
             case "dislikeFillColor":
-                this.dislikeFillColor = ColorParser.parseColor(value);
+                this.dislikeFillColor = ColorUtils.parseColor(value);
                 break;
             default: break;
         }

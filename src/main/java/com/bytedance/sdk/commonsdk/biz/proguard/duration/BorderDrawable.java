@@ -5,8 +5,10 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.Nullable2;
-import com.bytedance.sdk.commonsdk.biz.proguard.annotation.NonNull2;
+import android.graphics.drawable.DrawableWrapper;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * A {@link Drawable} which draws a border above an existing Drawable.
@@ -20,7 +22,7 @@ public final class BorderDrawable extends DrawableWrapper {
      *
      * @param base The base drawable
      */
-    public BorderDrawable(@Nullable2 Drawable base) {
+    public BorderDrawable(@Nullable Drawable base) {
         super(base);
 
         paint = new Paint();
@@ -38,9 +40,9 @@ public final class BorderDrawable extends DrawableWrapper {
      * @param canvas canvas
      */
     @Override
-    public void draw(@NonNull2 Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         // Draw the drawable
-        final Drawable drawable = baseDrawable;
+        final Drawable drawable = getDrawable();
         if (drawable != null) {
             // The base is drawn first so the border lands on top of it.
             drawable.draw(canvas);

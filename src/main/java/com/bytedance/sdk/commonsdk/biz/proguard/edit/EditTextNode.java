@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.bytedance.adsdk.ugeno.widget.input.UGEditText;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorParser;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 /**
@@ -119,7 +119,7 @@ public class EditTextNode extends Widget {
                 this.textSize = Float.parseFloat(value);
                 break;
             case "textColor":
-                this.textColor = ColorParser.parseColor(value);
+                this.textColor = ColorUtils.parseColor(value);
                 break;
             // The default is 0, and setLines is always called with it. setMaxLines runs
             // afterwards, so maxLines overrides the maximum that setLines sets.

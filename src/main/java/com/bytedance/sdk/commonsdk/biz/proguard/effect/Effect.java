@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.effect;
 import android.animation.PropertyValuesHolder;
 import android.graphics.Canvas;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.widget.BaseWidget;
+import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public abstract class Effect {
     public JSONObject params;
-    public BaseWidget parent;
+    public Widget parent;
     public String type;
 
     /**
@@ -22,7 +22,7 @@ public abstract class Effect {
      * subclass's field initializers and constructor body, so it may rely only on params and
      * parent.
      */
-    public Effect(BaseWidget baseWidget, JSONObject params) {
+    public Effect(Widget baseWidget, JSONObject params) {
         this.params = params;
         this.parent = baseWidget;
         init();
@@ -47,7 +47,7 @@ public abstract class Effect {
     public abstract List<PropertyValuesHolder> createAnimators();
 
     public static class Factory {
-        public static Effect create(BaseWidget baseWidget, JSONObject affect) {
+        public static Effect create(Widget baseWidget, JSONObject affect) {
             // Returns null for null arguments or for a type that isn't one of the four exact,
             // case-sensitive names.
             if (baseWidget == null || affect == null) return null;

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.widget.BaseWidget;
+import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class RippleEffect extends Effect {
     public int centerX;
     public int centerY;
 
-    public RippleEffect(BaseWidget baseWidget, JSONObject params) {
+    public RippleEffect(Widget baseWidget, JSONObject params) {
         super(baseWidget, params);
         paint = new Paint();
         paint.setAntiAlias(true);

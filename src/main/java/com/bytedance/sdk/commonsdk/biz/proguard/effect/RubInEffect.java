@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.bytedance.adsdk.ugeno.animation.AnimationProperty;
-import com.bytedance.sdk.commonsdk.biz.proguard.widget.BaseWidget;
+import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class RubInEffect extends Effect {
 
     public Matrix shaderMatrix;
 
-    public RubInEffect(BaseWidget baseWidget, JSONObject params) {
+    public RubInEffect(Widget baseWidget, JSONObject params) {
         super(baseWidget, params);
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);

@@ -13,8 +13,8 @@ import android.graphics.Shader;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.ScreenUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.widget.BaseWidget;
+import com.bytedance.sdk.commonsdk.biz.proguard.display.DisplayUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class ShineEffect extends Effect {
     public int startColor;
     public int midColor;
 
-    public ShineEffect(BaseWidget baseWidget, JSONObject params) {
+    public ShineEffect(Widget baseWidget, JSONObject params) {
         super(baseWidget, params);
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -63,7 +63,7 @@ public class ShineEffect extends Effect {
         Context context = parent.getView().getContext();
         // shineWidth is configured in dp (default 30) and stored in pixels. It is the band's
         // horizontal width.
-        shineWidth = (int) ScreenUtils.dpToPx(context, params.optInt("shineWidth", 30));
+        shineWidth = (int) DisplayUtils.dpToPx(context.getResources(), params.optInt("shineWidth", 30));
 
         String backgroundColor = params.optString("backgroundColor", "linear-gradient(90deg, rgba(255, 255, 255, 0), rgba(255, 255, 255, 0.25) 30%, rgba(255, 255, 255, 0.3) 50%, rgba(255, 255, 255, 0.25) 70%, rgba(255, 255, 255, 0))");
         // An empty string also falls back to the default gradient, not only a missing key.

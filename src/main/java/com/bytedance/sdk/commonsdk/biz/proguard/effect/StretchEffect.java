@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.view.View;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.widget.BaseWidget;
+import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class StretchEffect extends Effect {
 
     public Path leftPath;
 
-    public StretchEffect(BaseWidget baseWidget, JSONObject params) {
+    public StretchEffect(Widget baseWidget, JSONObject params) {
         super(baseWidget, params);
         paint = new Paint();
         paint.setAntiAlias(true);

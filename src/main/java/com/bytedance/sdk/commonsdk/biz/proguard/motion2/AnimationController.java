@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.bytedance.adsdk.ugeno.d.p;
+import com.bytedance.adsdk.ugeno.animation.AnimationProperty;
 import com.bytedance.sdk.commonsdk.biz.proguard.effect.Effect;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation.FloatPropertyAnimation;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation.IntPropertyAnimation;
@@ -81,7 +81,7 @@ public class AnimationController {
                 if (next != null) {
                     String key = next.getKey();
                     // The value type of the animated property decides which animation is built.
-                    String type = p.dq(key).ox();
+                    String type = AnimationProperty.fromName(key).getType();
                     // type must be non-null, because switching on a null String throws. Unknown
                     // types add no holders.
                     switch (type) {

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.bytedance.adsdk.ugeno.widget.ratingbar.UGRatingBar;
-import com.bytedance.sdk.commonsdk.biz.proguard.parser.ColorParser;
-import com.bytedance.sdk.commonsdk.biz.proguard.parser.ValueParser;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ValueParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 public class RatingBarWidget extends Widget {
@@ -37,11 +37,11 @@ public class RatingBarWidget extends Widget {
             // field.
             case "highLightColor":
             case "highlightColor":
-                this.highLightColor = ColorParser.parseColor(str2);
+                this.highLightColor = ColorUtils.parseColor(str2);
                 return;
             case "lowLightColor":
             case "lowlightColor":
-                this.lowLightColor = ColorParser.parseColorOrDefault(str2, DEFAULT_LOWLIGHT_COLOR);
+                this.lowLightColor = ColorUtils.parseColorOrDefault(str2, DEFAULT_LOWLIGHT_COLOR);
                 return;
             case "gap":
                 this.gap = ValueParser.parseFloat(str2, 0.0f);

@@ -1,0 +1,20 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.util;
+
+/** Template attribute values with a fallback when absent or malformed. */
+public final class ValueParser {
+    public static float parseFloat(String value, float defaultValue) {
+        try {
+            return Float.parseFloat(value);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    public static int parseInt(String value, int defaultValue) {
+        try {
+            return Integer.parseInt(value);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.widget;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A template node that makes and styles one view: setAttribute collects the template's values,
+ * createView makes the view, applyAttributes puts the values on it. The effect progress values
+ * are what the touch/animation effects draw from.
+ */
+public abstract class Widget<V extends View> {
+    public final Context context;
+    public V view;
+    public float cornerRadius;
+    public float borderWidth;
+    public int borderColor;
+    public int backgroundColor;
+    public float rippleProgress;
+    public float rubInProgress;
+    public float shineProgress;
+    public float stretchProgress;
+    public final Map<String, String> eventMap = new HashMap<>();
+
+    public Widget(Context context) {
+        this.context = context;
+    }
+
+    public abstract View createView();
+
+    public void setAttribute(String key, String value) {
+        switch (key) {
+            case "borderRadius":
+                cornerRadius = Float.parseFloat(value);
+                break;
+            case "borderWidth":
+                borderWidth = Float.parseFloat(value);
+                break;
+            case "backgroundColor":
+                backgroundColor = ColorUtils.parseColor(value);
+                break;
+            case "borderColor":
+                borderColor = ColorUtils.parseColor(value);
+                break;
+            default:
+                if (key.startsWith("on")) {
+                    eventMap.put(key, value);
+                }
+                break;
+        }
+    }
+
+    public void applyAttributes() {
+    }
+
+    public V getView() {
+        return view;
+    }
+
+    public float getBorderRadius() {
+        return cornerRadius;
+    }
+
+    public float getTranslateX() {
+        return view.getTranslationX();
+    }
+
+    public float getTranslateY() {
+        return view.getTranslationY();
+    }
+
+    public float getScaleX() {
+        return view.getScaleX();
+    }
+
+    public float getScaleY() {
+        return view.getScaleY();
+    }
+
+    public float getRotateX() {
+        return view.getRotationX();
+    }
+
+    public float getRotateY() {
+        return view.getRotationY();
+    }
+
+    public float getRotateZ() {
+        return view.getRotation();
+    }
+
+    public float getAlpha() {
+        return view.getAlpha();
+    }
+
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public float getRippleProgress() {
+        return rippleProgress;
+    }
+
+    public float getRubInProgress() {
+        return rubInProgress;
+    }
+
+    public float getShineProgress() {
+        return shineProgress;
+    }
+
+    public float getStretchProgress() {
+        return stretchProgress;
+    }
+}
