@@ -22,4 +22,14 @@ public interface CSJSplashAd {
     MediationSplashManager getMediationManager();
 
     void showSplashView(ViewGroup container);
+    interface SplashCardListener {
+        void onSplashCardReadyToShow(CSJSplashAd ad);
+        void onSplashCardClick();
+        void onSplashCardClose();
+    }
+    interface SplashClickEyeListener {
+        void onSplashClickEyeReadyToShow(CSJSplashAd ad);
+        void onSplashClickEyeClick();
+        void onSplashClickEyeClose();
+    }
 }

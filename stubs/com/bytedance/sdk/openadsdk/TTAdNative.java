@@ -76,4 +76,12 @@ public class TTAdNative {
         if (listener == null) return; // as the SDK: a load without a listener reports nowhere
         new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
     }
+    public interface DrawFeedAdListener {
+        void onError(int code, String message);
+        void onDrawFeedAdLoad(List<TTDrawFeedAd> ads);
+    }
+    public interface NativeAdListener {
+        void onError(int code, String message);
+        void onNativeAdLoad(List<TTNativeAd> ads);
+    }
 }

@@ -37,7 +37,6 @@ public final class TTAdSdk {
     }
 
     public static IMediationManager getMediationManager() {
-        return (activity, infos, a, b) -> {
-        };
+        return new com.bytedance.sdk.openadsdk.mediation.dq.dq.dq.d(null); // the bridge layer's manager, on a bridge that answers nothing
     }
 }

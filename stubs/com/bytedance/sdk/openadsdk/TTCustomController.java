@@ -4,6 +4,8 @@
  */
 package com.bytedance.sdk.openadsdk;
 
+import java.util.Map;
+
 import com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig;
 
 public abstract class TTCustomController {
@@ -36,6 +38,24 @@ public abstract class TTCustomController {
     }
 
     public MediationPrivacyConfig getMediationPrivacyConfig() {
+        return null;
+    }
+    public boolean isCanUseLocation() {
+        return true;
+    }
+    public boolean alist() {
+        return true;
+    }
+    public boolean isCanUsePhoneState() {
+        return true;
+    }
+    public String getDevImei() {
+        return null;
+    }
+    public LocationProvider getTTLocation() {
+        return null;
+    }
+    public Map<String, Object> userPrivacyConfig() {
         return null;
     }
 }

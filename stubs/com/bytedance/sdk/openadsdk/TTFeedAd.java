@@ -22,4 +22,16 @@ public interface TTFeedAd {
     void render();
 
     void destroy();
+    interface VideoAdListener {
+        void onVideoLoad(TTFeedAd ad);
+        void onVideoError(int errorCode, int extraCode);
+        void onVideoAdStartPlay(TTFeedAd ad);
+        void onVideoAdPaused(TTFeedAd ad);
+        void onVideoAdContinuePlay(TTFeedAd ad);
+        void onProgressUpdate(long current, long duration);
+        void onVideoAdComplete(TTFeedAd ad);
+    }
+    interface VideoRewardListener {
+        void onFeedRewardCountDown(int countDown);
+    }
 }

@@ -35,4 +35,9 @@ public interface TTRewardVideoAd {
     void setRewardPlayAgainInteractionListener(RewardAdInteractionListener listener);
 
     void showRewardVideoAd(Activity activity);
+    interface RewardAdPlayAgainController {
+        interface Callback {
+            void onConditionReturn(Bundle bundle);
+        }
+    }
 }

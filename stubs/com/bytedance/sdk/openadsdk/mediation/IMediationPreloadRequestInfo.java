@@ -4,5 +4,12 @@
  */
 package com.bytedance.sdk.openadsdk.mediation;
 
+import com.bytedance.sdk.openadsdk.AdSlot;
+
+import java.util.List;
+
 public interface IMediationPreloadRequestInfo {
+    AdSlot getAdSlot();
+    int getAdType();
+    List<String> getPrimeRitList();
 }

@@ -27,4 +27,25 @@ public class MediationConfigUserInfoForSegment {
 
     public void setCustomInfos(Map<String, String> customInfos) {
     }
+    public Map<String, String> getCustomInfos() {
+        return null;
+    }
+    public String getUserId() {
+        return null;
+    }
+    public String getChannel() {
+        return null;
+    }
+    public String getSubChannel() {
+        return null;
+    }
+    public int getAge() {
+        return 0;
+    }
+    public String getGender() {
+        return null;
+    }
+    public String getUserValueGroup() {
+        return null;
+    }
 }

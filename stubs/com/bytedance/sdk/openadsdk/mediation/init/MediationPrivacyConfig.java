@@ -4,12 +4,23 @@
  */
 package com.bytedance.sdk.openadsdk.mediation.init;
 
-public class MediationPrivacyConfig {
+import java.util.List;
+
+public class MediationPrivacyConfig implements IMediationPrivacyConfig {
     public boolean isLimitPersonalAds() {
         return false;
     }
 
     public boolean isProgrammaticRecommend() {
+        return true;
+    }
+    public List<String> getCustomAppList() {
+        return null;
+    }
+    public List<String> getCustomDevImeis() {
+        return null;
+    }
+    public boolean isCanUseOaid() {
         return true;
     }
 }

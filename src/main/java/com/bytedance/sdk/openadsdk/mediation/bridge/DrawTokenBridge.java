@@ -4,7 +4,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.mediation.IMediationDrawAdTokenCallback;
-import com.bytedance.sdk.openadsdk.mediation.bridge.token.DrawTokenInfoBridge;
+import com.bytedance.sdk.openadsdk.mediation.dq.dq.dq.dq;
 
 public class DrawTokenBridge implements Bridge {
 
@@ -28,7 +28,7 @@ public class DrawTokenBridge implements Bridge {
                 String token = args.objectValue(0, String.class);
                 // Slot 1 holds the receiver bridge written by DrawTokenSender. It is wrapped
                 // before the callback sees it.
-                DrawTokenInfoBridge drawTokenInfoBridge = new DrawTokenInfoBridge(args.objectValue(1, Bridge.class));
+                dq drawTokenInfoBridge = new dq(args.objectValue(1, Bridge.class));
                 tokenCallback.onAdTokenLoaded(token, drawTokenInfoBridge);
                 break;
             case 270030:

@@ -4,7 +4,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.mediation.IMediationNativeAdTokenCallback;
-import com.bytedance.sdk.openadsdk.mediation.bridge.token.NativeTokenInfoBridge;
+import com.bytedance.sdk.openadsdk.mediation.dq.dq.dq.ox;
 
 public class NativeTokenBridge implements Bridge {
 
@@ -28,7 +28,7 @@ public class NativeTokenBridge implements Bridge {
                 String token = args.objectValue(0, String.class);
                 // Slot 1 holds the receiver bridge written by NativeTokenSender. It is wrapped
                 // before the callback sees it.
-                NativeTokenInfoBridge nativeTokenInfoBridge = new NativeTokenInfoBridge(args.objectValue(1, Bridge.class));
+                ox nativeTokenInfoBridge = new ox(args.objectValue(1, Bridge.class));
                 tokenCallback.onAdTokenLoaded(token, nativeTokenInfoBridge);
                 break;
             case 270027:

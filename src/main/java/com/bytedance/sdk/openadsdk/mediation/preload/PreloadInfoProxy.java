@@ -2,6 +2,7 @@ package com.bytedance.sdk.openadsdk.mediation.preload;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.bytedance.sdk.openadsdk.valueset.ad.AdRequest;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 import java.util.List;
@@ -17,13 +18,13 @@ public class PreloadInfoProxy {
     }
 
 
-    public AdSlotValues getAdSlot(){
+    public AdRequest getAdSlot(){
         ValueSetBuilder valueSet = ValueSetBuilder.create(0);
 
         // 271045, 271044 and 271046 must match the cases in PreloadInfoBridge; none of these calls
         // sends arguments.
         ValueSet result = bridge.call(271045, valueSet.build(), ValueSet.class);
-        return new AdSlotValues(result);
+        return new AdRequest(result);
     }
 
     public int getAdType(){

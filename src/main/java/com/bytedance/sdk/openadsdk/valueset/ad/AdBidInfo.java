@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.valueset.ad;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
-import com.bytedance.sdk.openadsdk.mediation.init.dq.d.dq.PrivacyConfigValues;
+import com.bytedance.sdk.openadsdk.mediation.init.dq.d.dq.d;
 
 import java.util.Map;
 
@@ -69,11 +69,11 @@ public class AdBidInfo {
         return this.values.booleanValue(262106);
     }
 
-    public PrivacyConfigValues getMediationBid() {
+    public d getMediationBid() {
         // The nested value set under 262113 is wrapped as PrivacyConfigValues, and the method
         // returns null when it is missing.
         ValueSet valueSet = this.values.objectValue(262113, ValueSet.class);
-        return valueSet != null ? new PrivacyConfigValues(valueSet) : null;
+        return valueSet != null ? new d(valueSet) : null;
     }
 
     public boolean isTimeout() {

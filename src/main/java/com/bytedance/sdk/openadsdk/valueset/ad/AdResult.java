@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.valueset.ad;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
-import com.bytedance.sdk.openadsdk.mediation.init.dq.d.dq.MediationConfigValues;
+import com.bytedance.sdk.openadsdk.mediation.init.dq.d.dq.dq;
 
 import java.util.Map;
 
@@ -78,12 +78,12 @@ public class AdResult {
         return this.values.objectValue(261004, String.class);
     }
 
-    public MediationConfigValues getMediationInfo() {
+    public dq getMediationInfo() {
         // Mediation info follows the same rule: it is wrapped only when the nested ValueSet
         // exists, and is null otherwise.
         ValueSet valueSet = this.values.objectValue(261016, ValueSet.class);
         if (valueSet != null) {
-            return new MediationConfigValues(valueSet);
+            return new dq(valueSet);
         }
         return null;
     }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.mediation.preload.receiver;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
-import com.bytedance.sdk.openadsdk.runtime.proxy.preload.token.DrawAdTokenProxy;
+import com.bytedance.sdk.openadsdk.feed.sender.FeedCardSender;
 
 /**
  * Only call 270031 is handled: slot 0 holds the token and slot 1 a bridge wrapped in
@@ -22,7 +22,7 @@ public abstract class BaseDrawTokenReceiver implements Bridge {
     public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
         switch (i) {
             case 270031:
-                this.onAdTokenLoaded(valueSet.objectValue(0, String.class), new DrawAdTokenProxy(valueSet.objectValue(1, Bridge.class)));
+                this.onAdTokenLoaded(valueSet.objectValue(0, String.class), new FeedCardSender(valueSet.objectValue(1, Bridge.class)));
                 break;
             default:
                 break;
@@ -36,7 +36,7 @@ public abstract class BaseDrawTokenReceiver implements Bridge {
         return cachedValues != null ? cachedValues : (cachedValues = defaultValues());
     }
 
-    public abstract void onAdTokenLoaded(String s, DrawAdTokenProxy drawTokenSender);
+    public abstract void onAdTokenLoaded(String s, FeedCardSender drawTokenSender);
 
 
 }

@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.mediation.preload.receiver;
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
-import com.bytedance.sdk.openadsdk.runtime.proxy.preload.token.NativeAdTokenProxy;
+import com.bytedance.sdk.openadsdk.feed.sender.FeedRecordSender;
 
 /**
  * Only call 270028 is handled: slot 0 holds the token and slot 1 a bridge wrapped in
@@ -21,7 +21,7 @@ public abstract class BaseNativeTokenReceiver implements Bridge {
     public <T> T call(int i, ValueSet valueSet, Class<T> cls) {
         switch (i){
             case 270028:
-                this.onAdTokenLoaded(valueSet.objectValue(0, String.class), new NativeAdTokenProxy(valueSet.objectValue(1, Bridge.class)));
+                this.onAdTokenLoaded(valueSet.objectValue(0, String.class), new FeedRecordSender(valueSet.objectValue(1, Bridge.class)));
                  break;
             default:
                 break;
@@ -35,5 +35,5 @@ public abstract class BaseNativeTokenReceiver implements Bridge {
         return cachedValues != null ? cachedValues : (cachedValues = defaultValues());
     }
 
-    public abstract void onAdTokenLoaded(String token, NativeAdTokenProxy nativeTokenReport);
+    public abstract void onAdTokenLoaded(String token, FeedRecordSender nativeTokenReport);
 }

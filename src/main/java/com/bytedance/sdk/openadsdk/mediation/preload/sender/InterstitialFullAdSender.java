@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
-import com.bytedance.sdk.openadsdk.kernel.proxy.preload.sender.BridgeSenderBase;
+import com.bytedance.sdk.openadsdk.interstitial.api.proto.listener.BridgeSenderBase;
 
 /**
  * Report IDs 131106 to 131110 must match the cases with the same numbers in

@@ -4,7 +4,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.bytedance.sdk.openadsdk.bridge.client.wrapper.VideoPlaybackInfo;
+import com.bytedance.sdk.openadsdk.bridge.ad.impl.VideoPlaybackInfo;
 
 /** Bridge that forwards video events to a {@link TTFeedAd.VideoAdListener}. */
 public class VideoAdEventBridge implements Bridge {

@@ -8,13 +8,13 @@ import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTCustomController;
-import com.bytedance.sdk.openadsdk.f.dq.dq.kk;
+import com.bytedance.sdk.openadsdk.params.CustomControllerParams;
 import com.bytedance.sdk.openadsdk.mediation.IMediationDrawAdTokenCallback;
 import com.bytedance.sdk.openadsdk.mediation.IMediationManager;
 import com.bytedance.sdk.openadsdk.mediation.IMediationNativeAdTokenCallback;
 import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo;
 import com.bytedance.sdk.openadsdk.mediation.MediationAppDialogClickListener;
-import com.bytedance.sdk.openadsdk.mediation.bridge.s;
+import com.bytedance.sdk.openadsdk.mediation.bridge.DialogClickBridge;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfigUserInfoForSegment;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class d implements IMediationManager {
         builder.OooO(0, context);
         builder.OooO(1, adSlot);
         // The callback crosses the bridge inside a wrapper, not as the caller's own object.
-        builder.OooO(2, new com.bytedance.sdk.openadsdk.mediation.dq.dq.d.dq(drawAdTokenCallback));
+        builder.OooO(2, new com.bytedance.sdk.openadsdk.mediation.bridge.DrawTokenBridge(drawAdTokenCallback));
         this.dq.call(270022, builder.OooO00o(), Void.class);
     }
 
@@ -63,7 +63,7 @@ public class d implements IMediationManager {
         OooO00o builder = OooO00o.OooO0OO(3);
         builder.OooO(0, context);
         builder.OooO(1, adSlot);
-        builder.OooO(2, new com.bytedance.sdk.openadsdk.mediation.dq.dq.d.ox(nativeAdTokenCallback));
+        builder.OooO(2, new com.bytedance.sdk.openadsdk.mediation.bridge.NativeTokenBridge(nativeAdTokenCallback));
         this.dq.call(270021, builder.OooO00o(), Void.class);
     }
 
@@ -127,7 +127,7 @@ public class d implements IMediationManager {
     @Override
     public int showOpenOrInstallAppDialog(MediationAppDialogClickListener mediationAppDialogClickListener) {
         OooO00o builder = OooO00o.OooO0OO(1);
-        builder.OooO(0, new s(mediationAppDialogClickListener));
+        builder.OooO(0, new DialogClickBridge(mediationAppDialogClickListener));
         return this.dq.call(270020, builder.OooO00o(), Integer.TYPE).intValue();
     }
 
@@ -141,7 +141,7 @@ public class d implements IMediationManager {
     @Override
     public void updatePrivacyConfig(TTCustomController customController) {
         OooO00o builder = OooO00o.OooO0OO(1);
-        builder.OooO(0, new kk(customController));
+        builder.OooO(0, CustomControllerParams.fromCustomController(customController));
         this.dq.call(270016, builder.OooO00o(), Void.class);
     }
 

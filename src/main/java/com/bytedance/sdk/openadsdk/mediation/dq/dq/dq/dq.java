@@ -24,7 +24,7 @@ public class dq implements IMediationDrawTokenInfo {
     public void loadDrawAdByAdm(String adm, TTAdNative.DrawFeedAdListener drawFeedAdListener) {
         OooO00o builder = OooO00o.OooO0OO(2);
         builder.OooOO0(0, adm);
-        builder.OooO(1, new com.bytedance.sdk.openadsdk.r.dq.dq.dq.dq(drawFeedAdListener));
+        builder.OooO(1, new com.bytedance.sdk.openadsdk.ad.callback.DrawFeedAdBridge(drawFeedAdListener));
         this.dq.call(270031, builder.OooO00o(), Void.class);
     }
 }

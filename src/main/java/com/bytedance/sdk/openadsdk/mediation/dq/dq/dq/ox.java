@@ -22,7 +22,7 @@ public class ox implements IMediationNativeTokenInfo {
     public void loadNativeAdByAdm(String adm, TTAdNative.FeedAdListener feedAdListener) {
         OooO00o builder = OooO00o.OooO0OO(2);
         builder.OooOO0(0, adm);
-        builder.OooO(1, new com.bytedance.sdk.openadsdk.r.dq.dq.dq.d(feedAdListener));
+        builder.OooO(1, new com.bytedance.sdk.openadsdk.ad.callback.FeedAdBridge(feedAdListener));
         this.dq.call(270028, builder.OooO00o(), Void.class);
     }
 }

@@ -1,0 +1,10 @@
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+/* Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): only what the bridge layer names. */
+public interface IMediationDislikeCallback {
+    void onSelected(int position, String value);
+
+    void onCancel();
+
+    void onShow();
+}
