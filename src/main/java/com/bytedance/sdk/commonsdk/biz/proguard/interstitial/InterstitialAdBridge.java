@@ -97,7 +97,7 @@ public class InterstitialAdBridge implements Bridge {
             Object reason = map.get("bidding_lose_reason");
             // If the reason is missing or has any other type, no loss notification is sent.
             if (reason instanceof MediationConstant.BiddingLossReason) {
-                int reasonInt = BiddingLossReasonMapper.map((MediationConstant.BiddingLossReason) reason);
+                int reasonInt = BiddingLossReasonMapper.toLossReasonCode((MediationConstant.BiddingLossReason) reason);
                 // The winning price is always reported as 0 here.
                 ad.sendLossNotification(0, reasonInt, null);
             }

@@ -74,7 +74,7 @@ public class SplashAdBridge implements Bridge {
         if (map != null && splashAd != null) {
             Object lossReason = map.get("bidding_lose_reason");
             if (lossReason instanceof MediationConstant.BiddingLossReason) {
-                int lossStatus = BiddingLossReasonMapper.toLossReason((MediationConstant.BiddingLossReason) lossReason);
+                int lossStatus = BiddingLossReasonMapper.toLossReasonCode((MediationConstant.BiddingLossReason) lossReason);
                 splashAd.sendLossNotification(0, lossStatus, null);
             }
         }

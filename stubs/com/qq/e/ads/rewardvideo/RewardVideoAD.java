@@ -1,0 +1,11 @@
+package com.qq.e.ads.rewardvideo;
+
+import android.app.Activity;
+
+import com.qq.e.ads.LiteAbstractAD;
+
+/* Plain stand-in for the GDT ad SDK (com.qq.e, a vendor SDK that can't be had here): only the members the GroMore GDT adapters call. */
+public class RewardVideoAD extends LiteAbstractAD {
+    public void showAD(Activity activity) {
+    }
+}
