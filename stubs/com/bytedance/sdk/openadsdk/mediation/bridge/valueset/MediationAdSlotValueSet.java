@@ -1,0 +1,16 @@
+package com.bytedance.sdk.openadsdk.mediation.bridge.valueset;
+
+/* Plain stand-in for the ad platform SDK's mediation API (a vendor SDK that can't be had here): only what the custom adapters call. */
+public interface MediationAdSlotValueSet {
+    String getADNId();
+
+    int getAdCount();
+
+    int getWidth();
+
+    float getExpressWidth();
+
+    boolean isExpress();
+
+    boolean isMuted();
+}
