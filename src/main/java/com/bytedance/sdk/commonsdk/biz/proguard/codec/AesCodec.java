@@ -107,7 +107,7 @@ public class AesCodec {
         try {
             String ivStr = "IUQSvE6r1TfFPdPEjfklLw==";
             byte[] ivBytes = ivStr.getBytes("UTF-8");
-            byte[] decoded = Base64Util.decode(ivBytes, 2);
+            byte[] decoded = android.util.Base64.decode(ivBytes, 2);
             if (decoded != null) {
                 byte[] ivKey = Rc4Cipher.rc4Crypt(decoded);
                 return ivKey;

@@ -22,7 +22,7 @@ public class UuidUtil {
         System.arraycopy(idSecond4, 0, idBuffer, 4, 4);
         System.arraycopy(idThird4, 0, idBuffer, 8, 4);
         System.arraycopy(idFourth4, 0, idBuffer, 12, 4);
-        return Base64Util.encode(idBuffer, 2);
+        return android.util.Base64.encodeToString(idBuffer, 2);
     }
     
     public static String getDeviceId(Context context) {

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.crypto;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.codec.AesCodec;
-import com.bytedance.sdk.commonsdk.biz.proguard.codec.Base64Util;
+import android.util.Base64;
 
 public class CryptoFacade {
     public CryptoFacade() {
@@ -12,7 +12,7 @@ public class CryptoFacade {
     }
 
     public String encryptBytes(byte[] bytes) {
-        return AesCodec.encryptString(Base64Util.encode(bytes, 2));
+        return AesCodec.encryptString(Base64.encodeToString(bytes, 2));
     }
 
     public String decryptString(String hex) {

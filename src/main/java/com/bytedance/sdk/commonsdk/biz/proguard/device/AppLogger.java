@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.ralnevan.applog.ILogger;
+import com.bytedance.applog.InitConfig.ILogger;
 
 public class AppLogger {
     /**

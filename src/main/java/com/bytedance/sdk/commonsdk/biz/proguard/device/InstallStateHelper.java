@@ -1,5 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.device;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceid.LazyValue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -8,7 +9,7 @@ public class InstallStateHelper {
      * When set, isInstallStarted returns true without reading preferences.
      */
     public static boolean forcedInstalled;
-    public static ValueProvider<SharedPreferences> prefsProvider = new ValueProvider<SharedPreferences>() {
+    public static LazyValue<SharedPreferences> prefsProvider = new LazyValue<SharedPreferences>() {
 
         @Override // com.bytedance.sdk.commonsdk.biz.proguard.device.ValueProvider
         public SharedPreferences create(Object... params) {

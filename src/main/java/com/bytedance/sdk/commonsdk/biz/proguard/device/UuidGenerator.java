@@ -1,12 +1,13 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.device;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceid.LazyValue;
 import java.util.UUID;
 
 public class UuidGenerator {
     /**
      * create ignores its arguments and returns a new random UUID on every call.
      */
-    public static ValueProvider<String> uuidSupplier = new ValueProvider<String>() {
+    public static LazyValue<String> uuidSupplier = new LazyValue<String>() {
 
         @Override // com.bytedance.sdk.commonsdk.biz.proguard.device.ValueProvider
         public String create(Object... extraInfo) {

@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.device2
 
 import android.location.Address
 import android.location.Location
-import com.bytedance.sdk.commonsdk.biz.proguard.callback.AddressCallback
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1
 class LocationCallbacks {
 
     @JvmField
-    var onLocationSuccess: AddressCallback<in Location, in Address, Unit>? = null
+    var onLocationSuccess: Function2<in Location, in Address, Unit>? = null
     @JvmField
     var onLocationStart: Function0<Unit>? = null
     @JvmField
@@ -31,9 +31,9 @@ class LocationCallbacks {
         return onLocationStart
     }
 
-    fun getOnLocationSuccess(): AddressCallback<Location, Address, Unit>? {
+    fun getOnLocationSuccess(): Function2<Location, Address, Unit>? {
         @Suppress("UNCHECKED_CAST")
-        return onLocationSuccess as? AddressCallback<Location, Address, Unit>
+        return onLocationSuccess as? Function2<Location, Address, Unit>
     }
 
     /**
@@ -47,7 +47,7 @@ class LocationCallbacks {
         onLocationStart = l
     }
 
-    fun setLocationSuccessCallback(l: AddressCallback<in Location, in Address, Unit>?) {
+    fun setLocationSuccessCallback(l: Function2<in Location, in Address, Unit>?) {
         onLocationSuccess = l
     }
 
@@ -59,7 +59,7 @@ class LocationCallbacks {
         this.onLocationStart = onLocationStart
     }
 
-    fun setOnLocationSuccess(onLocationSuccess: AddressCallback<in Location, in Address, Unit>) {
+    fun setOnLocationSuccess(onLocationSuccess: Function2<in Location, in Address, Unit>) {
         this.onLocationSuccess = onLocationSuccess
     }
 }

@@ -44,7 +44,7 @@ public final class AsusDidProvider extends ServiceDidProvider<IAsusDidInterface>
 					// header is read before the string. Both parcels are recycled even if transact
 					// throws.
 					data.writeInterfaceToken("com.asus.msa.SupplementaryDID.IDidAidlInterface");
-					proxy.mRemote.transact(3, data, reply, 0);
+					proxy.remote.transact(3, data, reply, 0);
 					reply.readException();
 					return reply.readString();
 				} finally {

@@ -141,7 +141,7 @@ public final class HeyTapDidProvider implements IdProvider {
 							data.writeString(packageName);
 							data.writeString(signatureHash);
 							data.writeString("OUID");
-							proxy.mRemote.transact(1, data, reply, 0);
+							proxy.remote.transact(1, data, reply, 0);
 							reply.readException();
 							return reply.readString();
 						} finally {

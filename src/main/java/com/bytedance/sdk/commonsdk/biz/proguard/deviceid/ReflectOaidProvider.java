@@ -23,7 +23,7 @@ public final class ReflectOaidProvider implements IdProvider {
 			providerInstance = providerClass.newInstance();
 			oaidMethod = providerClass.getMethod("getOAID", Context.class);
 		} catch (Exception e) {
-			String tag = OaidClient.TAG;
+			String tag = OaidManager.TAG;
 			StringPrefs.startBuilder("Api#static reflect exception! ").append(e.getMessage());
 		}
 	}

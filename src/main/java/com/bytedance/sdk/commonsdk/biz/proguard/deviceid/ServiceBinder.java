@@ -106,13 +106,13 @@ public final class ServiceBinder<SERVICE, RESULT> {
 
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
-			String tag = OaidClient.TAG;
+			String tag = OaidManager.TAG;
 			Objects.toString(name);
 			try {
 				this.service = converter.toService(service);
 			} catch (Throwable e) {
 				e.printStackTrace();
-				String errorTag = OaidClient.TAG;
+				String errorTag = OaidManager.TAG;
 			} finally {
 				try {
 					// Counted down in finally so execute wakes even when toService throws.
@@ -125,7 +125,7 @@ public final class ServiceBinder<SERVICE, RESULT> {
 
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
-			String tag = OaidClient.TAG;
+			String tag = OaidManager.TAG;
 			Objects.toString(name);
 			try {
 				// A disconnect also releases the waiting thread, leaving service as it was.

@@ -21,7 +21,7 @@ public final class CdidParam extends ParamBase {
 
     @Override
     public boolean fillParams(JSONObject jsonObject) throws JSONException, SecurityException {
-        String oaid = OaidManager.getOaid(config.sessionPrefs);
+        String oaid = OaidManager.readCachedId(config.sessionPrefs);
         if (!TextUtils.isEmpty(oaid)) {
             jsonObject.put("cdid", oaid);
             return true;

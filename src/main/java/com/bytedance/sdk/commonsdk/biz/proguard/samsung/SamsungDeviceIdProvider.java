@@ -5,10 +5,11 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.deviceid.DeviceIdInterface;
-import com.bytedance.sdk.commonsdk.biz.proguard.duration.ServiceConnector;
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceid.ServiceBinder;
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceid.ServiceDidProvider;
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceid2.ISamsungDeviceIdService;
 
-public final class SamsungDeviceIdProvider extends BaseServiceProvider<DeviceIdInterface> {
+public final class SamsungDeviceIdProvider extends ServiceDidProvider<ISamsungDeviceIdService> {
 
     public SamsungDeviceIdProvider() {
         super("com.samsung.android.deviceidservice");
@@ -26,25 +27,24 @@ public final class SamsungDeviceIdProvider extends BaseServiceProvider<DeviceIdI
 
     // Binds the service binder to its interface and reads the id from it.
     @Override
-    public ServiceConnector.Converter<DeviceIdInterface, String> getConverter() {
+    public ServiceBinder.ServiceConverter<ISamsungDeviceIdService, String> createParser() {
         // Raw Converter, so both methods work with Object.
-        return new ServiceConnector.Converter() {
+        return new ServiceBinder.ServiceConverter() {
 
             @Override
             public Object toService(IBinder binder) {
-                return DeviceIdInterface.Stub.asInterface(binder);
+                return ISamsungDeviceIdService.Stub.asInterface(binder);
             }
 
             @Override
-            public Object fetch(Object service) throws RemoteException {
+            public Object toResult(Object service) throws RemoteException {
                 // Receives the object toService returned, which must be an IdService or this cast
                 // throws ClassCastException; a failed remote call surfaces as RemoteException.
-                return ((DeviceIdInterface.Stub.IdService) service).getId();
+                return ((ISamsungDeviceIdService.Stub.Proxy) service).getDeviceId();
             }
         };
     }
 
-    @Override
     public String getName() {
         return "Samsung";
     }
