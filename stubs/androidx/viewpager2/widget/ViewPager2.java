@@ -22,6 +22,8 @@ public class ViewPager2 extends FrameLayout {
     private int offscreenPageLimit = -1;
     private int currentItem;
     private final List<OnPageChangeCallback> callbacks = new ArrayList<>();
+    private float fakeDragOffset;
+    private boolean fakeDragging;
 
     public abstract static class OnPageChangeCallback {
         public void onPageSelected(int position) {
@@ -86,5 +88,25 @@ public class ViewPager2 extends FrameLayout {
         for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) {
             callback.onPageSelected(item);
         }
+    }
+
+    public boolean beginFakeDrag() {
+        fakeDragOffset = 0;
+        fakeDragging = true;
+        return true;
+    }
+
+    public boolean fakeDragBy(float offsetPx) {
+        fakeDragOffset += offsetPx;
+        return fakeDragging;
+    }
+
+    /** Settles on the page the drag reached (dragging left moves forward). */
+    public boolean endFakeDrag() {
+        fakeDragging = false;
+        if (getWidth() > 0) {
+            setCurrentItem(currentItem + Math.round(-fakeDragOffset / getWidth()));
+        }
+        return true;
     }
 }

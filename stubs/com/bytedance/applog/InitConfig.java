@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the vendor analytics SDK's InitConfig (an Android SDK that can't be had here):
- * it holds the settings the app passes and is read by nothing.
+ * it holds the settings the app passes; the analytics internals read the app id, channel and process.
  */
 package com.bytedance.applog;
 
@@ -8,12 +8,49 @@ public class InitConfig {
     private boolean imeiEnable;
     private boolean autoTrackEnabled;
     private boolean logEnable;
+    private final String aid;
+    private final String channel;
+    private int process;
 
     public interface ILogger {
         void log(String msg, Throwable t);
     }
 
     public InitConfig(String appId, String channel) {
+        this.aid = appId;
+        this.channel = channel;
+    }
+
+    public String getAid() {
+        return aid;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getTweakedChannel() {
+        return null;
+    }
+
+    public String getSpName() {
+        return "applog_stats";
+    }
+
+    public String getDid() {
+        return null;
+    }
+
+    public boolean isCustomLaunch() {
+        return false;
+    }
+
+    public int getProcess() {
+        return process;
+    }
+
+    public void setProcess(int process) {
+        this.process = process;
     }
 
     public void setUriConfig(int config) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.ralnevan.applog.InitConfig;
+import com.bytedance.applog.InitConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.device.AppLogger;
 import com.bytedance.sdk.commonsdk.biz.proguard.device.CommonUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.CustomEvent;

@@ -1,7 +1,12 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.report;
 
+import org.json.JSONObject;
+
 /**
- * An empty interface. Implementing it requires no method bodies at all.
+ * Receives timed events in two forms.
  */
 public interface Noticeable {
+    void onTimedEvent(long time, String event);
+
+    void onTimedEventV3(long time, String event, JSONObject params);
 }
