@@ -117,7 +117,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * Any pending recheck is removed first, so only one is ever queued.
      */
     public void scheduleRecheck(long delay) {
-        BackgroundExecutor.getInstance().remove(this.recheckTask);
+        BackgroundExecutor.getInstance().removeCallbacks(this.recheckTask);
         BackgroundExecutor.getInstance().postDelayed(this.recheckTask, delay);
     }
 
@@ -564,7 +564,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
         try {
-            BackgroundExecutor.getInstance().post(new Runnable() {
+            BackgroundExecutor.getInstance().post2(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -591,7 +591,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
         try {
-            BackgroundExecutor.getInstance().post(new Runnable() {
+            BackgroundExecutor.getInstance().post2(new Runnable() {
                 @Override
                 public void run() {
                     try {

@@ -399,7 +399,7 @@ public class CrashUploader implements ICrashCallback {
         }
         try {
             // A failed post is ignored and the record still counts as handled.
-            BackgroundExecutor.getInstance().post(sendRunnable);
+            BackgroundExecutor.getInstance().post2(sendRunnable);
         } catch (Throwable ignored) {
         }
         return true;

@@ -20,7 +20,7 @@ public final class DeviceIdStore {
      * stored "device_id", which is itself "0" when never saved.
      */
     public String getDeviceId() {
-        String coreDid = AppGlobals.getInstance().getDeviceId();
+        String coreDid = AppGlobals.getSdkConfig().getDeviceId();
         if (!TextUtils.isEmpty(coreDid) && !"0".equals(coreDid)) {
             return coreDid;
         }

@@ -66,7 +66,7 @@ public final class EventUploadQueue {
     };
 
     private EventUploadQueue() {
-        this.scheduler = BackgroundExecutor.getHandlerThread();
+        this.scheduler = BackgroundExecutor.getInstance();
     }
 
     public static EventUploadQueue getInstance() {
@@ -98,7 +98,7 @@ public final class EventUploadQueue {
      * handler exists, repost themselves to it.
      */
     public static void enqueueFor(@Nullable final Object _obj, @NonNull final EventData data) {
-        Handler handler = BackgroundExecutor.getHandlerThread().getHandler();
+        Handler handler = BackgroundExecutor.getInstance().getHandler();
         if (handler != null && handler.getLooper() == Looper.myLooper()) {
             final Object target = _obj != null ? _obj : OooO00o.OooO0O0();
             if (!NpthBootstrap.isInitialized()) {
@@ -129,7 +129,7 @@ public final class EventUploadQueue {
                 DebugLog.log("EventUploadQueue", "logType " + logType + " not sampled");
             }
         } else {
-            BackgroundExecutor.getHandlerThread().post2(new Runnable() {
+            BackgroundExecutor.getInstance().post2(new Runnable() {
                 @Override
                 public void run() {
                     enqueueFor(_obj, data);
@@ -243,7 +243,7 @@ public final class EventUploadQueue {
         }
 
         try {
-            BackgroundExecutor.getHandlerThread().post2(new Runnable() {
+            BackgroundExecutor.getInstance().post2(new Runnable() {
                 @Override
                 public void run() {
                     EventUploadQueue.getInstance().flush();

@@ -30,7 +30,7 @@ public final class UploadTask implements Runnable {
      * on the background handler thread.
      */
     public static void startDelayed(Context context, int delay) {
-        BackgroundExecutor.getHandlerThread().postDelayed(new UploadTask(context), delay);
+        BackgroundExecutor.getInstance().postDelayed(new UploadTask(context), delay);
     }
 
     /**
@@ -64,9 +64,9 @@ public final class UploadTask implements Runnable {
                             CrashExtraCollector.collect());
             // The periodic task starts only when both the handler and OooO00o.OooO0O0() are
             // non-null.
-            if (BackgroundExecutor.getHandlerThread().getHandler() != null) {
+            if (BackgroundExecutor.getInstance().getHandler() != null) {
                 if (com.ralnevan.insight.OooO00o.OooO0O0() != null) {
-                    PeriodicTask.create(BackgroundExecutor.getHandlerThread().getHandler(), this.context).start();
+                    PeriodicTask.create(BackgroundExecutor.getInstance().getHandler(), this.context).start();
                 }
             }
         }

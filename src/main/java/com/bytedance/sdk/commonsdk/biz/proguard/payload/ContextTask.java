@@ -31,7 +31,7 @@ public final class ContextTask implements Runnable {
         try {
             // If reading the process name throws, the check is skipped and the task is posted
             // anyway.
-            if (!AppGlobals.getInstance().getProcessName().equals(ctx.getPackageName())) {
+            if (!AppGlobals.getSdkConfig().getProcessName().equals(ctx.getPackageName())) {
                 return;
             }
         } catch (Exception e) {

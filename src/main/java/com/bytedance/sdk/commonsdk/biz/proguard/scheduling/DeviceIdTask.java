@@ -16,7 +16,7 @@ public class DeviceIdTask extends DelayedTask {
 
     @Override
     public void run() {
-        String did = AppGlobals.getInstance().getSharedCache();
+        String did = AppGlobals.getSdkConfig().getDeviceId();
         // An empty id and "0" both count as no id yet. Only a real value is stored, and storing it
         // ends the polling.
         if (!TextUtils.isEmpty(did) && !"0".equals(did)) {

@@ -263,7 +263,7 @@ public class NpthBootstrap {
     public static void uploadPendingCustomData(String fileName, ParamResolver paramResolver) {
         // The work runs on the background executor and only in the main process. Other processes
         // drop it without notice.
-        BackgroundExecutor.getDefault().post2(new Runnable() {
+        BackgroundExecutor.getInstance().post2(new Runnable() {
             @Override
             public void run() {
                 if (CrashHeaderFormatter.isMainProcess(SdkRuntime.getAppContext())) {
@@ -327,7 +327,7 @@ public class NpthBootstrap {
 
     public static void scheduleInitAsync(boolean enableAnr) {
         // A zero delay still moves all the work off the caller's thread.
-        BackgroundExecutor.getDefault().postDelayed(new Runnable() {
+        BackgroundExecutor.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Skips the main-thread post when init already ran NativeImpl.OooOoOO on the main

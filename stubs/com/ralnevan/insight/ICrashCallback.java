@@ -1,0 +1,6 @@
+package com.ralnevan.insight;
+
+// Stand-in for the crash SDK's ICrashCallback (not in the tree): told of each crash of a kind.
+public interface ICrashCallback {
+    void onCrash(CrashType type, String stack, Thread thread);
+}
