@@ -1,9 +1,5 @@
-/* Stand-in for the AndroidX annotation of this name (an AAR-only library): documentation only. */
 package androidx.annotation;
 
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
+// Stand-in for androidx.annotation.AnyThread (AndroidX is not on Maven Central): a marker only.
 public @interface AnyThread {
 }
