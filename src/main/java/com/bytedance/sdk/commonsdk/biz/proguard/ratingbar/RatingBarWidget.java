@@ -30,8 +30,8 @@ public class RatingBarWidget extends Widget {
     }
 
     @Override // com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget
-    public void applyAttribute(String str, String str2) {
-        super.applyAttribute(str, str2);
+    public void setAttribute(String str, String str2) {
+        super.setAttribute(str, str2);
         switch (str) {
             // Both spellings of each colour key are accepted, so either casing updates the same
             // field.
@@ -54,7 +54,7 @@ public class RatingBarWidget extends Widget {
             case "score":
                 this.score = ValueParser.parseFloat(str2, 4.0f);
                 return;
-            // Keys not listed here are ignored, since super.applyAttribute has already handled
+            // Keys not listed here are ignored, since super.setAttribute has already handled
             // them.
             default:
                 return;
@@ -71,10 +71,10 @@ public class RatingBarWidget extends Widget {
      * cut down by the int cast, so 3.7 becomes 3.
      */
     @Override // com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget
-    public void refresh() {
-        super.refresh();
-        // The configured gap is only passed on when the check holds; otherwise a fixed 5 is used.
-        if (usesCustomGap()) {
+    public void applyAttributes() {
+        super.applyAttributes();
+        // The configured gap is only passed on for version-3 templates; otherwise a fixed 5 is used.
+        if (isNewVersion()) {
             ((UGRatingBar) this.view).applyStyle(this.score, this.highLightColor, this.lowLightColor, this.size, (int) this.gap);
         } else {
             ((UGRatingBar) this.view).applyStyle(this.score, this.highLightColor, this.lowLightColor, this.size, 5);

@@ -20,6 +20,7 @@ public abstract class Widget<V extends View> {
     public float borderWidth;
     public int borderColor;
     public int backgroundColor;
+    public boolean version3;
     public float rippleProgress;
     public float rubInProgress;
     public float shineProgress;
@@ -55,6 +56,15 @@ public abstract class Widget<V extends View> {
     }
 
     public void applyAttributes() {
+    }
+
+    /** Set from the template: version-3 templates use the newer layout rules. */
+    public void setVersion3(boolean version3) {
+        this.version3 = version3;
+    }
+
+    public boolean isNewVersion() {
+        return version3;
     }
 
     public V getView() {
