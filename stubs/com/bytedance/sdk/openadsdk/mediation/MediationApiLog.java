@@ -7,4 +7,8 @@ public class MediationApiLog {
     public static void i(String msg) {
         Log.i("MediationApiLog", msg);
     }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
 }

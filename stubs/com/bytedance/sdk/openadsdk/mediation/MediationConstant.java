@@ -5,4 +5,8 @@ public class MediationConstant {
     public enum BiddingLossReason {
         LOW_PRICE, NO_AD, OTHER
     }
+
+    public enum AdIsReadyStatus {
+        AD_IS_READY, AD_IS_NOT_READY
+    }
 }

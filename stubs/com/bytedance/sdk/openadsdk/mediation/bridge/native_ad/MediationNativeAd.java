@@ -17,6 +17,41 @@ public abstract class MediationNativeAd implements Bridge {
         return false;
     }
 
+    public boolean isMultiBidding() {
+        return false;
+    }
+
+    public boolean isServerBidding() {
+        return false;
+    }
+
+    public double getCpm() {
+        return 0;
+    }
+
+    public int getImageMode() {
+        return 0;
+    }
+
+    public ValueSet values() {
+        return null;
+    }
+
+    public void notifyOnVideoStart() {
+    }
+
+    public void notifyOnVideoPause() {
+    }
+
+    public void notifyOnVideoResume() {
+    }
+
+    public void notifyOnVideoComplete() {
+    }
+
+    public void notifyOnVideoError(int code, String msg) {
+    }
+
     public void notifyNativeValue(ValueSet values) {
     }
 

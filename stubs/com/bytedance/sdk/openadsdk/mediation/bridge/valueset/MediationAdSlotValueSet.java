@@ -1,5 +1,7 @@
 package com.bytedance.sdk.openadsdk.mediation.bridge.valueset;
 
+import java.util.Map;
+
 /* Plain stand-in for the ad platform SDK's mediation API (a vendor SDK that can't be had here): only what the custom adapters call. */
 public interface MediationAdSlotValueSet {
     String getADNId();
@@ -13,4 +15,12 @@ public interface MediationAdSlotValueSet {
     boolean isExpress();
 
     boolean isMuted();
+
+    int getRewardAmount();
+
+    String getRewardName();
+
+    String getUserId();
+
+    Map<String, Object> getExtraObject();
 }

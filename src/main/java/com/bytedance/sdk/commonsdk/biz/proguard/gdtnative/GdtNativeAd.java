@@ -580,11 +580,11 @@ public class GdtNativeAd extends MediationNativeAd {
                                     public void run() {
                                         // With runOnExecutor the view binding is moved to the main
                                         // thread, as view changes require.
-                                        GdtNativeAd.this.bindAdToView(activity, viewGroup, clickViews, creativeViews, extraCreativeViews, GdtAdConverter.convertBridge(bridge));
+                                        GdtNativeAd.this.bindAdToView(activity, viewGroup, clickViews, creativeViews, extraCreativeViews, BiddingLossReasonMapper.toViewBinder(bridge));
                                     }
                                 });
                             } else {
-                                bindAdToView(activity, viewGroup, clickViews, creativeViews, extraCreativeViews, GdtAdConverter.convertBridge(bridge));
+                                bindAdToView(activity, viewGroup, clickViews, creativeViews, extraCreativeViews, BiddingLossReasonMapper.toViewBinder(bridge));
                             }
                         } else if (i == 8147) {
                             return (T) getRequestId();
@@ -612,7 +612,7 @@ public class GdtNativeAd extends MediationNativeAd {
                             try {
                                 Object obj = map.get("bidding_lose_reason");
                                 if (obj instanceof MediationConstant.BiddingLossReason) {
-                                    final int convertLossReason = GdtAdConverter.convertLossReason((MediationConstant.BiddingLossReason) obj);
+                                    final int convertLossReason = BiddingLossReasonMapper.toLossReasonCode((MediationConstant.BiddingLossReason) obj);
                                     if (this.runOnExecutor) {
                                         // Win and loss notices go to a background executor, not
                                         // the main thread, when runOnExecutor is set. Any

@@ -245,7 +245,7 @@ public class GdtNativeAdAdapter extends MediationNativeAd {
                     if (obj instanceof MediationConstant.BiddingLossReason) {
                         // Only a BiddingLossReason value sends a loss notification. Any other
                         // value, or no value, sends nothing, and the price passed is always 0.
-                        final int lossReason = BiddingLossReasonMapper.toLossReason(
+                        final int lossReason = BiddingLossReasonMapper.toLossReasonCode(
                                 (MediationConstant.BiddingLossReason) obj);
                         if (mainThreadCallbacks) {
                             // On this path the catch below does not cover exceptions thrown inside
