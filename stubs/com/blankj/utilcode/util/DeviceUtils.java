@@ -27,6 +27,13 @@ public final class DeviceUtils {
         return id == null || "9774d56d682e549c".equals(id) ? "" : id;
     }
 
+    /** An id from the Android ID ("2" prefix), else a random one ("9"), as the library marks its sources. */
+    public static String getUniqueDeviceId() {
+        String androidId = getAndroidID();
+        java.util.UUID id = androidId.isEmpty() ? java.util.UUID.randomUUID() : java.util.UUID.nameUUIDFromBytes(androidId.getBytes());
+        return (androidId.isEmpty() ? "9" : "2") + id.toString().replace("-", "");
+    }
+
     /** Apps can no longer read the hardware address (Android 6+), so it is empty as on devices. */
     public static String getMacAddress() {
         return "";

@@ -2,12 +2,12 @@ package com.bytedance.sdk.commonsdk.biz.proguard.device2
 
 import android.os.Build
 import com.tornebex.common.utils.PermissionHelper
-import com.blankj.utilcode.util.OooO0o
-import com.blankj.utilcode.util.OooOO0
-import com.blankj.utilcode.util.OooOOOO
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.file.DirectoryUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.util.DeviceIdFiles
-import com.bytedance.sdk.commonsdk.biz.proguard.util.StoragePaths
+import com.bytedance.sdk.commonsdk.biz.proguard.core.StoragePaths
 import com.hjq.permissions.Permission
 import java.io.File
 import java.util.UUID
@@ -43,16 +43,16 @@ object DeviceIdManager {
         if (Build.VERSION.SDK_INT < 29) { //兼容api小于29的内存卡存储权限判断
             if (PermissionHelper.isGranted(*Permission.Group.STORAGE)) {
                 // 已获得存储权限，保存到SD卡
-                var storageDir = StoragePaths.getParentPath()
+                var storageDir: String? = StoragePaths.getInstance().getRootDir().absolutePath
                 if (storageDir.isNullOrBlank()) {
                     // 路径为空，使用应用外部文件目录
-                    storageDir = OooOOOO.OooO00o().getExternalFilesDir(null)?.absolutePath
+                    storageDir = Utils.getApp().getExternalFilesDir(null)?.absolutePath
                 }
                 // If the fallback path is also null, File uses the child name as a path on its
                 // own.
                 val devicesDir = DirectoryUtils.ensureDir(File(storageDir, DEVICES_DIR))
                 val deviceFile = File(devicesDir, DEVICE_FILE_NAME)
-                OooOO0.Oooo00O("dev_user", "z=============:${deviceFile.absolutePath}")
+                LogUtils.wTag("dev_user", "z=============:${deviceFile.absolutePath}")
                 return deviceFile
             }
         }
@@ -95,7 +95,7 @@ object DeviceIdManager {
             var fileDeviceId = readDeviceIdFromSd()
             if (fileDeviceId.isNullOrBlank()) {
                 // 文件中也没有，重新获取
-                fileDeviceId = OooO0o.OooOOOO()
+                fileDeviceId = DeviceUtils.getUniqueDeviceId()
             }
             // 获取失败则不进行后续操作
             if (fileDeviceId != null) {
@@ -106,7 +106,7 @@ object DeviceIdManager {
         } else {
             // 本地存储中有，检查文件
             val fileDeviceId = readDeviceIdFromSd()
-            OooOO0.Oooo00O("dev_user", "deviceIdBySd:$fileDeviceId")
+            LogUtils.wTag("dev_user", "deviceIdBySd:$fileDeviceId")
             // When both sources hold an ID and they differ, the file value replaces the stored
             // one. The file is written only when it holds no ID.
             if (fileDeviceId.isNullOrBlank()) {
@@ -136,7 +136,7 @@ object DeviceIdManager {
     fun saveDeviceIdToFile(deviceId: String): Boolean {
         val deviceFile = getDeviceFile() ?: return false
         val success = DeviceIdFiles.writeStringToFile(deviceFile, deviceId)
-        OooOO0.Oooo00O("dev_user", "设备标识码文件保存${if (success) "成功" else "失败"}~")
+        LogUtils.wTag("dev_user", "设备标识码文件保存${if (success) "成功" else "失败"}~")
         return success
     }
 
