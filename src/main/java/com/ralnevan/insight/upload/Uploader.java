@@ -102,7 +102,7 @@ public class Uploader {
             return new UploadResponse(202);
         }
         if (encrypt) {
-            byte[] encrypted = SdkRuntime.getConfigManager().getEncryptImpl().encrypt(data);
+            byte[] encrypted = SdkRuntime.getConfigManager().getEncryptImpl().transform(data);
             // If the encryptor returns null, the plain bytes go out with the original URL and
             // content type. The encrypted argument below still follows the encrypt flag.
             if (encrypted != null) {

@@ -16,7 +16,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.storage.CrashStorage;
 import com.bytedance.sdk.commonsdk.biz.proguard.network2.MultipartRequest;
 import com.bytedance.sdk.commonsdk.biz.proguard.network2.MultipartUploader;
 import com.bytedance.sdk.commonsdk.biz.proguard.network2.DefaultHttpClient;
-import com.bytedance.sdk.commonsdk.biz.proguard.network2.UploadRequest;
 
 import java.io.IOException;
 import java.util.Map;
@@ -213,7 +212,7 @@ public final class SdkRuntime {
         httpClient = iDynamicParams;
     }
 
-    public static UploadRequest createRequest(String url, String path, Map<String, String> headers, boolean flag) throws IOException {
+    public static com.bytedance.sdk.commonsdk.biz.proguard.network2.HttpClient createRequest(String url, String path, Map<String, String> headers, boolean flag) throws IOException {
         HttpClient dynamicParams = httpClient;
         // Reads the field directly, so no default client is created here. A custom client selects
         // MultipartRequest; null or DefaultHttpClient selects MultipartUploader.

@@ -45,7 +45,7 @@ public class MultipartRequest extends MultipartWriter {
         try {
             // Any failure, including a null response or null data, returns the literal "error"
             // rather than throwing; bytes are decoded with the platform default charset.
-            result = SdkRuntime.getHttpClient().send(this.url, this.body.toByteArray(), this.headers).getData();
+            result = SdkRuntime.getHttpClient().post(this.url, this.body.toByteArray(), this.headers).getBody();
             return new String(result);
         } catch (Throwable e) {
             return "error";

@@ -39,9 +39,9 @@ public class MultipartUploader extends MultipartWriter {
         // Otherwise it goes through NonClosingDataStream.
         if (gzip) {
             httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-            this.gzipStream = new GzipBodyStream(httpURLConnection.getOutputStream());
+            this.secureStream = new GzipBodyStream(httpURLConnection.getOutputStream());
         } else {
-            this.dataStream = new NonClosingDataStream(httpURLConnection.getOutputStream());
+            this.rawStream = new NonClosingDataStream(httpURLConnection.getOutputStream());
         }
     }
 

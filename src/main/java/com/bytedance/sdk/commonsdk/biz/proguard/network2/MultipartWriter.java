@@ -128,7 +128,7 @@ public abstract class MultipartWriter implements HttpClient {
         if (stringResource) {
             // When stringResource is true, the bytes go through the encrypt impl's a() before they
             // are written.
-            post = SdkRuntime.getConfigManager().getEncryptImpl().a(post);
+            post = SdkRuntime.getConfigManager().getEncryptImpl().transform(post);
         }
         try {
             if (useSecureStream) {
