@@ -139,7 +139,7 @@ public class MessageQueueDumper {
                 return array;
             }
         } catch (Throwable e) {
-            EnsureFacade.getReporter().report("NPTH_CATCH", e);
+            EnsureFacade.getReporter().logThrowable("NPTH_CATCH", e);
         }
         
         return array;

@@ -48,7 +48,7 @@ public class PerfMonitor {
 
     public static JSONObject getBlockJson(long blockTime){
         if (sampler==null)return null;
-        ANRTracker anrTracker = sampler.createRecord(blockTime);
+        LooperMonitor2.MessageRecord anrTracker = sampler.getCurrentMessageRecord(blockTime);
         return anrTracker.toJson();
     }
 

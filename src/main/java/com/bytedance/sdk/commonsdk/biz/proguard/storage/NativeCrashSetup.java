@@ -1,0 +1,10 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.storage;
+
+import android.util.Log;
+
+/** The crash SDK's own errors; there is no native layer here, so they go to the log. */
+public class NativeCrashSetup {
+    public static void handleThrowable(Throwable throwable, String message) {
+        Log.w("npth", message, throwable);
+    }
+}
