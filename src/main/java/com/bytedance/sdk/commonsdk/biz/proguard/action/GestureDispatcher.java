@@ -48,7 +48,7 @@ public class GestureDispatcher implements ActionDispatcher {
             for (int i = 0; i < configArray.length(); i++) {
                 JSONObject handlerConfig = configArray.optJSONObject(i);
                 if (handlerConfig != null) {
-                    GestureHandler handler = GestureHandler.Factory.create(widget.getRootView().getContext(), widget, handlerConfig, widget.getExtras());
+                    GestureHandler handler = GestureHandler.Factory.create(widget.getRootView().getContext(), widget, handlerConfig, widget.getData());
                     if (handler != null) {
                         // If two configs produce the same handler name, only the last one is kept.
                         handlerMap.put(handler.getName(), handler);

@@ -1,10 +1,10 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.animation2;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.event.EventDispatcher;
+import com.bytedance.sdk.commonsdk.biz.proguard.action.ActionConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 public interface AnimationHandler {
-    void dispatchRequest(Widget widget, String action, EventDispatcher.Callback callback);
+    void dispatchRequest(Widget widget, String action, ActionConfig.Action callback);
 
     void dispatchAnimation(WidgetEvent animation, Listener listener, Tag tag);
 

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.template.TemplateUtil;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtil;
+import com.bytedance.sdk.commonsdk.biz.proguard.expression3.ExpressionResolver;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.JsonUtil;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.NumberUtil;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.UiUtil;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ValueParser;
+import com.bytedance.sdk.commonsdk.biz.proguard.display.DisplayUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class AnimationSet {
     public static double parseNumber(Object obj,JSONObject param){
         double d = 0;
         if (obj instanceof String){
-            return NumberUtil.parseDouble(TemplateUtil.resolveTemplate((String) obj,param),0);
+            return ValueParser.parseDouble(ExpressionResolver.resolveTemplate((String) obj,param),0);
         }else if (obj instanceof Double){
             return (double) obj;
         }else if (obj instanceof Long){
@@ -115,15 +115,15 @@ public class AnimationSet {
             // Only valueTo is template-resolved; valueFrom is parsed as a literal color. Both
             // colors are stored as floats.
             if (TextUtils.equals(animatorItem.getType(), "backgroundColor")) {
-                String valueTo = TemplateUtil.resolveTemplate(json.optString("valueTo"), container.getData());
-                int valueFrom = ColorUtil.parseColor(json.optString("valueFrom"));
-                int valueTo1 = ColorUtil.parseColor(valueTo);
+                String valueTo = ExpressionResolver.resolveTemplate(json.optString("valueTo"), container.getData());
+                int valueFrom = ColorUtils.parseColor(json.optString("valueFrom"));
+                int valueTo1 = ColorUtils.parseColor(valueTo);
                 animatorItem.setValueFrom(valueFrom);
                 animatorItem.setValueTo(valueTo1);
             } else if ((TextUtils.equals(animatorItem.getType(), "translateX") || TextUtils.equals(animatorItem.getType(), "translateY")) && context != null) {
                 try {
-                    float valueFrom = UiUtil.dpToPx(context,(float) json.optDouble("valueFrom"));
-                    float valueTo = UiUtil.dpToPx(context,(float) json.optDouble("valueTo"));
+                    float valueFrom = DisplayUtils.dpToPx(context.getResources(),(float) json.optDouble("valueFrom"));
+                    float valueTo = DisplayUtils.dpToPx(context.getResources(),(float) json.optDouble("valueTo"));
                     animatorItem.setValueFrom(valueFrom);
                     animatorItem.setValueTo(valueTo);
                 } catch (Exception e) {
@@ -138,7 +138,7 @@ public class AnimationSet {
             animatorItem.setInterpolator(json.optString("interpolator"));
             // The delay is template-resolved and falls back to 0 when it is missing or not a
             // number.
-            animatorItem.setStartDelay(NumberUtil.parseLong(TemplateUtil.resolveTemplate(json.optString("startDelay"), container.getData()),0));
+            animatorItem.setStartDelay(ValueParser.parseLong(ExpressionResolver.resolveTemplate(json.optString("startDelay"), container.getData()),0));
 
             // explicit value list
             JSONArray values = json.optJSONArray("values");
@@ -146,7 +146,7 @@ public class AnimationSet {
                 float[] floats = new float[values.length()];
                 if ((TextUtils.equals(animatorItem.getType(), "translateX") || TextUtils.equals(animatorItem.getType(), "translateY")) && context != null) {
                     for (int i = 0; i < values.length(); i++) {
-                        floats[i] = UiUtil.dpToPx(context,(float) parseNumber(values.optString(i),container.getData()));
+                        floats[i] = DisplayUtils.dpToPx(context.getResources(),(float) parseNumber(values.optString(i),container.getData()));
                     }
                 } else {
                     for (int i = 0; i < values.length(); i++) {
@@ -315,7 +315,7 @@ public class AnimationSet {
         }
         // A duration of 0 leaves item durations untouched when played.
         animationSet.setDuration(json.optLong("duration", 0));
-        animationSet.setStartDelay(NumberUtil.parseLong(TemplateUtil.resolveTemplate(json.optString("startDelay"),context.getData()),0));
+        animationSet.setStartDelay(ValueParser.parseLong(ExpressionResolver.resolveTemplate(json.optString("startDelay"),context.getData()),0));
         animationSet.setLoopMode(json.optString("loopMode"));
         JSONArray animators = json.optJSONArray("animators");
         if (animators != null) {

@@ -15,7 +15,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtil;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +199,7 @@ public class ViewAnimator {
         try {
             if (provider.getRipple() == 0f || TextUtils.isEmpty(rippleColor))
                 return;
-            int actionColor = ColorUtil.parseColor(rippleColor);
+            int actionColor = ColorUtils.parseColor(rippleColor);
             paint.setColor(actionColor);
             // Replaces whatever alpha the parsed color carried.
             paint.setAlpha(90);

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.ComponentProvider;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetFactory;
-import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.config.ConfigLoader;
 import com.bytedance.sdk.commonsdk.biz.proguard.expression3.ExpressionSource;
 import com.bytedance.sdk.commonsdk.biz.proguard.action.DefaultHandlerProvider;
@@ -53,7 +52,7 @@ public class ComponentRegistry {
         if (this.itemSource != null) {
             this.items.addAll(this.itemSource.getComponents());
         }
-        WidgetRegistry.register(this.items);
+        com.bytedance.sdk.commonsdk.biz.proguard.animation2.ComponentRegistry.register(this.items);
     }
 
     public ImageLoader2 getImageLoader() {

@@ -17,4 +17,20 @@ public final class ValueParser {
             return defaultValue;
         }
     }
+
+    public static double parseDouble(String value, double defaultValue) {
+        try {
+            return Double.parseDouble(value);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    public static long parseLong(String value, long defaultValue) {
+        try {
+            return Long.parseLong(value);
+        } catch (RuntimeException e) {
+            return defaultValue;
+        }
+    }
 }

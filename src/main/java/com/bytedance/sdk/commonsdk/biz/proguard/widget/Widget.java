@@ -3,10 +3,13 @@ package com.bytedance.sdk.commonsdk.biz.proguard.widget;
 import android.content.Context;
 import android.view.View;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.animation2.AnimationHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
  * A template node that makes and styles one view: setAttribute collects the template's values,
@@ -21,6 +24,8 @@ public abstract class Widget<V extends View> {
     public int borderColor;
     public int backgroundColor;
     public boolean version3;
+    public JSONObject templateData;
+    public AnimationHandler dispatcher;
     public float rippleProgress;
     public float rubInProgress;
     public float shineProgress;
@@ -65,6 +70,19 @@ public abstract class Widget<V extends View> {
 
     public boolean isNewVersion() {
         return version3;
+    }
+
+    public void setDispatcher(AnimationHandler dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    /** The data the template is bound to. */
+    public JSONObject getData() {
+        return templateData;
+    }
+
+    public View getRootView() {
+        return view;
     }
 
     public V getView() {
