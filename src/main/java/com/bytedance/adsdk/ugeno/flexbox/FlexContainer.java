@@ -9,7 +9,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.widget.BaseWidget;
 
 /**
  * Widget backed by a FlexboxLayout. Container-level flex settings are kept as int codes until
- * applyProperties pushes them to the view.
+ * applyAttributes pushes them to the view.
  */
 public class FlexContainer extends BaseWidget<FlexboxLayout> {
 
@@ -35,8 +35,8 @@ public class FlexContainer extends BaseWidget<FlexboxLayout> {
     }
 
     @Override
-    public void applyProperties() {
-        super.applyProperties();
+    public void applyAttributes() {
+        super.applyAttributes();
         // Fields never set by setAttribute stay 0, and 0 is pushed as is. For alignItems and
         // alignContent that differs from the parse fallback: an unset field gives 0, but an
         // unrecognized value gives 4 or 5.
@@ -48,7 +48,7 @@ public class FlexContainer extends BaseWidget<FlexboxLayout> {
     }
 
     @Override
-    public BaseWidget.WidgetLayoutParams createLayoutParams() {
+    public BaseWidget.ContainerLayoutParams createChildParams() {
         return new FlexLayoutParams(this);
     }
 
@@ -167,7 +167,7 @@ public class FlexContainer extends BaseWidget<FlexboxLayout> {
      * input. For example, order 1 and grow 0 apply both when the attribute is never set and when
      * it fails to parse.
      */
-    public static class FlexLayoutParams extends BaseWidget.WidgetLayoutParams {
+    public static class FlexLayoutParams extends BaseWidget.ContainerLayoutParams {
         public int order = 1;
         public float flexGrow = 0f;
         public float flexShrink = 0;
@@ -183,11 +183,11 @@ public class FlexContainer extends BaseWidget<FlexboxLayout> {
         }
 
         @Override
-        public void setAttribute(Context context, String key, String value) {
+        public void setLayoutAttribute(Context context, String key, String value) {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
-            super.setAttribute(context, key, value);
+            super.setLayoutAttribute(context, key, value);
             switch (key) {
                 case "order":
                     order = parseOrder(value);
@@ -314,7 +314,7 @@ public class FlexContainer extends BaseWidget<FlexboxLayout> {
                     ", mMarginRight=" + marginRight +
                     ", mMarginTop=" + marginTop +
                     ", mMarginBottom=" + marginBottom +
-                    ", mParams=" + params +
+                    ", mParams=" + parent +
                     ", mOrder=" + order +
                     ", mFlexGrow=" + flexGrow +
                     ", mFlexShrink=" + flexShrink +

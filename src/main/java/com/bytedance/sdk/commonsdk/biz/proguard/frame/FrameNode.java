@@ -131,10 +131,10 @@ public class FrameNode extends BaseWidget<UGFrameLayout> {
         public FrameLayout.LayoutParams createLayoutParams() {
             // Width, height and margins are floats and are truncated to whole pixels.
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int)width, (int)height);
-            lp.leftMargin = (int)leftMargin;
-            lp.rightMargin = (int)rightMargin;
-            lp.topMargin = (int)topMargin;
-            lp.bottomMargin = (int)bottomMargin;
+            lp.leftMargin = (int)marginLeft;
+            lp.rightMargin = (int)marginRight;
+            lp.topMargin = (int)marginTop;
+            lp.bottomMargin = (int)marginBottom;
             lp.gravity = gravity;
             return lp;
         }

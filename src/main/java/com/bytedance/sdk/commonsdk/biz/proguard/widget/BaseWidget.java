@@ -19,10 +19,11 @@ public abstract class BaseWidget<V extends View> extends Widget<V> {
         public final BaseWidget parent;
         public float width = ViewGroup.LayoutParams.WRAP_CONTENT;
         public float height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        public float leftMargin;
-        public float rightMargin;
-        public float topMargin;
-        public float bottomMargin;
+        public float margin;
+        public float marginLeft;
+        public float marginRight;
+        public float marginTop;
+        public float marginBottom;
 
         public ContainerLayoutParams(BaseWidget parent) {
             this.parent = parent;
@@ -36,17 +37,20 @@ public abstract class BaseWidget<V extends View> extends Widget<V> {
                 case "height":
                     height = size(context, value);
                     break;
+                case "margin":
+                    margin = marginLeft = marginRight = marginTop = marginBottom = size(context, value);
+                    break;
                 case "marginLeft":
-                    leftMargin = size(context, value);
+                    marginLeft = size(context, value);
                     break;
                 case "marginRight":
-                    rightMargin = size(context, value);
+                    marginRight = size(context, value);
                     break;
                 case "marginTop":
-                    topMargin = size(context, value);
+                    marginTop = size(context, value);
                     break;
                 case "marginBottom":
-                    bottomMargin = size(context, value);
+                    marginBottom = size(context, value);
                     break;
                 default:
                     break;
@@ -61,7 +65,7 @@ public abstract class BaseWidget<V extends View> extends Widget<V> {
 
         public ViewGroup.LayoutParams toLayoutParams() {
             ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams((int) width, (int) height);
-            lp.setMargins((int) leftMargin, (int) topMargin, (int) rightMargin, (int) bottomMargin);
+            lp.setMargins((int) marginLeft, (int) marginTop, (int) marginRight, (int) marginBottom);
             return lp;
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bytedance.adsdk.ugeno.widget.image.RoundImageView;
-import com.bytedance.sdk.commonsdk.biz.proguard.color.ColorParser;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageWidget;
 
 public abstract class LocalRoundImageView extends ImageWidget {
@@ -18,12 +18,12 @@ public abstract class LocalRoundImageView extends ImageWidget {
     }
 
     @Override
-    public void applyAttribute(String payload, String name) {
-        super.applyAttribute(payload, name);
+    public void setAttribute(String payload, String name) {
+        super.setAttribute(payload, name);
         // Here payload is the attribute key and name is its value.
         switch (payload) {
             case "textColor":
-                this.textColor = ColorParser.parseColor(name);
+                this.textColor = ColorUtils.parseColor(name);
                 break;
             default:
                 break;
@@ -37,8 +37,8 @@ public abstract class LocalRoundImageView extends ImageWidget {
         // url. With no local path the url becomes "", never the original value.
         imageUrl = toLocalUrl(imageUrl);
         super.applyImageStyle();
-        ((RoundImageView) widgetView).setColorFilter(textColor);
-        ((RoundImageView) widgetView).setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ((RoundImageView) view).setColorFilter(textColor);
+        ((RoundImageView) view).setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
 
     public abstract String resolveLocalPath(String uri);
