@@ -154,7 +154,7 @@ public class Uploader {
             if (TextUtils.isEmpty(body) || TextUtils.isEmpty(urlStr)) return new UploadResponse(201);
             return uploadDataWithOptions(2 * 1024 * 1024L, urlStr, body.getBytes(), CompressType.GZIP, "application/json; charset=utf-8", encrypt, aidCallback);
         } catch (Throwable e) {
-            DebugLog.logThrowable(e);
+            DebugLog.logError(e);
             return new UploadResponse(207, e);
         }
     }
@@ -214,7 +214,7 @@ public class Uploader {
             // and any throwable becomes 207 carrying the exception.
             return noContentResult(respBytes);
         } catch (Throwable e) {
-            DebugLog.reportThrowable(e);
+            DebugLog.logError(e);
             return new UploadResponse(207, e);
         }
     }
@@ -389,7 +389,7 @@ public class Uploader {
             gos.write(bytes);
         } catch (Throwable e) {
             try {
-                DebugLog.logThrowable(e);
+                DebugLog.logError(e);
             } finally {
                 gos.close();
             }

@@ -97,7 +97,7 @@ public class AnrInfoCollector {
 
             return mainStack;
         } catch (Throwable e) {
-            EnsureFacade.getReporter().report("NPTH_CATCH", e);
+            EnsureFacade.getReporter().logThrowable("NPTH_CATCH", e);
         }
 
         return null;
@@ -123,7 +123,7 @@ public class AnrInfoCollector {
                 try {
                     setPendingTrace(resolver.resolve(dir, path));
                 } catch (Throwable e) {
-                    EnsureFacade.getReporter().report("NPTH_CATCH", e);
+                    EnsureFacade.getReporter().logThrowable("NPTH_CATCH", e);
                 }
             }
         };

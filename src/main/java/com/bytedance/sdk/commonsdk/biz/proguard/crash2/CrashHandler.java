@@ -66,7 +66,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public Runnable recheckTask = new Runnable() {
         @Override
         public void run() {
-            DebugLog.log("Recheck uncaught exception handler.");
+            DebugLog.logInfo("Recheck uncaught exception handler.");
             if (CrashHandler.this.recheckCount < 3) {
                 CrashHandler.this.recheckCount++;
                 CrashHandler.this.installHandler();
@@ -151,7 +151,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // back into this one, it is passed down the handler chain instead of being processed
         // again. The entry is removed either way, so a third delivery is processed as new.
         if (this.lastThrowables.remove(thread) == crash) {
-            DebugLog.log("Jump this uncaught exception.");
+            DebugLog.logInfo("Jump this uncaught exception.");
             passToDefaultHandler(thread, crash);
             return null;
         }
@@ -209,22 +209,22 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 this.dumpFiles.clear();
             }
             CrashType type2 = isLaunchCrash ? CrashType.LAUNCH : CrashType.JAVA;
-            DebugLog.log("[uncaughtException] isLaunchCrash=" + isLaunchCrash);
+            DebugLog.logInfo("[uncaughtException] isLaunchCrash=" + isLaunchCrash);
             CrashEventUploader.getInstance().uploadCrashes(type2, now, crashUuid, extraData);
             boolean passes = passesCrashFilter(thread, crash);
             if (passes) {
                 if (this.launchCrashDisposer != null && isLaunchCrash
                         && this.launchCrashDisposer.shouldDispose(crash)) {
                     this.launchCrashDisposer.dispose(now, thread, crash, crashUuid, crashFile, crashDigest, ignored);
-                    DebugLog.log("[uncaughtException] mLaunchCrashDisposer " + crash.toString());
+                    DebugLog.logInfo("[uncaughtException] mLaunchCrashDisposer " + crash.toString());
                 } else if (this.crashDisposer != null && this.crashDisposer.shouldDispose(crash)) {
                     this.crashDisposer.dispose(now, thread, crash, crashUuid, crashFile, crashDigest, ignored);
-                    DebugLog.log("[uncaughtException] mLaunchCrashDisposer " + crash.toString());
+                    DebugLog.logInfo("[uncaughtException] mLaunchCrashDisposer " + crash.toString());
                 }
             }
         } catch (Throwable th) {
             if (!StackTraceFilter.isOutOfMemory(th)) {
-                DebugLog.logException(th);
+                DebugLog.logError(th);
             }
         } finally {
             // An ignored crash does not end the process. Counters are released, callbacks observe
@@ -260,7 +260,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 callback.onCrash(type, e, t, now);
             } catch (Throwable th) {
-                DebugLog.logThrowable(th);
+                DebugLog.logError(th);
             }
         }
     }
@@ -338,7 +338,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 callback.onCrash(type, StackTraceFilter.unwrap(e), t);
                 crashJson.putString("callback_cost_" + callback.getClass().getName(), String.valueOf(SystemClock.uptimeMillis() - cbTime));
             } catch (Throwable th) {
-                DebugLog.logThrowable(th);
+                DebugLog.logError(th);
                 crashJson.putString("callback_err_" + callback.getClass().getName(), String.valueOf(SystemClock.uptimeMillis() - cbTime));
             }
         }
@@ -476,7 +476,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Thread.UncaughtExceptionHandler oldHandler = Thread.getDefaultUncaughtExceptionHandler();
         if (oldHandler != this) {
             if (oldHandler != null) {
-                DebugLog.log("Put this uncaught exception handler to stack. " + oldHandler.getClass().getName());
+                DebugLog.logInfo("Put this uncaught exception handler to stack. " + oldHandler.getClass().getName());
                 this.handlerStack.push(oldHandler);
             }
             this.defaultHandler = oldHandler;
@@ -520,13 +520,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
             }
             if (this.defaultHandler != null && this.defaultHandler != this) {
-                DebugLog.log("mDefaultHandler != null, call mDefaultHandler.");
+                DebugLog.logInfo("mDefaultHandler != null, call mDefaultHandler.");
                 this.defaultHandler.uncaughtException(t, crash);
                 return;
             }
         } catch (Throwable th) {
         }
-        DebugLog.log("Uncaught exception handler null, kill process.");
+        DebugLog.logInfo("Uncaught exception handler null, kill process.");
         Process.killProcess(Process.myPid());
     }
 

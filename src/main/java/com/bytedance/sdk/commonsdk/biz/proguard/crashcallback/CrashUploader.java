@@ -208,7 +208,7 @@ public class CrashUploader implements ICrashCallback {
             try {
                 logFlusher.flush(aid);
             } catch (Throwable throwable) {
-                EnsureFacade.getReporter().report("NPTH_CATCH", throwable);
+                EnsureFacade.getReporter().logThrowable("NPTH_CATCH", throwable);
             }
         }
     }
@@ -296,7 +296,7 @@ public class CrashUploader implements ICrashCallback {
                 try {
                     logFlusher.flush(aid);
                 } catch (Throwable throwable) {
-                    EnsureFacade.getReporter().report("NPTH_CATCH", throwable);
+                    EnsureFacade.getReporter().logThrowable("NPTH_CATCH", throwable);
                 }
             }
             FileOutputStream outputStream = null;
@@ -320,7 +320,7 @@ public class CrashUploader implements ICrashCallback {
                 }
             }
         } catch (Throwable throwable) {
-            EnsureFacade.getReporter().report("NPTH_CATCH", throwable);
+            EnsureFacade.getReporter().logThrowable("NPTH_CATCH", throwable);
         }
     }
 
@@ -380,7 +380,7 @@ public class CrashUploader implements ICrashCallback {
                 public void run() {
                     final boolean uploadResult = NetworkClientNew.getInstance().uploadAttachments(request.getAid(), request.getDeviceId(),
                             request.getProcessName(), request.getFiles());
-                    DebugLog.log("upload ALog " + request.getFiles());
+                    DebugLog.logInfo("upload ALog " + request.getFiles());
                     if (uploadResult) {
                         // The zip is deleted only after a successful upload.
                         FileUtils.delete(zipPath);
@@ -394,7 +394,7 @@ public class CrashUploader implements ICrashCallback {
                 return true;
             }
         } catch (Throwable throwable) {
-            EnsureFacade.getReporter().report("NPTH_CATCH", throwable);
+            EnsureFacade.getReporter().logThrowable("NPTH_CATCH", throwable);
             return true;
         }
         try {
@@ -417,7 +417,7 @@ public class CrashUploader implements ICrashCallback {
                     }
                 }
             } catch (Throwable throwable) {
-                EnsureFacade.getReporter().report("NPTH_CATCH", throwable);
+                EnsureFacade.getReporter().logThrowable("NPTH_CATCH", throwable);
             }
         }
     }

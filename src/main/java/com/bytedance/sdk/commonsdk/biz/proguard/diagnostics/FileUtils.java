@@ -1,10 +1,14 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.diagnostics;
 
+import org.json.JSONArray;
+
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.file.Files;
 
@@ -43,5 +47,18 @@ public class FileUtils {
             }
         }
         file.delete();
+    }
+
+    /** The file's lines from the byte offset on. */
+    public static JSONArray readLines(File file, long offset) throws IOException {
+        JSONArray lines = new JSONArray();
+        try (InputStream in = new FileInputStream(file)) {
+            in.skip(offset);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+            for (String line; (line = reader.readLine()) != null; ) {
+                lines.put(line);
+            }
+        }
+        return lines;
     }
 }

@@ -58,7 +58,7 @@ public class ApmConfigManager {
             retryCount--;
         }
 
-        DebugLog.log("try fetchApmConfig");
+        DebugLog.logInfo("try fetchApmConfig");
         if (CrashHeaderFormatter.isForeground(SdkRuntime.getAppContext())) {
             JSONArray data = null;
             try {
@@ -67,10 +67,10 @@ public class ApmConfigManager {
                     data = new JSONObject(new String(dataArray)).optJSONArray("data");
                 }
             } catch (Throwable e) {
-                DebugLog.logException("npth", e);
+                DebugLog.logErrorMessage("npth", e);
             }
 
-            DebugLog.log("after fetchApmConfig net " + data);
+            DebugLog.logInfo("after fetchApmConfig net " + data);
             if (data != null) {
                 ApmConfig.updateConfig(data, true);
             } else {
@@ -126,7 +126,7 @@ public class ApmConfigManager {
             // counts as a failed fetch.
             return f.OooOO0o(SdkRuntime.getConfigManager().getConfigUrl(), null, CrashExtraCollector.collect().toString().getBytes());
         } catch (Throwable throwable) {
-            DebugLog.logException(throwable);
+            DebugLog.logError(throwable);
             return null;
         }
     }

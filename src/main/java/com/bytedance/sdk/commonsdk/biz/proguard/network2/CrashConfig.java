@@ -117,7 +117,7 @@ public class CrashConfig {
                     DebugLog.logError(th);
                 }
             }
-            DebugLog.log(outdated ? "config should be updated" : "config should not be updated");
+            DebugLog.logInfo(outdated ? "config should be updated" : "config should not be updated");
             return outdated;
         } catch (Throwable th) {
             Log.e("npth", "err", th);

@@ -55,7 +55,7 @@ public class CrashReporter {
                     FileUtils.deleteFile(file);
                 }
             } catch (Throwable th) {
-                DebugLog.logUploadException(th);
+                DebugLog.logWarnError(th);
             }
         }
     }
@@ -124,7 +124,7 @@ public class CrashReporter {
                     return true;
                 }
             } catch (Throwable th) {
-                DebugLog.logUploadException(th);
+                DebugLog.logWarnError(th);
             }
         }
         return false;
@@ -138,7 +138,7 @@ public class CrashReporter {
             // Nothing is saved to disk first. Any exception makes this return false.
             success = f.OooO0o(nativeCrashUrl, json.toString(), file, file2, ProcessTrack.getDayDir(System.currentTimeMillis())).OooO00o();
         } catch (Throwable th) {
-            DebugLog.logUploadException(th);
+            DebugLog.logWarnError(th);
         }
         return success;
     }

@@ -102,7 +102,7 @@ public final class EventUploadQueue {
         if (handler != null && handler.getLooper() == Looper.myLooper()) {
             final Object target = _obj != null ? _obj : OooO00o.OooO0O0();
             if (!NpthBootstrap.isInitialized()) {
-                DebugLog.log("EventUploadQueue", "enqueue before init.");
+                DebugLog.logInfo("EventUploadQueue", "enqueue before init.");
                 // Events cached before init are not checked against sampling until flushCache
                 // moves them.
                 cacheEvent(target, data);
@@ -123,10 +123,10 @@ public final class EventUploadQueue {
                 e.printStackTrace();
             }
             if (!TextUtils.isEmpty(logType) && ApmConfig.isObjectSettingEnabled(target, logType)) {
-                DebugLog.log("EventUploadQueue", "logType " + logType + " enqueued");
+                DebugLog.logInfo("EventUploadQueue", "logType " + logType + " enqueued");
                 addToQueue(target, data);
             } else {
-                DebugLog.log("EventUploadQueue", "logType " + logType + " not sampled");
+                DebugLog.logInfo("EventUploadQueue", "logType " + logType + " not sampled");
             }
         } else {
             BackgroundExecutor.getInstance().post2(new Runnable() {
@@ -154,7 +154,7 @@ public final class EventUploadQueue {
         // more targets have queues.
         int connections = queues.size();
         boolean ret = connections >= 30;
-        DebugLog.debug("[enqueue] size=" + connections);
+        DebugLog.logDebug("[enqueue] size=" + connections);
         if (ret) {
             postFlush();
         }
@@ -207,7 +207,7 @@ public final class EventUploadQueue {
         // When the feature is off, the snapshot has already been cleared, so these pending events
         // are discarded.
         if (!ApmConfig.isFeatureEnabled()) {
-            DebugLog.log("EventUploadQueue", "ApmConfig not inited, clear cache.");
+            DebugLog.logInfo("EventUploadQueue", "ApmConfig not inited, clear cache.");
             return;
         }
         for (Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<EventData>>> entry : cache.entrySet()) {
@@ -229,7 +229,7 @@ public final class EventUploadQueue {
                         }
                     }
                 } else {
-                    DebugLog.log("EventUploadQueue", "logType " + logType + " not sampled");
+                    DebugLog.logInfo("EventUploadQueue", "logType " + logType + " not sampled");
                 }
             }
         }
@@ -291,12 +291,12 @@ public final class EventUploadQueue {
                     // A null report drops the batch without an upload, since events are cleared
                     // afterwards either way.
                     if (crashInfo != null) {
-                        DebugLog.info("upload events");
+                        DebugLog.logInfo("upload events");
                         CrashReporter.getInstance().saveLogFile(crashInfo.getBody());
                     }
                     events.clear();
                 } catch (Throwable e) {
-                    DebugLog.error(e);
+                    DebugLog.logError(e);
                 }
             }
         }

@@ -55,7 +55,7 @@ public final class UploadTask implements Runnable {
                 NativeImpl.OooOoo0();
             }
         } catch (Throwable e) {
-            DebugLog.error(e);
+            DebugLog.logError(e);
         } finally {
             // Runs whether dispatch succeeded or threw, so a record is saved on every run; if
             // saving throws, the periodic task below is not started.

@@ -18,18 +18,18 @@ public class DeviceIdCheckTask extends RepeatingTask {
     public void run() {
         // Once storage reports the did as done, the task stops without rescheduling.
         if (SdkRuntime.getStorage().isDidDone()) {
-            DebugLog.log("[DeviceIdTask] did is done, stop check.");
+            DebugLog.logInfo("[DeviceIdTask] did is done, stop check.");
             return;
         }
-        String did = SdkRuntime.getCommonInfo().getDid();
+        String did = SdkRuntime.getCommonInfo().getDeviceId();
         // An empty did or "0" counts as not yet assigned, so the check runs again after one
         // period.
         if (TextUtils.isEmpty(did) || "0".equals(did)) {
             startDelayed(getPeriod());
-            DebugLog.log("[DeviceIdTask] did is null, continue check.");
+            DebugLog.logInfo("[DeviceIdTask] did is null, continue check.");
             return;
         }
         SdkRuntime.getStorage().saveDid(did);
-        DebugLog.log("[DeviceIdTask] did is " + did);
+        DebugLog.logInfo("[DeviceIdTask] did is " + did);
     }
 }

@@ -26,7 +26,7 @@ public class AidSettings {
         this.aid = aid;
         applySettings(json);
         settingsByAid.put(this.aid, this);
-        DebugLog.log("after update aid " + aid);
+        DebugLog.logInfo("after update aid " + aid);
     }
 
     public static AidSettings getByAid(String aid) {

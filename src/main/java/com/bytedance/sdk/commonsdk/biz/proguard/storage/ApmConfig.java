@@ -70,7 +70,7 @@ public class ApmConfig {
         if (jSONArray == null) {
             return;
         }
-        DebugLog.logWithTag("apmconfig", "fromnet " + z5 + " : " + jSONArray);
+        DebugLog.logInfoWithValue("apmconfig", "fromnet " + z5 + " : " + jSONArray);
         if (z5) {
             CrashConfig.clearTimestamps();
         }
@@ -81,7 +81,7 @@ public class ApmConfig {
                 JSONObject optJSONObject = jSONArray.optJSONObject(i5);
                 String str = (String) optJSONObject.keys().next();
                 JSONObject optJSONObject2 = optJSONObject.optJSONObject(str);
-                DebugLog.log("update config " + str + " : " + optJSONObject2);
+                DebugLog.logInfo("update config " + str + " : " + optJSONObject2);
                 AidSettings.updateSettings(str, optJSONObject2);
                 if (z5) {
                     CrashConfig.recordTimestamp(str);

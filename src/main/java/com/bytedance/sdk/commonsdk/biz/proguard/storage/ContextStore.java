@@ -218,14 +218,14 @@ public class ContextStore {
                 content = FileUtils.readString(ctxFile.getAbsolutePath());
                 ctxJson = new JSONObject(content);
             } catch (Throwable e) {
-                EnsureFacade.getReporter().reportError("NPTH_CATCH", new IOException("content :" + content, e));
+                EnsureFacade.getReporter().logThrowable("NPTH_CATCH", new IOException("content :" + content, e));
             }
         }
         if (ctxJson != null && authentic) {
             try {
                 ctxJson.put("unauthentic_version", 1);
             } catch (JSONException e) {
-                EnsureFacade.getReporter().reportError("NPTH_CATCH", e);
+                EnsureFacade.getReporter().logThrowable("NPTH_CATCH", e);
             }
         }
         return ctxJson;
@@ -249,7 +249,7 @@ public class ContextStore {
                 content = FileUtils.readString(allDataFile.getAbsolutePath());
                 allData = new JSONArray(content);
             } catch (Throwable e) {
-                EnsureFacade.getReporter().reportError("NPTH_CATCH", new IOException("content :" + content, e));
+                EnsureFacade.getReporter().logThrowable("NPTH_CATCH", new IOException("content :" + content, e));
             }
         }
         return allData;
@@ -331,7 +331,7 @@ public class ContextStore {
             FileUtils.writeJsonArray(allDataFile, allData, false);
             lastContext = new ContextFile(file);
         } catch (Exception e) {
-            EnsureFacade.getReporter().reportError("NPTH_CATCH", e);
+            EnsureFacade.getReporter().logThrowable("NPTH_CATCH", e);
         }
     }
 
@@ -359,7 +359,7 @@ public class ContextStore {
                 }
             }
         } catch (Throwable e) {
-            EnsureFacade.getReporter().reportError("NPTH_CATCH", e);
+            EnsureFacade.getReporter().logThrowable("NPTH_CATCH", e);
         }
     }
 
@@ -380,7 +380,7 @@ public class ContextStore {
         if (ctxFiles == null) {
             return results;
         }
-        DebugLog.log("foundRuntimeContextFiles " + ctxFiles.length);
+        DebugLog.logInfo("foundRuntimeContextFiles " + ctxFiles.length);
         ContextFile lastCtx = null;
         for (File ctx : ctxFiles) {
             try {
@@ -396,7 +396,7 @@ public class ContextStore {
                     }
                 }
             } catch (Throwable e) {
-                EnsureFacade.getReporter().reportError("NPTH_CATCH", e);
+                EnsureFacade.getReporter().logThrowable("NPTH_CATCH", e);
                 try {
                     ctx.delete();
                 } catch (Throwable e1) {

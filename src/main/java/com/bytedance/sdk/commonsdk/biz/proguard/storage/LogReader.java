@@ -58,7 +58,7 @@ public class LogReader {
             try {
                 return readLines(source.getLogPath());
             } catch (Throwable e) {
-                EnsureFacade.getReporter().reportError("NPTH_CATCH", e);
+                EnsureFacade.getReporter().logThrowable("NPTH_CATCH", e);
             }
         }
         int dumpCount = SdkRuntime.getConfigManager().getLogcatDumpCount();
@@ -70,7 +70,7 @@ public class LogReader {
             String fileName = DiagnosticDumper.dumpLogcat(processName, dumpCount, logLevel).getAbsolutePath();
             return readLines(fileName);
         } catch (Throwable e) {
-            EnsureFacade.getReporter().reportError("NPTH_CATCH", e);
+            EnsureFacade.getReporter().logThrowable("NPTH_CATCH", e);
             return null;
         }
     }

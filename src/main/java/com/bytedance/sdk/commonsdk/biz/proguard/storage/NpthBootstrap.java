@@ -136,7 +136,7 @@ public class NpthBootstrap {
         // enableNativeCrash arrives in scheduleInitAsync as its enableAnr flag and gates both the
         // main-thread step and the ANR work in initAsyncTasks.
         scheduleInitAsync(enableNativeCrash);
-        DebugLog.log("Npth.init takes " + (SystemClock.uptimeMillis() - now) + " ms.");
+        DebugLog.logInfo("Npth.init takes " + (SystemClock.uptimeMillis() - now) + " ms.");
     }
 
     public static boolean isUnsupported() {

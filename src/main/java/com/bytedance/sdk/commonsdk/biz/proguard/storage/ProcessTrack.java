@@ -111,7 +111,7 @@ public class ProcessTrack {
             if (trackFile == null) {
                 return;
             }
-            FileUtils.writeString(trackFile, processName + " " + processId + " " + System.currentTimeMillis() + "\n", true);
+            FileUtils.writeFile(trackFile, processName + " " + processId + " " + System.currentTimeMillis() + "\n", true);
         } catch (Throwable e) {
         }
     }
@@ -159,10 +159,10 @@ public class ProcessTrack {
                     // An unparsable timestamp leaves it at 0 and is reported.
                     this.timestamp = Long.parseLong(trackItemArr[2]);
                 } catch (Throwable e) {
-                    EnsureFacade.getReporter().reportError("NPTH_CATCH", new RuntimeException("err ProcessTrack line:" + pLine, e));
+                    EnsureFacade.getReporter().logThrowable("NPTH_CATCH", new RuntimeException("err ProcessTrack line:" + pLine, e));
                 }
             } else {
-                EnsureFacade.getReporter().reportError("NPTH_CATCH", new RuntimeException("err ProcessTrack line:" + pLine));
+                EnsureFacade.getReporter().logThrowable("NPTH_CATCH", new RuntimeException("err ProcessTrack line:" + pLine));
             }
 
         }
