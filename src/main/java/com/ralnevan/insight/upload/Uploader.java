@@ -208,7 +208,7 @@ public class Uploader {
                 }
             }
 
-            byte[] respBytes = SdkRuntime.getHttpClient().sendPost(urlStr, bytes, headers).getBody();
+            byte[] respBytes = SdkRuntime.getHttpClient().post(urlStr, bytes, headers).getBody();
 
             // Every response body is wrapped with code 204. The HTTP status is not inspected here,
             // and any throwable becomes 207 carrying the exception.

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.util.Printer;
 import android.util.SparseArray;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.logging.ExceptionLogger;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ExceptionLogger;
 
 import java.lang.reflect.Field;
 import java.util.LinkedList;
@@ -86,7 +86,7 @@ public class LooperMonitor implements Handler.Callback {
                     task.run();
                 }
             } catch (Exception e) {
-                ExceptionLogger.reportException(e);
+                ExceptionLogger.record(e);
             }
         }
     }
@@ -117,7 +117,7 @@ public class LooperMonitor implements Handler.Callback {
             notifyPrinters(finishPrinters, log);
             handler.sendEmptyMessage(1);
         } catch (Exception e) {
-            ExceptionLogger.logException(e);
+            ExceptionLogger.record(e);
         }
     }
 
@@ -138,7 +138,7 @@ public class LooperMonitor implements Handler.Callback {
             notifyPrinters(dispatchPrinters, log);
             handler.sendEmptyMessage(0);
         } catch (Exception e) {
-            ExceptionLogger.reportException(e);
+            ExceptionLogger.record(e);
         }
     }
 
@@ -177,7 +177,7 @@ public class LooperMonitor implements Handler.Callback {
                     printer.println(Log);
                 }
             } catch (Exception e) {
-                ExceptionLogger.reportException(e);
+                ExceptionLogger.record(e);
             }
         }
     }
@@ -191,7 +191,7 @@ public class LooperMonitor implements Handler.Callback {
             field.setAccessible(true);
             return (Printer) field.get(Looper.getMainLooper());
         } catch (Exception e) {
-            ExceptionLogger.logException(e);
+            ExceptionLogger.record(e);
             return null;
         }
     }
