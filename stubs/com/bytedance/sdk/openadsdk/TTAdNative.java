@@ -34,7 +34,7 @@ public class TTAdNative {
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
+        new Handler(Looper.getMainLooper()).post(() -> new com.bytedance.sdk.openadsdk.ad.callback.NativeExpressAdBridge(listener).call(153101, noFill(), Void.class));
     }
 
     public interface FeedAdListener {
@@ -44,7 +44,7 @@ public class TTAdNative {
     }
 
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
+        new Handler(Looper.getMainLooper()).post(() -> new com.bytedance.sdk.openadsdk.ad.callback.FeedAdBridge(listener).call(164101, noFill(), Void.class));
     }
 
     public interface RewardVideoAdListener {
@@ -59,7 +59,7 @@ public class TTAdNative {
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         if (listener == null) return; // as the SDK: a load without a listener reports nowhere
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
+        new Handler(Looper.getMainLooper()).post(() -> new com.bytedance.sdk.openadsdk.ad.callback.RewardVideoAdBridge(listener).call(124101, noFill(), Void.class));
     }
 
     public interface FullScreenVideoAdListener {
@@ -74,7 +74,7 @@ public class TTAdNative {
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         if (listener == null) return; // as the SDK: a load without a listener reports nowhere
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(NO_FILL, "no fill"));
+        new Handler(Looper.getMainLooper()).post(() -> new com.bytedance.sdk.openadsdk.ad.callback.FullScreenVideoAdBridge(listener).call(132101, noFill(), Void.class));
     }
     public interface DrawFeedAdListener {
         void onError(int code, String message);
@@ -83,5 +83,9 @@ public class TTAdNative {
     public interface NativeAdListener {
         void onError(int code, String message);
         void onNativeAdLoad(List<TTNativeAd> ads);
+    }
+    // The "no fill" answer, in the slots the bridge layer's load listeners read (0 code, 1 message).
+    private static com.bykv.vk.openvk.api.proto.ValueSet noFill() {
+        return com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder.create().putInt(0, NO_FILL).putString(1, "no fill").build();
     }
 }
