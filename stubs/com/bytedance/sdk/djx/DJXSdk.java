@@ -20,7 +20,17 @@ public final class DJXSdk {
         return params -> Fragment::new;
     }
 
+    public static void init(android.content.Context context, String settingFile, DJXSdkConfig config) {
+    }
+    public interface StartListener {
+        void onStartComplete(boolean isSuccess, String message, com.bytedance.sdk.djx.model.DJXError error);
+    }
+    public static void start(StartListener listener) {
+    }
     public interface Factory {
         IDJXWidget createDramaHome(DJXWidgetDramaHomeParams params);
+        default IDJXWidget createDraw(com.bytedance.sdk.djx.params.DJXWidgetDrawParams params) {
+            return Fragment::new;
+        }
     }
 }

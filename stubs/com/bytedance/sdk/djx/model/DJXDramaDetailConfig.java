@@ -23,4 +23,7 @@ public class DJXDramaDetailConfig {
     public DJXDramaDetailConfig adListener(IDJXAdListener listener) {
         return this;
     }
+    public DJXDramaDetailConfig listener(com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener listener) {
+        return this;
+    }
 }

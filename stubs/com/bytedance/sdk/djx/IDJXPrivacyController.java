@@ -1,0 +1,8 @@
+package com.bytedance.sdk.djx;
+
+/* Plain stand-in for the short-drama SDK (DJX, a vendor SDK that can't be had here): only the members the app's code calls. */
+public abstract class IDJXPrivacyController {
+    public boolean isTeenagerMode() {
+        return false;
+    }
+}
