@@ -81,8 +81,8 @@ class FullGameActivity : BaseActivity() {
     private var adTransId: String = ""
     private var currentAdName: String = ""
     private var adCodeId = ""
-    private var userLottery:UserLotteryBean = UserLotteryBean()
-    private val adReward by lazy {
+    internal var userLottery:UserLotteryBean = UserLotteryBean()
+    internal val adReward by lazy {
         TTAdReward()
     }
 
@@ -184,7 +184,7 @@ class FullGameActivity : BaseActivity() {
     }
 
 
-    private fun adRewardInit(){
+    internal fun adRewardInit(){
         if (GmAdConfig.isRewardEnabled&&!PrivacySettings.isBlackListed()){
             adReward.initRewardVideoListener()
             adReward.initListener(
@@ -323,7 +323,7 @@ class FullGameActivity : BaseActivity() {
             onResult { }
         })
     }
-    private fun requestUserLotteryStatisticsNum() {
+    internal fun requestUserLotteryStatisticsNum() {
         DataRepository.instance.getHomeData(stringCallback {
             onResult { }
         })
@@ -380,7 +380,7 @@ class FullGameActivity : BaseActivity() {
      * @param notGroMoreAd 为true时走无GroMore广告的上报接口
      * @param isCustomeAd 是否为自定义广告
      */
-    private fun rewarded(notGroMoreAd: Boolean, isCustomeAd: Boolean) {
+    internal fun rewarded(notGroMoreAd: Boolean, isCustomeAd: Boolean) {
 
 
         val wifiState = getWifiState()
@@ -463,7 +463,7 @@ class FullGameActivity : BaseActivity() {
         secondEcpmInfo = null
     }
 
-    private  fun rewardedCallBack(it: ResultResponse) {
+    internal fun rewardedCallBack(it: ResultResponse) {
         // 检查请求是否成功
         if (it.isSuccess) {
             // 解析服务器返回的奖励信息
@@ -612,7 +612,7 @@ class FullGameActivity : BaseActivity() {
     }
 
     //打开视频播放页
-    private fun openVideoPlay() {
+    internal fun openVideoPlay() {
         val bundle = Bundle()
         val iGame = Intent(this, VideoPlayActivity::class.java)
         bundle.putString("play_url", userLottery.adver?.play_url)

@@ -9,7 +9,7 @@ import com.tiamosu.fly.integration.gson.GsonFactory
 internal class NoAdLotteryResultHandler(private val activity: FullGameActivity) : (ResultResponse) -> Unit {
     override fun invoke(result: ResultResponse) {
         // Dismissed before any check, so loading closes on every outcome.
-        activity.dismissLoading()
+        activity.hideLoading()
         // isSuccess alone is not enough; msg must also equal the exact click-success text,
         // otherwise msg is shown.
         if (result.isSuccess && TextUtils.equals(result.msg, "点击成功")) {
@@ -22,14 +22,14 @@ internal class NoAdLotteryResultHandler(private val activity: FullGameActivity) 
                     null
                 }
             }
-            FullGameActivity.setUserLottery(activity, data!!)
-            // An empty ad network name skips loadRewardAd; a tip is shown and setLotteryState gets
-            // true, false.
-            if (FullGameActivity.getUserLottery(activity).ad_network_platform_name.isNotEmpty()) {
-                FullGameActivity.loadRewardAd(activity)
+            activity.userLottery = data!!
+            // An empty ad network name skips openVideoPlay; a tip is shown and rewarded gets true,
+            // false.
+            if (activity.userLottery.ad_network_platform_name.isNotEmpty()) {
+                activity.openVideoPlay()
             } else {
                 PopTip.show("网络开小差了！")
-                FullGameActivity.setLotteryState(activity, true, false)
+                activity.rewarded(true, false)
             }
         } else {
             PopTip.show(result.msg)

@@ -2,7 +2,7 @@ package com.game.mqmxjone.ui.activity
 
 import android.text.TextUtils
 import com.tornebex.common.data.bean.ResultResponse
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
 import com.game.mqmxjone.bean.UserLotteryBean
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.integration.gson.GsonFactory
@@ -10,7 +10,7 @@ import com.tiamosu.fly.integration.gson.GsonFactory
 internal class RequestUserLotteryStatisticsResultHandler(private val activity: FullGameActivity) : (ResultResponse) -> Unit {
     override fun invoke(result: ResultResponse) {
         // Dismissed before any check, so loading closes on every outcome.
-        activity.dismissLoading()
+        activity.hideLoading()
         // Needs both isSuccess and the exact click-success msg; anything else only shows msg.
         if (result.isSuccess && TextUtils.equals(result.msg, "点击成功")) {
 
@@ -23,25 +23,25 @@ internal class RequestUserLotteryStatisticsResultHandler(private val activity: F
                     null
                 }
             }
-            FullGameActivity.setUserLottery(activity, data!!)
+            activity.userLottery = data!!
 
-            // The ad step goes through Oooo000.OooO0OO, after the lottery bean is stored.
-            Oooo000.OooO0OO { showRewardAd(activity) }
+            // The ad step goes through MainThread2.runOnMain, after the lottery bean is stored.
+            MainThread2.runOnMain { showRewardAd(activity) }
         } else {
             PopTip.show(result.msg)
         }
     }
 
     /**
-     * A non-empty ad network name loads a new reward ad; otherwise an existing rewardAd is shown,
+     * A non-empty ad network name opens the custom-ad video; otherwise an existing rewardAd is shown,
      * or nothing.
      */
     private fun showRewardAd(activity: FullGameActivity) {
-        if (FullGameActivity.getUserLottery(activity).ad_network_platform_name.isNotEmpty()) {
-            FullGameActivity.loadRewardAd(activity)
+        if (activity.userLottery.ad_network_platform_name.isNotEmpty()) {
+            activity.openVideoPlay()
         } else {
-            val ad = FullGameActivity.getAdReward(activity).rewardAd
-            ad?.let { FullGameActivity.getAdReward(activity).showAd(activity, it) }
+            val ad = activity.adReward.rewardAd
+            ad?.let { activity.adReward.showAd(activity, it) }
         }
     }
 }

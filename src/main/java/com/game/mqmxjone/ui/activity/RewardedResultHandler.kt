@@ -3,10 +3,10 @@ package com.game.mqmxjone.ui.activity
 import com.tornebex.common.data.bean.ResultResponse
 
 /**
- * Forwards every response, successful or not, to FullGameActivity.handleRewarded.
+ * Forwards every response, successful or not, to FullGameActivity.rewardedCallBack.
  */
 internal class RewardedResultHandler(private val activity: FullGameActivity) : (ResultResponse) -> Unit {
     override fun invoke(response: ResultResponse) {
-        FullGameActivity.handleRewarded(activity, response)
+        activity.rewardedCallBack(response)
     }
 }

@@ -17,12 +17,12 @@ internal class RiskCheckResultHandler(private val activity: FullGameActivity) : 
                 }
             }
             // A mark_code of 1 bans the user; any other value, missing data or an unparsable body
-            // requests both lottery statistics instead.
+            // inits the reward ad and requests the draw count instead (as the fragment's handler does).
             if (bean?.mark_code == 1) {
                 activity.banUser()
             } else {
-                FullGameActivity.requestUserLotteryStatistics(activity)
-                FullGameActivity.requestUserLotteryStatisticsNum(activity)
+                activity.adRewardInit()
+                activity.requestUserLotteryStatisticsNum()
             }
         }
     }

@@ -88,8 +88,8 @@ class GameFragment : BaseFragment() {
     private var gameUrl = ""
     private var adCodeId = ""
     private var gameId: Long = 0
-    private val adReward: TTAdReward by lazy { TTAdReward() }
-    private var lotteryBean = UserLotteryBean()
+    internal val adReward: TTAdReward by lazy { TTAdReward() }
+    internal var lotteryBean = UserLotteryBean()
     private var transId = ""
     private var secondTransId = ""
     private var jsAdName = ""
@@ -336,7 +336,7 @@ class GameFragment : BaseFragment() {
         }
     }
 
-    private fun adRewardInit() {
+    internal fun adRewardInit() {
         if (GmAdConfig.isRewardEnabled) {
             if (!PrivacySettings.isBlackListed()) {
                 adReward.initRewardVideoListener()
@@ -422,7 +422,7 @@ class GameFragment : BaseFragment() {
         )
     }
 
-    private fun requestUserLotteryStatisticsNum() {
+    internal fun requestUserLotteryStatisticsNum() {
         DataRepository.instance.getHomeData(
             stringCallback {
                 onResult {
@@ -434,7 +434,7 @@ class GameFragment : BaseFragment() {
         )
     }
 
-    private fun rewarded(notGroMoreAd: Boolean, isCustomeAd: Boolean) {
+    internal fun rewarded(notGroMoreAd: Boolean, isCustomeAd: Boolean) {
         val networkStatus2 = getNetworkStatus()
         val raffleStatisticsBeans = mutableListOf<RaffleStatisticsBean>()
         val ecpm = adEcpmInfo?.ecpm?.toDouble() ?: if (notGroMoreAd) 30000.0 else 35000.0
@@ -518,7 +518,7 @@ class GameFragment : BaseFragment() {
         }
     }
 
-    private fun rewardedCallBack(resultResponse: ResultResponse) {
+    internal fun rewardedCallBack(resultResponse: ResultResponse) {
         if (resultResponse.isSuccess) {
             val userStaticsResultBean: UserStatisticsResultBean? = resultResponse.data?.let {
                 try {
@@ -642,7 +642,7 @@ class GameFragment : BaseFragment() {
         })
     }
 
-    private fun openVideoPlay() {
+    internal fun openVideoPlay() {
 
         val bundle = Bundle()
         val intent = Intent(context, VideoPlayActivity::class.java)

@@ -23,15 +23,15 @@ internal class NoAdUserLotteryHandler(private val fragment: GameFragment) : Func
                 }
             }
             // Precondition: data must parse to a UserLotteryBean, else this assertion throws.
-            GameFragment.setLotteryBean(fragment, (item as UserLotteryBean?)!!)
+            fragment.lotteryBean = (item as UserLotteryBean?)!!
             // An empty platform name skips the countdown, shows a tip and reports statistics with
             // true, false.
-            if (GameFragment.getLotteryBean(fragment).ad_network_platform_name.length > 0) {
-                GameFragment.setupCountDownOf(fragment)
+            if (fragment.lotteryBean.ad_network_platform_name.length > 0) {
+                fragment.openVideoPlay()
                 return
             } else {
                 PopTip.show("网络开小差了！")
-                GameFragment.reportRewardStatisticsOf(fragment, true, false)
+                fragment.rewarded(true, false)
                 return
             }
         }

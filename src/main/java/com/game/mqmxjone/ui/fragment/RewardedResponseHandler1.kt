@@ -7,6 +7,6 @@ class RewardedResponseHandler1(
 ) : ((ResultResponse) -> Unit) {
     override fun invoke(response: ResultResponse) {
         // Forwards every response unchanged; the fragment's handler decides what it means.
-        GameFragment.`handleRewardResponseOf`(fragment, response)
+        fragment.rewardedCallBack(response)
     }
 }

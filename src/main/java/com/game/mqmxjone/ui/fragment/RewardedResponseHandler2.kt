@@ -7,6 +7,6 @@ class RewardedResponseHandler2(
 ) : ((ResultResponse) -> Unit) {
     override fun invoke(response: ResultResponse) {
         // Behaves exactly like RewardedResponseHandler1, forwarding each response to its fragment.
-        GameFragment.`handleRewardResponseOf`(fragment, response)
+        fragment.rewardedCallBack(response)
     }
 }

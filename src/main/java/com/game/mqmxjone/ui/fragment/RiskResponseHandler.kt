@@ -20,11 +20,11 @@ internal class RiskResponseHandler(private val fragment: GameFragment) : Functio
             }
             val item2: RiskResponseBean? = item as RiskResponseBean?
             if (item2 != null && item2.mark_code == 1) {
-                GameFragment.banUserOf(this.fragment)
+                this.fragment.banUser()
                 return
             }
-            GameFragment.requestLotteryCount(this.fragment)
-            GameFragment.initAdRewardOf(this.fragment)
+            this.fragment.requestUserLotteryStatisticsNum()
+            this.fragment.adRewardInit()
         }
     }
 }

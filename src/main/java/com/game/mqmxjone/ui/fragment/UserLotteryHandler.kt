@@ -2,7 +2,7 @@ package com.game.mqmxjone.ui.fragment
 
 import android.text.TextUtils
 import com.tornebex.common.data.bean.ResultResponse
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
 import com.game.mqmxjone.bean.UserLotteryBean
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tiamosu.fly.integration.gson.GsonFactory
@@ -22,18 +22,18 @@ internal class UserLotteryHandler(private val fragment: GameFragment) : Function
                 }
             }
             // Precondition: data must parse to a UserLotteryBean, else this assertion throws.
-            GameFragment.setLotteryBean(fragment, (item as UserLotteryBean?)!!)
-            // Unlike the no-ad handler, the branch runs inside the Oooo000.OooO0OO block, not
+            fragment.lotteryBean = (item as UserLotteryBean?)!!
+            // Unlike the no-ad handler, the branch runs inside the MainThread2.runOnMain block, not
             // immediately.
-            Oooo000.OooO0OO {
-                if (GameFragment.getLotteryBean(fragment).ad_network_platform_name.length > 0) {
-                    GameFragment.setupCountDownOf(fragment)
+            MainThread2.runOnMain {
+                if (fragment.lotteryBean.ad_network_platform_name.length > 0) {
+                    fragment.openVideoPlay()
                 } else {
                     // With an empty platform name the reward ad is shown only if rewardAd is
                     // non-null.
-                    val ad = GameFragment.peekAdReward(fragment).rewardAd
+                    val ad = fragment.adReward.rewardAd
                     if (ad != null) {
-                        GameFragment.peekAdReward(fragment).showAd(fragment.hostActivity, ad)
+                        fragment.adReward.showAd(fragment.requireActivity(), ad)
                     }
                 }
             }
