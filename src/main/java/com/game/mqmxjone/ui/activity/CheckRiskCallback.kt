@@ -21,18 +21,18 @@ internal class CheckRiskCallback(private val activity: WheelActivity) :
         }
 
         // Reset on every successful response, before any branch returns.
-        activity.isChecking = false
+        activity.spinReady = false
         if (riskResBean != null && riskResBean.mark_code == 1) {
-            activity.showRiskNotice()
+            activity.banWheelUser()
             return
         }
 
         // Without a ready ad, one is prepared instead of spinning.
         if (!activity.adReward.isAdReady()) {
-            activity.prepareAd(true)
+            activity.statisticalRaffle(true)
             return
         }
 
-        activity.spinWheel()
+        activity.requestUserLotteryStatistics()
     }
 }

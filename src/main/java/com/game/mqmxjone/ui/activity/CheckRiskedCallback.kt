@@ -5,7 +5,7 @@ import com.game.mqmxjone.bean.RiskResponseBean
 import com.tiamosu.fly.integration.gson.GsonFactory
 
 /**
- * Shows only the risk notice; it never touches isChecking or starts a spin.
+ * Shows only the risk notice; it never touches spinReady or starts a spin.
  */
 internal class CheckRiskedCallback(private val activity: WheelActivity) :
     (ResultResponse) -> Unit {
@@ -24,7 +24,7 @@ internal class CheckRiskedCallback(private val activity: WheelActivity) :
 
         // Missing data or a failed parse counts as no risk.
         if (riskResBean != null && riskResBean.mark_code == 1) {
-            activity.showRiskNotice()
+            activity.banWheelUser()
         }
     }
 }

@@ -2,7 +2,7 @@ package com.game.mqmxjone.ui.activity
 
 import android.view.View
 import com.tornebex.common.data.bean.ResultResponse
-import com.bytedance.sdk.commonsdk.biz.proguard.timer.o00000
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.CountDownTimer2
 import com.game.mqmxjone.bean.NextTimeBean
 import com.tiamosu.fly.integration.gson.GsonFactory
 
@@ -22,22 +22,22 @@ internal class InitWheelUiCallback(private val activity: WheelActivity) :
                 e.printStackTrace()
             }
         }
-        activity.delayMillis = nextTimeBean!!.countdown
+        activity.appOpenTime = nextTimeBean!!.countdown
         //倒计时
-        activity.appOpenTime = activity.delayMillis - System.currentTimeMillis()
+        activity.delayMillis = (activity.appOpenTime - System.currentTimeMillis()).toInt()
         // At or past the target, no timer is created and the label stays untouched.
-        if (activity.appOpenTime <= 0) {
+        if (activity.delayMillis <= 0) {
             return
         }
 
         //倒计时开始
-        activity.countDownTimer = o00000(
-            activity.appOpenTime,
+        activity.countDownTimer = CountDownTimer2(
+            activity.delayMillis.toLong(),
             1000
         )
         // The label is shown only when time remains.
-        activity.binding.wheelTvLuckyTime.visibility = View.VISIBLE
-        activity.showCountdown()
+        activity.dataBinding.wheelTvLuckyTime.visibility = View.VISIBLE
+        activity.setupCountDownListener()
         //开始
         activity.countDownTimer?.start()
     }

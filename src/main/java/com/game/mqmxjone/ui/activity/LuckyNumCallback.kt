@@ -19,12 +19,12 @@ internal class LuckyNumCallback(private val activity: WheelActivity) :
             }
         }
 
-        // available_num is stored as permissionState; a count of zero enables ads.
+        // available_num is stored as permissionState; a count of zero marks the draws as used up.
         activity.permissionState = luckyNumBean!!.available_num
         if (activity.permissionState == 0) {
-            activity.setAdEnabled(true)
+            activity.stateFlag = true
         }
         // The refresh runs for every count, zero or not.
-        activity.refreshLuckyNum()
+        activity.updateSpinText()
     }
 }

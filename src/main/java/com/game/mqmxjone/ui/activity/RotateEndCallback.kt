@@ -6,7 +6,7 @@ internal class RotateEndCallback(private val activity: WheelActivity) :
         val userLottery = activity.userLottery
         // A named ad network wins; otherwise the reward ad shows only if rewardAd is non-null.
         if (userLottery.ad_network_platform_name.isNotEmpty()) {
-            activity.openAdNetwork()
+            activity.openVideoPage()
             return
         }
 

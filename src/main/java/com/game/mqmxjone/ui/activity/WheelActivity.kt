@@ -58,20 +58,20 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class WheelActivity : BaseActivity() {
-    private var spinReady: Boolean = true
+    internal var spinReady: Boolean = true
     private var rewardList: MutableList<RewardBean> = ArrayList()
-    private var isRequestingStatistics: Boolean = false
+    internal var isRequestingStatistics: Boolean = false
     private var spinCount = 0
-    private var countDownTimer: CountDownTimer2? = null
+    internal var countDownTimer: CountDownTimer2? = null
     private var periodicTask: PeriodicTaskScheduler? = null
-    private var delayMillis = 0
+    internal var delayMillis = 0
 
-    private val dataBinding: ActivityWheelBinding by activityViewBinding()
+    internal val dataBinding: ActivityWheelBinding by activityViewBinding()
 
-    private val wheelViewModel: WheelViewModel by lazyViewModel()
+    internal val wheelViewModel: WheelViewModel by lazyViewModel()
 
     private var gameInfo: GameInfo? = null
-    private var userLottery: UserLotteryBean = UserLotteryBean()
+    internal var userLottery: UserLotteryBean = UserLotteryBean()
 
     private var rewardEcpmInfo: MediationAdEcpmInfo? = null
     private var interstitialEcpmInfo: MediationAdEcpmInfo? = null
@@ -87,7 +87,7 @@ class WheelActivity : BaseActivity() {
     private var rewardTransId = ""
     private var insertTransId = ""
 
-    private val adReward by lazy { TTAdReward() }
+    internal val adReward by lazy { TTAdReward() }
     private val adInsert by lazy { TTAdInsert() }
 
     override fun readArguments(bundle: Bundle?) {

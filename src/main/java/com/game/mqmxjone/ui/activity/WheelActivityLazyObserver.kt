@@ -2,39 +2,39 @@ package com.game.mqmxjone.ui.activity
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
-import com.bytedance.sdk.commonsdk.biz.proguard.hooks.o0ooOOo
-import com.bytedance.sdk.commonsdk.biz.proguard.o0OOO0o.OooO00o
+import com.bytedance.sdk.commonsdk.biz.proguard.state.ResultState
+import com.bytedance.sdk.commonsdk.biz.proguard.view.StateView
 
 /**
  * Forwards view-model state changes to the owning screen.
  */
 class WheelActivityLazyObserver(
     private val owner: ViewModelStoreOwner
-) : Observer<OooO00o> {
+) : Observer<ResultState> {
 
-    override fun onChanged(value: OooO00o) {
+    override fun onChanged(value: ResultState) {
         handleState(value)
     }
 
     /**
      * Each state subtype triggers one owner method, and unmatched subtypes are ignored. The casts
-     * assume the owner is an o0ooOOo, which the initializer checks before attaching this observer.
+     * assume the owner is a StateView, which the initializer checks before attaching this observer.
      */
-    fun handleState(state: OooO00o) {
-        if (state is OooO00o.OooO0o) {
-            (owner as o0ooOOo).OooOOo0(state.OooO0Oo())
-        } else if (state is OooO00o.OooO0OO) {
-            (owner as o0ooOOo).OooO0Oo(state.OooO0Oo())
-        } else if (state is OooO00o.OooO0O0) {
-            (owner as o0ooOOo).Oooo000()
-        } else if (state is OooO00o.OooOO0O) {
-            (owner as o0ooOOo).OooOoo0()
-        } else if (state is OooO00o.OooOOO0) {
-            (owner as o0ooOOo).OoooO()
-        } else if (state is OooO00o.OooO) {
-            (owner as o0ooOOo).OooOo00()
-        } else if (state is OooO00o.OooOO0) {
-            (owner as o0ooOOo).OooOo0()
+    fun handleState(state: ResultState) {
+        if (state is ResultState.Toast) {
+            (owner as StateView).showToast(state.message)
+        } else if (state is ResultState.Loading) {
+            (owner as StateView).showLoading(state.text)
+        } else if (state is ResultState.Dismiss) {
+            (owner as StateView).hideLoading()
+        } else if (state is ResultState.LoadingPage) {
+            (owner as StateView).showLoadingPage()
+        } else if (state is ResultState.Content) {
+            (owner as StateView).showContent()
+        } else if (state is ResultState.Empty) {
+            (owner as StateView).showEmpty()
+        } else if (state is ResultState.Error) {
+            (owner as StateView).showError()
         }
     }
 }

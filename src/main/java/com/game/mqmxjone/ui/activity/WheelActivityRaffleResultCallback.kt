@@ -3,7 +3,7 @@ package com.game.mqmxjone.ui.activity
 import android.text.TextUtils
 import android.view.View
 import com.tornebex.common.data.bean.ResultResponse
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O0o.Oooo000
+import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.UserLotteryBean
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -50,8 +50,8 @@ internal class WheelActivityRaffleResultCallback(
                     e.printStackTrace()
                 }
             }
-            activity.lottery = lottery!! as UserLotteryBean
-            Oooo000.OooO0OO { onRaffleReady(isNotGroMoreAd, activity) }
+            activity.userLottery = lottery!! as UserLotteryBean
+            MainThread2.runOnMain { onRaffleReady(isNotGroMoreAd, activity) }
         } else {
             PopTip.show(result.msg)
         }
@@ -61,8 +61,8 @@ internal class WheelActivityRaffleResultCallback(
         if (isNotGroMoreAd) {
             // An empty platform name is taken as no ad configured, so the user is told before the
             // raffle starts.
-            if (activity.lotteryConfig.ad_network_platform_name.length > 0) {
-                activity.showAd()
+            if (activity.userLottery.ad_network_platform_name.length > 0) {
+                activity.openVideoPage()
             } else {
                 // The dialog can't be cancelled, so the raffle starts only through the OK button.
                 MessageDialog.show(
@@ -74,7 +74,7 @@ internal class WheelActivityRaffleResultCallback(
                 }.setCancelable(false)
             }
         } else {
-            activity.startRaffle(isNotGroMoreAd, false)
+            activity.rewarded(isNotGroMoreAd, false)
         }
     }
 
@@ -84,7 +84,7 @@ internal class WheelActivityRaffleResultCallback(
         dialog: MessageDialog,
         view: View
     ): Boolean {
-        activity.startRaffle(isNotGroMoreAd, false)
+        activity.rewarded(isNotGroMoreAd, false)
         return false
     }
 }

@@ -13,6 +13,6 @@ internal class WheelActivityRewardedCallback(
      * Every result, success or failure, goes to the activity unchanged.
      */
     override fun invoke(it: ResultResponse) {
-        activity.onRewardedResult(it)
+        activity.rewardedCallBack(it)
     }
 }

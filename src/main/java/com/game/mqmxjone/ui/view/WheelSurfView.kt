@@ -42,6 +42,14 @@ class WheelSurfView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         rotateListener = listener
     }
 
+    /** 转几圈后停在第 position 个扇区（lottery_key 从 1 起，扇区 0 在顶上），停下时回调 onStatusChanged */
+    fun rotateTo(position: Int) {
+        pan.rotation %= 360f
+        pan.animate().rotation(360f * 5 - (position - 1) * 360f / maxOf(config.sectorCount, 1)).setDuration(3000)
+            .setUpdateListener { rotateListener?.onAnimationUpdate(it) }
+            .withEndAction { rotateListener?.onStatusChanged(position, "") }.start()
+    }
+
     /** 扇区转盘 */
     private inner class PanView(context: Context) : View(context) {
         private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
