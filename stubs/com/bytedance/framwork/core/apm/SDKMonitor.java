@@ -1,0 +1,46 @@
+package com.bytedance.framwork.core.apm;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Map;
+
+/** Stand-in for the vendor APM monitor instance (SDK not available): keeps its settings, collects nothing. */
+public class SDKMonitor {
+    public interface IGetExtendParams {
+        Map<String, String> getCommonParams();
+
+        String getSessionId();
+    }
+
+    final String aid;
+    Context context;
+    public long collectDelay;
+    public boolean stopCollect;
+
+    SDKMonitor(String aid) {
+        this.aid = aid;
+    }
+
+    public void setCollectDelay(long delay) {
+        collectDelay = delay;
+    }
+
+    public void restoreCollectDelay() {
+        collectDelay = 0;
+    }
+
+    public void setStopCollect(boolean stop) {
+        stopCollect = stop;
+    }
+
+    public void deleteAllLogs() {
+    }
+
+    public void dropAllData() {
+    }
+
+    public SharedPreferences getSp() {
+        return context.getSharedPreferences("monitor_config_" + aid, Context.MODE_PRIVATE);
+    }
+}
