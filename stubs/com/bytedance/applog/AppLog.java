@@ -13,6 +13,11 @@ public final class AppLog {
     private AppLog() {
     }
 
+    /** The SDK's network client: here the crash SDK's own HttpURLConnection client. */
+    public static com.bytedance.sdk.commonsdk.biz.proguard.http.HttpClient getNetClient() {
+        return new com.bytedance.sdk.commonsdk.biz.proguard.network2.DefaultHttpClient();
+    }
+
     public static void setUserUniqueID(String id) {
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.ralnevan.applog.AppLog;
+import com.bytedance.applog.AppLog;
 import com.bytedance.apm.common.utility.NetworkUtils;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class UploadTask implements Runnable {
             headers.put("Content-Type", "application/json");
             headers.put("X-APIKEY", apiKey);
             // Any error here, including a null body, lands in the catch and posts code 1.
-            AppLog.getNetClient().OooO00o(url, body.getBytes(), headers);
+            AppLog.getNetClient().post(url, body.getBytes(), headers);
             mainHandler.post(new SuccessTask(this));
         } catch (Throwable e) {
             e.printStackTrace();
