@@ -17,13 +17,13 @@ public class DurationEvent {
     public void start(long startTime) {
         this.startTime = startTime;
         if (logger != null) {
-            logger.log(4, "[DurationEvent:{}] Start at:{}", eventName,startTime);
+            logger.logWithCode(4, "[DurationEvent:{}] Start at:{}", eventName,startTime);
         }
     }
     public void pause(long pauseTime) {
         if (pauseTime > 0 && startTime > 0) {
             if (logger != null) {
-                logger.log(4, "[DurationEvent:{}] Pause at:{}", eventName,pauseTime);
+                logger.logWithCode(4, "[DurationEvent:{}] Pause at:{}", eventName,pauseTime);
             }
 
             // 暂停时间不晚于开始时间时，改取当前系统时间
@@ -45,7 +45,7 @@ public class DurationEvent {
         if (resumeTime > 0 && startTime < 0) {
             start(resumeTime);
             if (logger != null) {
-                logger.log(4, "[DurationEvent:{}] Resume at:{}", eventName,resumeTime);
+                logger.logWithCode(4, "[DurationEvent:{}] Resume at:{}", eventName,resumeTime);
             }
         }
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.params.ParamBase;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,19 +13,18 @@ import org.json.JSONObject;
  * Adds the hash of the app's first signing certificate under "sig_hash".
  */
 
-public class SigHashInfo extends InfoItem {
+public class SigHashInfo extends ParamBase {
 
   public final SdkContext logger;
 
   public final Context context;
 
-  @Override
   public String getName() {
     return "SigHash";
   }
 
   @Override
-  public boolean putSignatureHash(final JSONObject root) throws JSONException {
+  public boolean fillParams(final JSONObject root) throws JSONException {
     String sigHash = null;
     PackageInfo packageInfo = null;
     try {
@@ -35,7 +36,7 @@ public class SigHashInfo extends InfoItem {
     } catch (Throwable t) {
       // Any failure, including runtime errors, is only logged so the item still completes without
       // the key.
-      logger.logger.error("Get package info failed", t);
+      logger.logger.logException("Get package info failed", t);
     }
     if (packageInfo != null) {
       // only the first signature is used

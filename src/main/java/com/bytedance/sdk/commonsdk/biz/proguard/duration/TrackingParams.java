@@ -102,7 +102,7 @@ public final class TrackingParams extends JsonModel {
      */
     @NonNull2
     @Override
-    public JSONObject toJson2() {
+    public JSONObject toJson() {
         try {
             // Android's JSONObject.put with a null value stores no key, so null fields are left
             // out of the result instead of being written as JSON null.
@@ -145,7 +145,7 @@ public final class TrackingParams extends JsonModel {
     public void fromJson(@Nullable2 JSONObject json) {
         // A null json leaves every field unchanged.
         if (json != null) {
-            // Reads "tr_token", while toJson2 writes this field under "token".
+            // Reads "tr_token", while toJson writes this field under "token".
             token = json.optString("tr_token", null);
             aid = json.optString("aid", null);
             os = json.optString("os", null);

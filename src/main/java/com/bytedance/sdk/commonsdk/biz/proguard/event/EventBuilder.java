@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bytedance.bdtracker.OooO0OO;
-import com.bytedance.sdk.commonsdk.biz.proguard.duration.StringBuilders;
 import com.bytedance.sdk.commonsdk.biz.proguard.duration.SdkContext;
+import com.bytedance.sdk.commonsdk.biz.proguard.prefs.StringPrefs;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,14 +52,14 @@ public class EventBuilder {
     public OooO0OO build() {
         OooO0OO event = new OooO0OO(sdkContext.appId, eventName, false, params == null ? null : params.toString(), 0);
         event.OooOo0O = tag;
-        sdkContext.logger.log(4,"EventBuilder build: {}", event);
+        sdkContext.logger.logWithCode(4,"EventBuilder build: {}", event);
         return event;
     }
 
     public void track() {
         // Builds first, then logs and passes the event to sdkContext.receive.
         OooO0OO event = build();
-        sdkContext.logger.log(4, StringBuilders.newBuilder("EventBuilder track: ").append(eventName).toString());
+        sdkContext.logger.logWithCode(4, StringPrefs.startBuilder("EventBuilder track: ").append(eventName).toString());
         sdkContext.receive(event);
     }
 

@@ -27,7 +27,7 @@ public abstract class Logger2 extends AbstractLogger {
 
     public void logException(String message, Throwable throwable, Object... args) { log(4, 0, null, throwable, message, args); }
 
-    public void logWithException(int level, String message, Throwable throwable, Object... args) { log(level, 0, null, throwable, message, args); }
+    public void logWithException(int code, String message, Throwable throwable, Object... args) { log(4, code, null, throwable, message, args); }
 
     public void logThrowable(String message, Throwable throwable, Object... args) { log(4, 0, null, throwable, message, args); }
 
@@ -47,7 +47,7 @@ public abstract class Logger2 extends AbstractLogger {
 
     public void logWithStatus(int status, String message, Object... args) { log(1, status, null, null, message, args); }
 
-    public void logTaggedException(int level, List<String> tags, String message, Throwable throwable, Object... args) { log(level, 0, tags, throwable, message, args); }
+    public void logTaggedException(int code, List<String> tags, String message, Throwable throwable, Object... args) { log(4, code, tags, throwable, message, args); }
 
     public void logWithSubCode(int subCode, String message, Object... args) { log(1, subCode, null, null, message, args); }
 

@@ -1,0 +1,25 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.duration;
+
+import com.bytedance.bdtracker.OooO0OO;
+import com.bytedance.sdk.commonsdk.biz.proguard.logger.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One analytics instance as its helpers see it: its appId, its logger, and the events it received.
+ */
+public class SdkContext {
+    public final String appId;
+    public final Logger logger;
+    public final List<OooO0OO> events = new ArrayList<>();
+
+    public SdkContext(String appId, Logger logger) {
+        this.appId = appId;
+        this.logger = logger;
+    }
+
+    public synchronized void receive(OooO0OO event) {
+        events.add(event);
+    }
+}
