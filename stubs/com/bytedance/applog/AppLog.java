@@ -9,6 +9,8 @@ import android.content.Context;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.applink.RoutingListener;
 
+import org.json.JSONObject;
+
 public final class AppLog {
     private AppLog() {
     }
@@ -32,5 +34,90 @@ public final class AppLog {
     }
 
     public static void onPause(Activity activity) {
+    }
+
+    private static final IAppLogInstance GLOBAL = newInstance();
+
+    public static String getAppId() {
+        return GLOBAL.getAppId();
+    }
+
+    public static IAppLogInstance getInstance() {
+        return GLOBAL;
+    }
+
+    public static IAppLogInstance newInstance() {
+        return new IAppLogInstance() {
+            private String appId = "";
+
+            @Override
+            public String getAppId() {
+                return appId;
+            }
+
+            @Override
+            public void init(Context context, InitConfig config) {
+                appId = config.getAid();
+            }
+        };
+    }
+
+    public static String getUserUniqueID() {
+        return null;
+    }
+
+    public static void flush() {
+    }
+
+    public static <T> T getAbConfig(String key, T defaultValue) {
+        return defaultValue;
+    }
+
+    public static String getAbSdkVersion() {
+        return null;
+    }
+
+    public static String getAid() {
+        return getAppId();
+    }
+
+    public static String getDid() {
+        return null;
+    }
+
+    public static JSONObject getAllAbTestConfigs() {
+        return new JSONObject();
+    }
+
+    public static String getIid() {
+        return null;
+    }
+
+    public static String getSsid() {
+        return null;
+    }
+
+    public static void onEventV3(String event, JSONObject params) {
+    }
+
+    public static void profileAppend(JSONObject json) {
+    }
+
+    public static void profileSet(JSONObject json) {
+    }
+
+    public static void profileIncrement(JSONObject json) {
+    }
+
+    public static void profileSetOnce(JSONObject json) {
+    }
+
+    public static void profileUnset(String key) {
+    }
+
+    public static void removeHeaderInfo(String key) {
+    }
+
+    public static void setExternalAbVersion(String version) {
     }
 }

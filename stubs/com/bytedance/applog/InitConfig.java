@@ -4,6 +4,8 @@
  */
 package com.bytedance.applog;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.analytics.UrlConfig;
+
 public class InitConfig {
     private boolean imeiEnable;
     private boolean autoTrackEnabled;
@@ -90,5 +92,35 @@ public class InitConfig {
     }
 
     public void enableDeferredALink() {
+    }
+
+    public void setUriConfig(UrlConfig config) {
+    }
+
+    public void setAbEnable(boolean enable) {
+    }
+
+    public void setMigrateEnabled(boolean enable) {
+    }
+
+    public void setMacEnable(boolean enable) {
+    }
+
+    public void setOaidEnabled(boolean enable) {
+    }
+
+    public void setAndroidIdEnabled(boolean enable) {
+    }
+
+    public void setIccIdEnabled(boolean enable) {
+    }
+
+    public void setSerialNumberEnable(boolean enable) {
+    }
+
+    public void setGaidEnabled(boolean enable) {
+    }
+
+    public void setOperatorInfoEnabled(boolean enable) {
     }
 }

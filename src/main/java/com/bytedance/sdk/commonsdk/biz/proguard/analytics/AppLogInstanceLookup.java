@@ -3,8 +3,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.analytics;
 import androidx.annotation.Nullable;
 
 import com.bytedance.applog.IAppLogInstance;
-import com.bytedance.sdk.commonsdk.biz.proguard.duration.AppLogManager;
-import com.bytedance.sdk.commonsdk.biz.proguard.duration.StringUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.applog.AppLogManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils;
 
 public final class AppLogInstanceLookup {
 

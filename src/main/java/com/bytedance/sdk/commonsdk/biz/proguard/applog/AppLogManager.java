@@ -12,7 +12,7 @@ import com.bytedance.sdk.commonsdk.api.ICommonPrivacyController;
 import com.bytedance.sdk.commonsdk.api.IGetNewTokenApiConfigCallback;
 import com.bytedance.sdk.commonsdk.api.utils.AppLogDidUtils;
 import com.bytedance.sdk.commonsdk.api.utils.LGBase;
-import com.bytedance.sdk.commonsdk.biz.proguard.tokenstore.TokenConfigStore;
+import com.bytedance.sdk.commonsdk.biz.proguard.token.DidBindHelper;
 import com.bytedance.sdk.djx.net.api.TokenApiConfig;
 
 import java.util.HashMap;
@@ -106,9 +106,9 @@ public final class AppLogManager {
                         TokenApiConfig newTokenConfig = callback.getNewTokenApiConfig();
                         // The store is keyed by both the app id and bindDidSpName, so both must
                         // match the values used when reading.
-                        TokenConfigStore
+                        DidBindHelper
                                 .getInstance(tokenConfig.devInfoAppid, tokenConfig.bindDidSpName)
-                                .updateTokenApiConfig(newTokenConfig);
+                                .bindDid(newTokenConfig);
                     }
                 }
             });

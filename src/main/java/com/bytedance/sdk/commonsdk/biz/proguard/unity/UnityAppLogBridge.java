@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.bytedance.applog.AppLog;
-import com.bytedance.applog.ILogger;
+import com.bytedance.applog.InitConfig.ILogger;
 import com.bytedance.applog.InitConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.analytics.UrlConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.logger.Logger2;
@@ -122,7 +122,7 @@ public class UnityAppLogBridge {
             JSONObject paramsJSON = new JSONObject(params);
             AppLog.onEventV3(event, paramsJSON);
         } catch (JSONException e) {
-            Logger2.getInstance().error(Collections.singletonList("UnityPlugin"), "JSON handle failed", e);
+            Logger2.getInstance().logTagsException(Collections.singletonList("UnityPlugin"), "JSON handle failed", e);
         }
     }
 
@@ -132,7 +132,7 @@ public class UnityAppLogBridge {
             JSONObject paramsJSON = new JSONObject(json);
             AppLog.profileAppend(paramsJSON);
         } catch (JSONException e) {
-            Logger2.getInstance().error(Collections.singletonList("UnityPlugin"), "JSON handle failed", e);
+            Logger2.getInstance().logTagsException(Collections.singletonList("UnityPlugin"), "JSON handle failed", e);
         }
     }
 
@@ -141,7 +141,7 @@ public class UnityAppLogBridge {
             JSONObject paramsJSON = new JSONObject(json);
             AppLog.profileSet(paramsJSON);
         } catch (JSONException e) {
-            Logger2.getInstance().error(Collections.singletonList("UnityPlugin"), "JSON handle failed", e);
+            Logger2.getInstance().logTagsException(Collections.singletonList("UnityPlugin"), "JSON handle failed", e);
         }
     }
 
@@ -150,7 +150,7 @@ public class UnityAppLogBridge {
             JSONObject paramsJSON = new JSONObject(json);
             AppLog.profileIncrement(paramsJSON);
         } catch (JSONException e) {
-            Logger2.getInstance().error(Collections.singletonList("UnityPlugin"), "JSON handle failed", e);
+            Logger2.getInstance().logTagsException(Collections.singletonList("UnityPlugin"), "JSON handle failed", e);
         }
     }
 
@@ -159,7 +159,7 @@ public class UnityAppLogBridge {
             JSONObject paramsJSON = new JSONObject(json);
             AppLog.profileSetOnce(paramsJSON);
         } catch (JSONException e) {
-            Logger2.getInstance().error(Collections.singletonList("UnityPlugin"), "JSON handle failed", e);
+            Logger2.getInstance().logTagsException(Collections.singletonList("UnityPlugin"), "JSON handle failed", e);
         }
     }
 
