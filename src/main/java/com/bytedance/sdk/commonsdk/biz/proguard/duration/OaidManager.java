@@ -121,16 +121,16 @@ public final class OaidManager {
     }
 
     public final void initOaid() {
-        Logger2.getInstance().log(1, "Oaid#initOaid");
+        Logger2.getInstance().logWithCode(1, "Oaid#initOaid");
 
         try {
             // Serializes initOaid across threads for load, provider call and save.
             lock.lock();
-            Logger2.getInstance().log(1, "Oaid#initOaid exec");
+            Logger2.getInstance().logWithCode(1, "Oaid#initOaid exec");
 
             OaidModel oaidModel = null;
             OaidModel stored = oaidStore.load();
-            Logger2.getInstance().log(1, "Oaid#initOaid fetch={}", stored);
+            Logger2.getInstance().logWithCode(1, "Oaid#initOaid fetch={}", stored);
             if (null != stored) {
                 // The stored value is published first, so it stays in place when the provider
                 // returns no oaid.
@@ -184,7 +184,7 @@ public final class OaidManager {
                 oaidExtras = oaidModel.toExtras();
             }
 
-            Logger2.getInstance().log(1, "Oaid#initOaid oaidModel={}", oaidModel);
+            Logger2.getInstance().logWithCode(1, "Oaid#initOaid oaidModel={}", oaidModel);
         } finally {
             lock.unlock();
 
@@ -202,7 +202,7 @@ public final class OaidManager {
         try {
             o.put(key, value);
         } catch (Throwable throwable) {
-            Logger2.getInstance().logError(1, "JSON put failed", throwable);
+            Logger2.getInstance().logWithException(1, "JSON put failed", throwable);
         }
     }
 
