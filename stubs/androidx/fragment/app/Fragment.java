@@ -72,6 +72,15 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         requireActivity().startActivity(intent);
     }
 
+    public final boolean isHidden() {
+        return hidden;
+    }
+
+    /** Fragments here are hosted by the activity only (no child managers), so none has a parent. */
+    public final Fragment getParentFragment() {
+        return null;
+    }
+
     /** Shows or hides this fragment's view (also when the view is made later). */
     void setHidden(boolean hidden) {
         this.hidden = hidden;

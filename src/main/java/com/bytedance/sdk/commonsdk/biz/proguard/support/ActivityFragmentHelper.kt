@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.bytedance.sdk.commonsdk.biz.proguard.helper.SupportHelper
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.NonNull2
+import androidx.annotation.NonNull as NonNull2
 
 /**
  * Activity帮助类，用于管理Fragment的操作

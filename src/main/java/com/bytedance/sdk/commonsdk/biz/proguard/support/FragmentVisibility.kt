@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.support
 
 import androidx.fragment.app.Fragment
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.NonNull2
+import androidx.annotation.NonNull as NonNull2
 
 /**
  * Fragment辅助类，主要用于分发Fragment可见状态

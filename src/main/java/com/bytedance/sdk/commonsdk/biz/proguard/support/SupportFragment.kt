@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.support
 
-import com.bytedance.sdk.commonsdk.biz.proguard.annotations.NonNull2
+import androidx.annotation.NonNull as NonNull2
 import com.tiamosu.navigation.delegate.FlySupportFragmentDelegate
 
 /**
