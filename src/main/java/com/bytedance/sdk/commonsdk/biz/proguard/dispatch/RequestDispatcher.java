@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.dispatch;
 import com.bytedance.sdk.commonsdk.biz.proguard.action.ActionConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.AnimationHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetEvent;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.Widget;
+import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 import com.bytedance.sdk.component.flow.callback.TaskCallback;
 import com.bytedance.sdk.component.flow.callback.TaskListener;
 import com.bytedance.sdk.component.flow.step.SelectorRegistry;
@@ -121,7 +121,7 @@ public class RequestDispatcher implements AnimationHandler {
 
         final StepSelector requestSelector = SelectorRegistry.INSTANCE.get(libRequest.getSelectorKey());
 
-        final List<Step> next = requestSelector.getNext(request, widget.getFeedbackId(), new HashMap());
+        final List<Step> next = requestSelector.getNext(request, widget.getId(), new HashMap());
         dst.setEvent(builtRequest);
 
         // A null first entry returns at once, so a null next choice also skips the previous
@@ -137,7 +137,7 @@ public class RequestDispatcher implements AnimationHandler {
             nextDst.setWidget(widget);
             dst.setNext(nextDst);
         }
-        final List<Step> prev = requestSelector.getPrevious(request, widget.getFeedbackId(), new HashMap());
+        final List<Step> prev = requestSelector.getPrevious(request, widget.getId(), new HashMap());
         if (!prev.isEmpty()) {
             final Step choice = prev.get(0);
             if (choice == null) {

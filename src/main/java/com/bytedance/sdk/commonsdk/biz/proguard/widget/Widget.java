@@ -19,6 +19,7 @@ import org.json.JSONObject;
 public abstract class Widget<V extends View> {
     public final Context context;
     public V view;
+    public String id;
     public float cornerRadius;
     public float borderWidth;
     public int borderColor;
@@ -37,6 +38,14 @@ public abstract class Widget<V extends View> {
     }
 
     public abstract View createView();
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public void setAttribute(String key, String value) {
         switch (key) {

@@ -1,0 +1,6 @@
+/* Stand-in for the ad SDK's step-flow library (vendor, not on Maven Central): a task runs its one step at once, with no next/previous steps. */
+package com.bytedance.sdk.component.flow.callback;
+
+public interface TaskCallback {
+    void execute();
+}
