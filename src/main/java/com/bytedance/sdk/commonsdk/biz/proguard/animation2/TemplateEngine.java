@@ -99,7 +99,7 @@ public class TemplateEngine {
             // container, gets none.
             if (container instanceof BaseWidget) {
                 widget.setParent((BaseWidget) container);
-                params = ((BaseWidget) container).getContainerLayoutParams();
+                params = ((BaseWidget) container).createChildParams();
             }
             //解析静态属性
             // 解析模板并初始化组件
@@ -112,7 +112,7 @@ public class TemplateEngine {
                 // Each resolved prop also goes to the parent's layout params, so layout keys come
                 // from the same props as widget attributes.
                 if (params != null) {
-                    params.applyAttribute(this.context, key, value);
+                    params.setLayoutAttribute(this.context, key, value);
                 }
             }
             //如果不是原子
@@ -150,7 +150,7 @@ public class TemplateEngine {
             }
             // Here layout params are set after the children are built.
             if (params != null) {
-                widget.setLayoutParams(params.getLayoutParams());//设置布局样式
+                widget.setLayoutParams(params.toLayoutParams());//设置布局样式
             }
 
             // Children reach this line first, so the outermost widget that gets here writes
@@ -173,7 +173,7 @@ public class TemplateEngine {
         BaseWidget container = rootWidget.getContainer();
         ContainerLayoutParams params = null;
         if (container != null) {
-            params = container.getContainerLayoutParams();
+            params = container.createChildParams();
         }
         // Must run before the loop, so expressions can read the "xNode" entry it puts into data.
         attachI18nNode(rootWidget);
@@ -183,7 +183,7 @@ public class TemplateEngine {
             String value = ExpressionResolver.resolveTemplate(attr, data);
             rootWidget.setAttribute(key, value);
             if (params != null) {
-                params.applyAttribute(this.context, key, value);
+                params.setLayoutAttribute(this.context, key, value);
             }
         }
         rootWidget.setEventListener(this.eventListener);
@@ -199,7 +199,7 @@ public class TemplateEngine {
         }
 
         if (params != null) {
-            rootWidget.setLayoutParams(params.getLayoutParams());
+            rootWidget.setLayoutParams(params.toLayoutParams());
         }
 
         rootWidget.finishBuild();
@@ -305,7 +305,7 @@ public class TemplateEngine {
             //第一次添加的没有父widget
             ContainerLayoutParams params = null;
             if (container instanceof BaseWidget) {
-                params = ((BaseWidget) container).getContainerLayoutParams();
+                params = ((BaseWidget) container).createChildParams();
                 widget.setParent((BaseWidget) container);
             }
             //解析静态属性
@@ -317,12 +317,12 @@ public class TemplateEngine {
                 widget.setAttribute(key, value);
                 if (params != null) {
 
-                    params.applyAttribute(context, key, value);
+                    params.setLayoutAttribute(context, key, value);
                 }
             }
             //应用静态布局
             if (params != null) {
-                widget.setLayoutParams(params.getLayoutParams());//设置布局样式
+                widget.setLayoutParams(params.toLayoutParams());//设置布局样式
             }
 
             //如果不是原子
@@ -412,7 +412,7 @@ public class TemplateEngine {
         ContainerLayoutParams params = null;
         BaseWidget container = rootWidget.getContainer();
         if (container != null) {
-            params = container.getContainerLayoutParams();
+            params = container.createChildParams();
 
             //解析动态属性
             Iterator<String> keys = rootWidget.getProps().keys();
@@ -422,9 +422,9 @@ public class TemplateEngine {
                 String value = ExpressionResolver.resolveTemplate(attr, data);
 
                 rootWidget.setAttribute(key, value);
-                params.applyAttribute(this.context, key, value);
+                params.setLayoutAttribute(this.context, key, value);
             }
-            rootWidget.setLayoutParams(params.getLayoutParams());
+            rootWidget.setLayoutParams(params.toLayoutParams());
         }
 
         if (rootWidget instanceof BaseWidget) {

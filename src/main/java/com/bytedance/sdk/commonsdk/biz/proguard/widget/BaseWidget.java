@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A widget whose view holds child widgets; each child gets layout params from createChildParams.
  */
@@ -12,7 +15,38 @@ public abstract class BaseWidget<V extends View> extends Widget<V> {
         super(context);
     }
 
+    public final List<Widget<View>> children = new ArrayList<>();
+
     public abstract ContainerLayoutParams createChildParams();
+
+    public List<Widget<View>> getChildren() {
+        return children;
+    }
+
+    public void addChild(Widget<View> child) {
+        children.add(child);
+    }
+
+    public void addChild(Widget<View> child, int index) {
+        if (index < 0 || index > children.size()) {
+            children.add(child);
+        } else {
+            children.add(index, child);
+        }
+    }
+
+    /** Children are finished first; their views go into this one's view. */
+    @Override
+    public void finishBuild() {
+        super.finishBuild();
+        if (view instanceof ViewGroup) {
+            for (Widget<View> child : children) {
+                if (child.view != null && child.view.getParent() == null) {
+                    ((ViewGroup) view).addView(child.view);
+                }
+            }
+        }
+    }
 
     /** Size and margins of a child, in px, from its layout attributes. */
     public static class ContainerLayoutParams {

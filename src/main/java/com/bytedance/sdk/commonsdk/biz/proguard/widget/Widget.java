@@ -2,8 +2,15 @@ package com.bytedance.sdk.commonsdk.biz.proguard.widget;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.animation2.AnimationController;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.AnimationHandler;
+import com.bytedance.sdk.commonsdk.biz.proguard.animation2.TouchListener;
+import com.bytedance.sdk.commonsdk.biz.proguard.animation2.UGContext;
+import com.bytedance.sdk.commonsdk.biz.proguard.animation2.UGTemplate;
+import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetCallback;
+import com.bytedance.sdk.commonsdk.biz.proguard.style.StyleSheet;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
 
 import java.util.HashMap;
@@ -20,6 +27,18 @@ public abstract class Widget<V extends View> {
     public final Context context;
     public V view;
     public String id;
+    public String type;
+    public JSONObject props = new JSONObject();
+    public UGTemplate.Node node;
+    public UGContext renderContext;
+    public BaseWidget parent;
+    public ViewGroup.LayoutParams layoutParams;
+    public WidgetCallback eventHandler;
+    public TouchListener touchListener;
+    public AnimationController animationController;
+    public StyleSheet styleSheet;
+    public boolean hidden;
+    public int index = -1;
     public float cornerRadius;
     public float borderWidth;
     public int borderColor;
@@ -61,6 +80,9 @@ public abstract class Widget<V extends View> {
             case "borderColor":
                 borderColor = ColorUtils.parseColor(value);
                 break;
+            case "visibility":
+                hidden = "gone".equals(value);
+                break;
             default:
                 if (key.startsWith("on")) {
                     eventMap.put(key, value);
@@ -70,6 +92,95 @@ public abstract class Widget<V extends View> {
     }
 
     public void applyAttributes() {
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public JSONObject getProps() {
+        return props;
+    }
+
+    public void setProps(JSONObject props) {
+        this.props = props;
+    }
+
+    public void bindNode(UGTemplate.Node node) {
+        this.node = node;
+    }
+
+    public UGTemplate.Node getNode() {
+        return node;
+    }
+
+    public void bindContext(UGContext renderContext) {
+        this.renderContext = renderContext;
+    }
+
+    public void setParent(BaseWidget parent) {
+        this.parent = parent;
+    }
+
+    public BaseWidget getContainer() {
+        return parent;
+    }
+
+    public void setLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        this.layoutParams = layoutParams;
+    }
+
+    public void setEventListener(WidgetCallback eventHandler) {
+        this.eventHandler = eventHandler;
+    }
+
+    public void setTouchListener(TouchListener touchListener) {
+        this.touchListener = touchListener;
+    }
+
+    public void setAnimationController(AnimationController animationController) {
+        this.animationController = animationController;
+    }
+
+    public void setStyleSheet(StyleSheet styleSheet) {
+        this.styleSheet = styleSheet;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public boolean isReady() {
+        return !hidden;
+    }
+
+    /** Place among the parent's children; -1 puts it last. */
+    public int getIndex() {
+        return index;
+    }
+
+    public void applyData(JSONObject data) {
+        this.templateData = data;
+    }
+
+    public boolean isI18nEnabled() {
+        return node != null && node.getI18n() != null;
+    }
+
+    /** Makes the view once all values are set, then puts the values and layout params on it. */
+    @SuppressWarnings("unchecked")
+    public void finishBuild() {
+        if (view == null) {
+            view = (V) createView();
+        }
+        if (layoutParams != null) {
+            view.setLayoutParams(layoutParams);
+        }
+        applyAttributes();
     }
 
     /** Set from the template: version-3 templates use the newer layout rules. */
