@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bytedance.adsdk.ugeno.swiper.Swiper;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorParser;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.DensityUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.display.DisplayUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.JsonArrayParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ValueParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.TemplateEngine;
@@ -93,10 +93,10 @@ public class SwiperWidget extends BaseWidget<Swiper> {
             for (int i = 0; i < dataList.length(); i++) {
                 // A new engine per page, so every page gets its own widget tree.
                 TemplateEngine engine = new TemplateEngine(this.context);
-                engine.setListener(listener);
+                engine.setEventListener(eventHandler);
                 // renderContext must be set through setRenderContext first. The widget is built
                 // before render binds the i-th object; a non-object entry binds null.
-                Widget<View> widget = engine.buildWidget(renderContext.getTemplate(), null);
+                Widget<View> widget = engine.buildWidget(renderContext.getNode(), null);
                 engine.render(dataList.optJSONObject(i));
                 ((Swiper) this.view).dq(widget);
             }
@@ -118,13 +118,13 @@ public class SwiperWidget extends BaseWidget<Swiper> {
             case "previousMargin":
                 // Margins are stored in pixels, converted from dp here; applyAttributes truncates
                 // them to int.
-                previousMargin = DensityUtils.dipToPx(this.context, ValueParser.parseFloat(value, 0));
+                previousMargin = DisplayUtils.dpToPx(this.context.getResources(), ValueParser.parseFloat(value, 0));
                 return;
             case "nextMargin":
-                nextMargin = DensityUtils.dipToPx(this.context, ValueParser.parseFloat(value, 0));
+                nextMargin = DisplayUtils.dpToPx(this.context.getResources(), ValueParser.parseFloat(value, 0));
                 return;
             case "pageMargin":
-                pageMargin = DensityUtils.dipToPx(this.context, ValueParser.parseFloat(value, 0));
+                pageMargin = DisplayUtils.dpToPx(this.context.getResources(), ValueParser.parseFloat(value, 0));
                 return;
             case "direction":
                 direction = value;
@@ -155,10 +155,10 @@ public class SwiperWidget extends BaseWidget<Swiper> {
                 indicator = ValueParser.parseBoolean(value, true);
                 return;
             case "indicatorColor":
-                indicatorColor = ColorParser.parseColor(value);
+                indicatorColor = ColorUtils.parseColor(value);
                 return;
             case "indicatorSelectedColor":
-                indicatorSelectedColor = ColorParser.parseColor(value);
+                indicatorSelectedColor = ColorUtils.parseColor(value);
                 return;
             default:
         }
@@ -168,6 +168,6 @@ public class SwiperWidget extends BaseWidget<Swiper> {
      * Intentionally empty: pages receive their data in applyAttributes.
      */
     @Override
-    public void bindData(JSONObject data) {
+    public void applyData(JSONObject data) {
     }
 }

@@ -10,6 +10,12 @@ public final class ValueParser {
         }
     }
 
+    public static boolean parseBoolean(String value, boolean defaultValue) {
+        if ("true".equals(value)) return true;
+        if ("false".equals(value)) return false;
+        return defaultValue;
+    }
+
     public static int parseInt(String value, int defaultValue) {
         try {
             return Integer.parseInt(value);

@@ -17,7 +17,9 @@ public abstract class BaseWidget<V extends View> extends Widget<V> {
 
     public final List<Widget<View>> children = new ArrayList<>();
 
-    public abstract ContainerLayoutParams createChildParams();
+    public ContainerLayoutParams createChildParams() {
+        return new ContainerLayoutParams(this);
+    }
 
     public List<Widget<View>> getChildren() {
         return children;

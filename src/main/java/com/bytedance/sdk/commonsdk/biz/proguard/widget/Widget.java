@@ -163,6 +163,10 @@ public abstract class Widget<V extends View> {
         return index;
     }
 
+    /** The widget whose template a container repeats (Swiper's pages). */
+    public void setRenderContext(Widget widget) {
+    }
+
     public void applyData(JSONObject data) {
         this.templateData = data;
     }
