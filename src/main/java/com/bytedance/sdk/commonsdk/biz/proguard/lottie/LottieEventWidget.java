@@ -11,7 +11,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.o000O.ImageAssetDelegate;
 import com.bytedance.sdk.commonsdk.biz.proguard.o000O.TextDelegate;
 import com.bytedance.sdk.commonsdk.biz.proguard.component2.ComponentRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.component2.ImageLoader2;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.DensityUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetEvent;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 import com.bytedance.sdk.commonsdk.biz.proguard.expression3.ExpressionResolver;
@@ -24,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Resolves text layers through templates and reports clicks and animation callbacks to
- * animationHandler as WidgetEvents. lel arrays from those callbacks show or hide other widgets.
+ * dispatcher as WidgetEvents. lel arrays from those callbacks show or hide other widgets.
  */
 public class LottieEventWidget extends LottieWidget {
 
@@ -43,7 +42,7 @@ public class LottieEventWidget extends LottieWidget {
             }
         });
         // Clicks become type 1 events. lel visibility changes are applied even when
-        // animationHandler is null, and dispatch happens only when it is set.
+        // dispatcher is null, and dispatch happens only when it is set.
         lottie.setLottieClicklistener(new LottieAnimationView.Oooo0() {
             @Override
             public void OooO00o(String type, JSONArray lel) {
@@ -53,7 +52,7 @@ public class LottieEventWidget extends LottieWidget {
                 if (lel != null && lel.length() > 0) {
                     applyVideoVisibility(event, lel);
                 }
-                if (animationHandler != null) {
+                if (dispatcher != null) {
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("lottieEvent", true);
@@ -66,7 +65,7 @@ public class LottieEventWidget extends LottieWidget {
                             jsonObject.put("type", "clickEvent");
                         }
                         event.setEvent(jsonObject);
-                        animationHandler.dispatchAnimation(event, LottieEventWidget.this, LottieEventWidget.this);
+                        dispatcher.dispatchAnimation(event, LottieEventWidget.this, LottieEventWidget.this);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -97,8 +96,8 @@ public class LottieEventWidget extends LottieWidget {
             return null;
         }
         Widget root = widget;
-        while (root.getParentWidget() != null) {
-            root = root.getParentWidget();
+        while (root.getContainer() != null) {
+            root = root.getContainer();
         }
         return root.findById(vid);
     }
@@ -142,7 +141,7 @@ public class LottieEventWidget extends LottieWidget {
 
     /**
      * Visibility changes are applied before dispatch. duration and uttieUrl are added only when
-     * the map holds a Long "duration". animationHandler must be non-null.
+     * the map holds a Long "duration". dispatcher must be non-null.
      */
     public final void dispatchAnimEvent(Map<String, Object> map, int type) {
         WidgetEvent event = new WidgetEvent();
@@ -162,7 +161,7 @@ public class LottieEventWidget extends LottieWidget {
                 jsonObject.put("uttieUrl", source);
             }
             event.setEvent(jsonObject);
-            animationHandler.dispatchAnimation(event, LottieEventWidget.this, LottieEventWidget.this);
+            dispatcher.dispatchAnimation(event, LottieEventWidget.this, LottieEventWidget.this);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -208,14 +207,14 @@ public class LottieEventWidget extends LottieWidget {
 
                     final String cacheKey = image;
                     ComponentRegistry.getInstance().getImageLoader()
-                            .loadCallback(ugContext, image, new ImageLoader2.ImageLoadCallback() {
+                            .loadCallback(renderContext, image, new ImageLoader2.ImageLoadCallback() {
                                 @Override
                                 public void onLoaded(Bitmap bitmap) {
                                     if (bitmap != null) {
                                         final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, content.getWidth(), content.getHeight(), false);
                                         bitmapCache.put(cacheKey, scaledBitmap);
                                         // Refresh view
-                                        DensityUtils.post(new Runnable() {
+                                        view.post(new Runnable() {
                                             @Override
                                             public void run() {
                                                 ((LottieAnimationView) view).dq(content.getTitle(), scaledBitmap);
@@ -238,7 +237,7 @@ public class LottieEventWidget extends LottieWidget {
     }
 
     /**
-     * Sends a type 21 event carrying source. animationHandler must be non-null.
+     * Sends a type 21 event carrying source. dispatcher must be non-null.
      */
     public final void sendReadyEvent() {
         WidgetEvent event = new WidgetEvent();
@@ -249,7 +248,7 @@ public class LottieEventWidget extends LottieWidget {
             jsonObject.put("lottieEvent", true);
             jsonObject.put("uttieUrl", source);
             event.setEvent(jsonObject);
-            animationHandler.dispatchAnimation(event, LottieEventWidget.this, LottieEventWidget.this);
+            dispatcher.dispatchAnimation(event, LottieEventWidget.this, LottieEventWidget.this);
         } catch (JSONException e) {
             e.printStackTrace();
         }

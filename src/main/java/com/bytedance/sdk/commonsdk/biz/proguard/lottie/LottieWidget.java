@@ -11,7 +11,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.o000O.CardContent;
 import com.bytedance.sdk.commonsdk.biz.proguard.o000O.ImageAssetDelegate;
 import com.bytedance.sdk.commonsdk.biz.proguard.component2.ComponentRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.component2.ImageLoader2;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.DensityUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ValueParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 import com.bytedance.sdk.commonsdk.biz.proguard.expression3.ExpressionResolver;
@@ -169,10 +168,10 @@ public class LottieWidget extends Widget {
     }
 
     @Override
-    public void apply () {
+    public void applyAttributes () {
         // The base apply runs first. The animation is configured next, and play runs only at the
         // end, once source, delegate, scale and repeat are set.
-        super.apply();
+        super.applyAttributes();
         ((LottieAnimationView)view).setProgress(progress);
         if (speed <= 0) // Don't allow 0 or negative speed
             speed = 1;
@@ -219,7 +218,7 @@ public class LottieWidget extends Widget {
 
                 final String cacheKey = image;
                 ComponentRegistry.getInstance().getImageLoader()
-                    .loadCallback(ugContext, image, new ImageLoader2.ImageLoadCallback() {
+                    .loadCallback(renderContext, image, new ImageLoader2.ImageLoadCallback() {
                         @Override
                         public void onLoaded(Bitmap bitmap) {
                             if (bitmap != null) {
@@ -229,7 +228,7 @@ public class LottieWidget extends Widget {
                                 final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, content.getWidth(), content.getHeight(), false);
                                 bitmapCache.put(cacheKey, scaledBitmap);
                                 // Refresh view
-                                DensityUtils.post(new Runnable() {
+                                view.post(new Runnable() {
                                     @Override
                                     public void run() {
                                         ((LottieAnimationView) view).dq(content.getTitle(), scaledBitmap);

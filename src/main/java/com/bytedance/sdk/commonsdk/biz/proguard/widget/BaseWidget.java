@@ -37,6 +37,15 @@ public abstract class BaseWidget<V extends View> extends Widget<V> {
         }
     }
 
+    @Override
+    public Widget findById(String id) {
+        Widget found = super.findById(id);
+        for (int i = 0; found == null && i < children.size(); i++) {
+            found = children.get(i).findById(id);
+        }
+        return found;
+    }
+
     /** Children are finished first; their views go into this one's view. */
     @Override
     public void finishBuild() {

@@ -10,6 +10,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.animation2.TouchListener;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.UGContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.UGTemplate;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetCallback;
+import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetEvent;
 import com.bytedance.sdk.commonsdk.biz.proguard.style.StyleSheet;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
 
@@ -23,7 +24,7 @@ import org.json.JSONObject;
  * createView makes the view, applyAttributes puts the values on it. The effect progress values
  * are what the touch/animation effects draw from.
  */
-public abstract class Widget<V extends View> {
+public abstract class Widget<V extends View> implements AnimationHandler.Listener, AnimationHandler.Tag {
     public final Context context;
     public V view;
     public String id;
@@ -165,6 +166,22 @@ public abstract class Widget<V extends View> {
 
     /** The widget whose template a container repeats (Swiper's pages). */
     public void setRenderContext(Widget widget) {
+    }
+
+    /** The handler's answer to an event this widget sent; a plain widget does nothing with it. */
+    @Override
+    public void onEvent(WidgetEvent event) {
+    }
+
+    /** This widget or the one under it with the given id. */
+    public Widget findById(String id) {
+        return id != null && id.equals(this.id) ? this : null;
+    }
+
+    public void setVisibility(int visibility) {
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
     }
 
     public void applyData(JSONObject data) {
