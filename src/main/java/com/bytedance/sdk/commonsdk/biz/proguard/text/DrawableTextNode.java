@@ -9,11 +9,9 @@ import android.view.Gravity;
 
 import com.bytedance.adsdk.ugeno.widget.text.UGTextView;
 import com.bytedance.sdk.commonsdk.biz.proguard.component2.ComponentRegistry;
-import com.bytedance.sdk.commonsdk.biz.proguard.adapter.ImageLoader;
+import com.bytedance.sdk.commonsdk.biz.proguard.component2.ImageLoader2;
 import com.bytedance.sdk.commonsdk.biz.proguard.base.BaseWidgetNode;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorParser;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.DensityUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.ResourceUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ColorUtils;
 
 /**
  * 文本控件，增加自定义图片展示。
@@ -30,7 +28,7 @@ public class DrawableTextNode extends BaseWidgetNode {
     public int highlightTextColor;
     public boolean hasHighlightTextColor;
 
-    public ColorParser.ColorValue highlightBackground;
+    public ColorUtils.Gradient highlightBackground;
 
     public int backgroundColor;
 
@@ -57,20 +55,20 @@ public class DrawableTextNode extends BaseWidgetNode {
                 break;
             case "highlightTextColor":
             case "highlightedTextColor":
-                this.highlightTextColor = ColorParser.parseColor(value);
+                this.highlightTextColor = ColorUtils.parseColor(value);
                 this.hasHighlightTextColor = true;
                 break;
             case "highlightBackgroundColor":
                 // This branch also sets the shared useGradient flag, which onNormal reads too, so
                 // the normal-state background takes the same type (gradient or plain color) as the
                 // last highlight value.
-                if (ColorParser.isGradient(value)) {
+                if (ColorUtils.isGradient(value)) {
                     useGradient = true;
-                    highlightBackground = ColorParser.parseGradient(value);
+                    highlightBackground = ColorUtils.parseGradient(value);
                 } else {
                     // The highlight color is kept in its own field, so it does not overwrite
                     // bgColor, which onNormal restores.
-                    this.backgroundColor = ColorParser.parseColor(value);
+                    this.backgroundColor = ColorUtils.parseColor(value);
                     useGradient = false;
                 }
                 this.hasHighlightBackground = true;
@@ -169,8 +167,8 @@ public class DrawableTextNode extends BaseWidgetNode {
             // cleared above, so the text then shows no image.
             try {
                 String imgUrl = imageUrl.replace("local://", "");
-                int resId = ResourceUtils.getResourceId(context, imgUrl);
-                Drawable drawable = DensityUtils.getDrawable(context, resId);
+                int resId = context.getResources().getIdentifier(imgUrl, "drawable", context.getPackageName());
+                Drawable drawable = context.getDrawable(resId);
                 applyDrawable(drawable);
             } catch (Throwable ignored) {
 
@@ -180,11 +178,11 @@ public class DrawableTextNode extends BaseWidgetNode {
 
         // The callback may arrive off the UI thread, so the drawable is applied by posting to the
         // UI thread. A null bitmap leaves the view with no image.
-        ComponentRegistry.getInstance().getImageLoader().loadCallback(loadContext, imageUrl, new ImageLoader.ImageLoadCallback() {
+        ComponentRegistry.getInstance().getImageLoader().loadCallback(renderContext, imageUrl, new ImageLoader2.ImageLoadCallback() {
             @Override
             public void onLoaded(final Bitmap bitmap) {
                 if (bitmap == null) return;
-                DensityUtils.runOnUiThread(new Runnable() {
+                view.post(new Runnable() {
                     @Override
                     public void run() {
                         Drawable drawable = new BitmapDrawable(context.getResources(), bitmap);

@@ -35,6 +35,10 @@ public final class ColorUtils {
         }
     }
 
+    public static boolean isGradient(String value) {
+        return value != null && value.startsWith("linear-gradient(");
+    }
+
     /** The colours of a "linear-gradient(angle, c1, c2, ...)"; null when value is no gradient. */
     public static Gradient parseGradient(String value) {
         if (value == null || !value.startsWith("linear-gradient(")) return null;
