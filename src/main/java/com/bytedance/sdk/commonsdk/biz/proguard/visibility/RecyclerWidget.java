@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.UGTemplate;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.DensityUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.display.DisplayUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.BaseWidget;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 import com.bytedance.sdk.component.widget.recycler.RecyclerView;
@@ -103,7 +103,7 @@ public class RecyclerWidget extends BaseWidget<RecyclerView>{
         ((RecyclerView) view).setLayoutManager(layoutManager);
         ((RecyclerView) view).setAdapter(adapter);
 
-        ((RecyclerView) view).dq(new SpacingItemDecoration((int) DensityUtils.dpToPx(context,10)));
+        ((RecyclerView) view).dq(new SpacingItemDecoration((int) DisplayUtils.dpToPx(context.getResources(),10)));
 
         ((RecyclerView) view).dq(new ScrollVisibilityListener(new ViewVisibilityTracker()){
 
@@ -164,8 +164,8 @@ public class RecyclerWidget extends BaseWidget<RecyclerView>{
     }
 
     @Override
-    public void applyProps(JSONObject propsJson) {
-        super.applyProps(propsJson);
+    public void setProps(JSONObject propsJson) {
+        super.setProps(propsJson);
     }
 
     /**
@@ -210,7 +210,7 @@ public class RecyclerWidget extends BaseWidget<RecyclerView>{
     }
 
     @Override
-    public BaseWidget.ContainerLayoutParams createLayoutParams() {
+    public BaseWidget.ContainerLayoutParams createChildParams() {
         return null;
     }
 
@@ -220,8 +220,8 @@ public class RecyclerWidget extends BaseWidget<RecyclerView>{
         // holdersByHash.
         if(subWidget == null) return;
         children.add(subWidget);
-        if(subWidget.getKey() != null){
-            holdersByHash.put(subWidget.getKey().hashCode(), subWidget.getNode());
+        if(subWidget.getId() != null){
+            holdersByHash.put(subWidget.getId().hashCode(), subWidget.getNode());
         }
     }
 
@@ -248,6 +248,6 @@ public class RecyclerWidget extends BaseWidget<RecyclerView>{
     public void addChildView(Widget subWidget, ViewGroup.LayoutParams params) {
         // subWidget and its key must be non-null here, unlike in addChild.
         children.add(subWidget);
-        holdersByHash.put(subWidget.getKey().hashCode(), subWidget.getNode());
+        holdersByHash.put(subWidget.getId().hashCode(), subWidget.getNode());
     }
 }

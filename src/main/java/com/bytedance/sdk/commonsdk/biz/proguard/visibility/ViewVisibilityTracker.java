@@ -3,7 +3,6 @@ package com.bytedance.sdk.commonsdk.biz.proguard.visibility;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.util.DensityUtils;
 import com.bytedance.sdk.component.widget.recycler.RecyclerView;
 import com.bytedance.sdk.component.widget.recycler.s;
 
@@ -35,7 +34,7 @@ public class ViewVisibilityTracker {
      * 2300px screen puts the line at 1000, so a view centered at 1200 gives 200.
      */
     public final int distanceFromCenter(View view) {
-        double parentHeight = DensityUtils.getScreenHeight(view.getContext());
+        double parentHeight = view.getResources().getDisplayMetrics().heightPixels;
         int center = (int) (parentHeight / 2.3);
 
         // 获取控件在屏幕中的位置

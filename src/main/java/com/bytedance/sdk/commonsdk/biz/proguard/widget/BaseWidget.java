@@ -50,12 +50,15 @@ public abstract class BaseWidget<V extends View> extends Widget<V> {
     @Override
     public void finishBuild() {
         super.finishBuild();
-        if (view instanceof ViewGroup) {
-            for (Widget<View> child : children) {
-                if (child.view != null && child.view.getParent() == null) {
-                    ((ViewGroup) view).addView(child.view);
-                }
-            }
+        for (Widget<View> child : new ArrayList<>(children)) {
+            addChildView(child, child.layoutParams);
+        }
+    }
+
+    /** Puts a finished child's view (its params already on it) into this one's view. */
+    public void addChildView(Widget child, ViewGroup.LayoutParams params) {
+        if (view instanceof ViewGroup && child.view != null && child.view.getParent() == null) {
+            ((ViewGroup) view).addView(child.view);
         }
     }
 

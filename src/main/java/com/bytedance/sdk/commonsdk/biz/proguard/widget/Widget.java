@@ -197,11 +197,19 @@ public abstract class Widget<V extends View> implements AnimationHandler.Listene
     public void finishBuild() {
         if (view == null) {
             view = (V) createView();
+            onViewCreated();
         }
-        if (layoutParams != null) {
-            view.setLayoutParams(layoutParams);
-        }
+        applyLayoutParams(layoutParams);
         applyAttributes();
+    }
+
+    public void onViewCreated() {
+    }
+
+    public void applyLayoutParams(ViewGroup.LayoutParams params) {
+        if (params != null) {
+            view.setLayoutParams(params);
+        }
     }
 
     /** Set from the template: version-3 templates use the newer layout rules. */
