@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A widget whose view holds child widgets; each child gets layout params from createChildParams.
  */
@@ -12,7 +15,52 @@ public abstract class BaseWidget<V extends View> extends Widget<V> {
         super(context);
     }
 
-    public abstract ContainerLayoutParams createChildParams();
+    public final List<Widget<View>> children = new ArrayList<>();
+
+    public ContainerLayoutParams createChildParams() {
+        return new ContainerLayoutParams(this);
+    }
+
+    public List<Widget<View>> getChildren() {
+        return children;
+    }
+
+    public void addChild(Widget<View> child) {
+        children.add(child);
+    }
+
+    public void addChild(Widget<View> child, int index) {
+        if (index < 0 || index > children.size()) {
+            children.add(child);
+        } else {
+            children.add(index, child);
+        }
+    }
+
+    @Override
+    public Widget findById(String id) {
+        Widget found = super.findById(id);
+        for (int i = 0; found == null && i < children.size(); i++) {
+            found = children.get(i).findById(id);
+        }
+        return found;
+    }
+
+    /** Children are finished first; their views go into this one's view. */
+    @Override
+    public void finishBuild() {
+        super.finishBuild();
+        for (Widget<View> child : new ArrayList<>(children)) {
+            addChildView(child, child.layoutParams);
+        }
+    }
+
+    /** Puts a finished child's view (its params already on it) into this one's view. */
+    public void addChildView(Widget child, ViewGroup.LayoutParams params) {
+        if (view instanceof ViewGroup && child.view != null && child.view.getParent() == null) {
+            ((ViewGroup) view).addView(child.view);
+        }
+    }
 
     /** Size and margins of a child, in px, from its layout attributes. */
     public static class ContainerLayoutParams {
