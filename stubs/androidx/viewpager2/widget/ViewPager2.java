@@ -16,7 +16,6 @@ import java.util.List;
 
 public class ViewPager2 extends FrameLayout {
     public static final int ORIENTATION_HORIZONTAL = 0;
-    private int orientation = ORIENTATION_HORIZONTAL;
     private RecyclerView.Adapter<?> adapter;
     private boolean userInputEnabled = true;
     private int offscreenPageLimit = -1;
@@ -63,12 +62,8 @@ public class ViewPager2 extends FrameLayout {
         callbacks.add(callback);
     }
 
-    public void setOrientation(int orientation) {
-        this.orientation = orientation;
-    }
-
     public int getOrientation() {
-        return orientation;
+        return ORIENTATION_HORIZONTAL;
     }
 
     public int getCurrentItem() {

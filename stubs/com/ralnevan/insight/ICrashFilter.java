@@ -1,6 +1,5 @@
 package com.ralnevan.insight;
 
-// Stand-in for the crash SDK's ICrashFilter (not in the tree): false drops a Java crash.
+// Stand-in for the crash SDK's ICrashFilter (not in the tree).
 public interface ICrashFilter {
-    boolean onJavaCrashFilter(Throwable crash, Thread thread);
 }

@@ -1,8 +1,5 @@
 package com.bytedance.framwork.core.apm;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import java.util.Map;
 
 /** Stand-in for the vendor APM monitor instance (SDK not available): keeps its settings, collects nothing. */
@@ -14,7 +11,6 @@ public class SDKMonitor {
     }
 
     final String aid;
-    Context context;
     public long collectDelay;
     public boolean stopCollect;
 
@@ -38,9 +34,5 @@ public class SDKMonitor {
     }
 
     public void dropAllData() {
-    }
-
-    public SharedPreferences getSp() {
-        return context.getSharedPreferences("monitor_config_" + aid, Context.MODE_PRIVATE);
     }
 }

@@ -23,6 +23,5 @@ public class SDKMonitorUtils {
 
     public static void initMonitor(Context context, String aid, String appName, JSONObject params, boolean debug,
                                    boolean flag, SDKMonitor.IGetExtendParams extendParams, Object dynamicParams) {
-        getInstance(aid).context = context;
     }
 }
