@@ -10,13 +10,8 @@ public class SDKMonitor {
         String getSessionId();
     }
 
-    final String aid;
     public long collectDelay;
     public boolean stopCollect;
-
-    SDKMonitor(String aid) {
-        this.aid = aid;
-    }
 
     public void setCollectDelay(long delay) {
         collectDelay = delay;

@@ -12,7 +12,7 @@ public class SDKMonitorUtils {
     private static final ConcurrentHashMap<String, SDKMonitor> MONITORS = new ConcurrentHashMap<>();
 
     public static SDKMonitor getInstance(String aid) {
-        return MONITORS.computeIfAbsent(aid, SDKMonitor::new);
+        return MONITORS.computeIfAbsent(aid, k -> new SDKMonitor());
     }
 
     public static void setConfigUrl(String aid, List<String> urls) {
