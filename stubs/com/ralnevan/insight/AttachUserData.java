@@ -1,8 +1,5 @@
 package com.ralnevan.insight;
 
-import java.util.Map;
-
-// Stand-in for the crash SDK's AttachUserData (not in the tree): extra data attached to a crash report.
+// Stand-in for the crash SDK's AttachUserData (not in the tree): extra data attached to a crash report (only its type is named).
 public interface AttachUserData {
-    Map<? extends String, ? extends String> getUserData(CrashType type);
 }

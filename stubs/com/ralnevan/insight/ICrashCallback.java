@@ -1,6 +1,5 @@
 package com.ralnevan.insight;
 
-// Stand-in for the crash SDK's ICrashCallback (not in the tree): told of each crash of a kind.
+// Stand-in for the crash SDK's ICrashCallback (not in the tree): a crash callback (only its type is named).
 public interface ICrashCallback {
-    void onCrash(CrashType type, String stack, Thread thread);
 }
