@@ -1,6 +1,5 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.diagnostics;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -13,12 +12,6 @@ public class CrashHeaderFormatter {
 
     public static boolean isMainProcess(Context context) {
         return context.getPackageName().equals(getProcessName(context));
-    }
-
-    public static boolean isForeground(Context context) {
-        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
-        ActivityManager.getMyMemoryState(info);
-        return info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 
     public static String getVersionName(Context context) {

@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonParser;
+import com.tiamosu.fly.integration.gson.GsonFactory;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -56,7 +56,7 @@ public class HttpUtils {
                         CallbackPoster<T> tCallbackPoster = new CallbackPoster<>(context, callback);
                         // A parse failure throws into the catch below and is reported through
                         // onError.
-                        T t = JsonParser.fromJson(stringBuffer.toString(), tClass);
+                        T t = GsonFactory.getGson().fromJson(stringBuffer.toString(), tClass);
                         tCallbackPoster.postSuccess(t);
                     } else {
                         if (callback != null) {
@@ -110,7 +110,7 @@ public class HttpUtils {
                         }
                         bufferedReader.close();
                         inputStream.close();
-                        new CallbackPoster<T>(context, callback).postSuccess(JsonParser.fromJson(dataBuffer.toString(), tClass));
+                        new CallbackPoster<T>(context, callback).postSuccess(GsonFactory.getGson().fromJson(dataBuffer.toString(), tClass));
                     } else {
                         new CallbackPoster<>(context, callback).postError(new NetworkErrorException("response err code:" + connection.getResponseCode()));
                     }

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.network2;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime;
-import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.IoUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.device.CommonUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -50,7 +50,7 @@ public class MultipartRequest extends MultipartWriter {
         } catch (Throwable e) {
             return "error";
         } finally {
-            IoUtils.closeQuietly(this.body);
+            CommonUtils.closeQuietly(this.body);
         }
     }
 }

@@ -3,9 +3,10 @@ package com.bytedance.sdk.commonsdk.biz.proguard.usage;
 import android.annotation.TargetApi;
 import android.app.usage.UsageEvents;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.time.TimeFormatter;
+import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.DateFormatProvider;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Named list of usage events with one long time value. The list is held by reference, not copied.
@@ -40,7 +41,7 @@ public class UsageEventGroup {
     public String getFirstTime() {
         String formatted = null;
         if (this.events.size() > 0) {
-            formatted = TimeFormatter.formatTimestamp(this.events.get(0).getTimeStamp());
+            formatted = DateFormatProvider.getDateFormat().format(new Date(this.events.get(0).getTimeStamp()));
         }
         return formatted;
     }
@@ -53,7 +54,7 @@ public class UsageEventGroup {
         String formatted = null;
         if (this.events.size() > 0) {
             ArrayList<UsageEvents.Event> list = this.events;
-            formatted = TimeFormatter.formatTimestamp(list.get(list.size() - 1).getTimeStamp());
+            formatted = DateFormatProvider.getDateFormat().format(new Date(list.get(list.size() - 1).getTimeStamp()));
         }
         return formatted;
     }
