@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bytedance.msdk.adapter.ks.KsNativeLoader;
+import com.bytedance.sdk.commonsdk.biz.proguard.display.DisplayUtils;
 import com.bytedance.sdk.openadsdk.mediation.bridge.valueset.MediationAdSlotValueSet;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsFeedAd;
@@ -56,12 +57,12 @@ public class KsNativeAdRequest {
                 .build();
         if (context != null) {
             int scrWidth = MediationHelper.getScreenWidth(context);
-            // Width priority: explicit width as given, then express width passed through dipToPx,
+            // Width priority: explicit width as given, then express width passed through dpToPx,
             // then screen width.
             if (set.getWidth() != 0) {
                 scrWidth = set.getWidth();
             } else if (set.getExpressWidth() != 0) {
-                scrWidth = (int) MediationHelper.dipToPx(context, set.getExpressWidth());
+                scrWidth = DisplayUtils.dpToPx(context.getResources(), set.getExpressWidth());
             }
             ksScene = new KsScene.Builder(posId)
                     .width(scrWidth)

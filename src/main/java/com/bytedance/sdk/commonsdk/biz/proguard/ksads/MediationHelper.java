@@ -18,10 +18,6 @@ public class MediationHelper {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
-    public static float dipToPx(Context context, float dp) {
-        return dp * context.getResources().getDisplayMetrics().density;
-    }
-
     public static int mapAdTypeCode(int interactionType) {
         return interactionType;
     }

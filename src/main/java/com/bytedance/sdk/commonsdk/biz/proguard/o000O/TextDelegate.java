@@ -4,10 +4,7 @@ import com.bytedance.adsdk.lottie.LottieAnimationView;
 
 /** Gives the Lottie view the text to show for a text layer; by default the layer's own text. */
 public class TextDelegate {
-    public final LottieAnimationView animationView;
-
     public TextDelegate(LottieAnimationView animationView) {
-        this.animationView = animationView;
     }
 
     public String getText(String text) {
