@@ -18,8 +18,4 @@ public class CrashStorage {
     public boolean isDidDone() {
         return prefs.contains("device_id");
     }
-
-    public String getDeviceId() {
-        return prefs.getString("device_id", null);
-    }
 }
