@@ -101,6 +101,7 @@ final class Api {
                     "version_name", "1.0", "version_code", 1, "down_url", HOST + "/uploads/" + key + ".apk",
                     "update_log", "首个版本", "size", apk.length, "md5", hex(digest("MD5", apk))));
         }
+        Settings.apply(this);
         Object[][] goodList = {{"视频会员体验卡", 5, 100}, {"话费充值卡 10元", 1000, 50},
                 {"京东E卡 50元", 5000, 20}, {"蓝牙耳机", 8000, 5}};
         for (int n = 0; n < goodList.length; n++) {
@@ -113,6 +114,12 @@ final class Api {
 
     static byte[] apk(String name) {
         return ("stand-in package " + name).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** Sets one field of a package's game config ("version.<field>": of its version record). */
+    void configure(String gamekey, String field, Object value) {
+        Map<String, Object> record = field.startsWith("version.") ? versions.get(gamekey) : games.get(gamekey);
+        if (record != null) record.put(field.startsWith("version.") ? field.substring(8) : field, value);
     }
 
     String lastSmsCode(String mobile) {

@@ -41,6 +41,7 @@ public final class BackendServer {
 
     private final HttpServer server;
     private final Api api = new Api();
+    private final List<String[]> collected = new ArrayList<>();
 
     private BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -67,6 +68,27 @@ public final class BackendServer {
         RUNNING.values().remove(this);
     }
 
+    /** Sets a field of a package's game config (or "version.<field>"), as settings.properties does. */
+    public void configure(String gamekey, String field, Object value) {
+        synchronized (api) {
+            api.configure(gamekey, field, value);
+        }
+    }
+
+    /** What the collectors (analytics, crash, monitor uploads) received: {host+path, body} each. */
+    public List<String[]> collected() {
+        synchronized (collected) {
+            return new ArrayList<>(collected);
+        }
+    }
+
+    private void collect(HttpExchange ex, String host, String path, byte[] body) throws IOException {
+        synchronized (collected) {
+            collected.add(new String[] {host + path, new String(body, StandardCharsets.ISO_8859_1)});
+        }
+        sendJson(ex, Api.map("code", 0, "message", "success", "status", "ok"));
+    }
+
     /** The last SMS code sent to a phone: the SMS inbox, as the console shows it. */
     public String lastSmsCode(String mobile) {
         return api.lastSmsCode(mobile);
@@ -83,7 +105,8 @@ public final class BackendServer {
             URI uri = ex.getRequestURI();
             String host = uri.getHost() != null ? uri.getHost() : ex.getRequestHeaders().getFirst("Host");
             host = host == null ? "" : host.replaceFirst(":\\d+$", "");
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             Map<String, Object> p = new LinkedHashMap<>();
             query(uri.getRawQuery(), p);
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
