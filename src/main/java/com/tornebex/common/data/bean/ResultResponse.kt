@@ -5,8 +5,8 @@ import org.json.JSONObject
 
 /**
  * One request's result in the server's {"code", "msg", "data"} envelope; data holds the JSON text
- * of the data field. A request that failed (no answer, or an answer that is no envelope) carries
- * its exception and is not a success; the server's own code is left to the caller.
+ * of the data field. A success is the server's own success (code 200, as the screens test it); a
+ * request that failed (no answer, or an answer that is no envelope) carries its exception.
  */
 data class ResultResponse(
     val code: Int = 0,
@@ -16,7 +16,7 @@ data class ResultResponse(
     val response: Response<String>? = null
 ) {
     val isSuccess: Boolean
-        get() = exception == null
+        get() = exception == null && code == 200
 
     /** The data field as an object, or with [raw] the whole answer (services without the envelope). */
     fun getJSONObj(raw: Boolean): JSONObject? = try {
