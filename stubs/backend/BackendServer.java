@@ -125,6 +125,9 @@ public final class BackendServer {
                 case "ecom.pangolin-sdk-toutiao.com":
                     sendJson(ex, store(path, p));
                     return;
+                case "apmplus.volces.com": // the crash SDK's and the SDK monitor's upload server
+                    collect(ex, host, path, raw);
+                    return;
                 default:
                     if (path.startsWith("/uploads/") || path.startsWith("/game/")) {
                         file(ex, path);

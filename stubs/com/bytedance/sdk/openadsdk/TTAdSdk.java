@@ -21,6 +21,7 @@ public final class TTAdSdk {
     }
 
     public static void init(Context context, TTAdConfig config) {
+        com.bytedance.framwork.core.apm.ApmStart.start(context); // the SDK's own crash/ANR and APM monitors
     }
 
     public static void start(Callback callback) {

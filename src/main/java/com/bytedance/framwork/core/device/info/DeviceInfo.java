@@ -135,11 +135,10 @@ public class DeviceInfo {
                     sb = new StringBuilder(Build.CPU_ABI);
                 }
 
+                cachedCpuAbi = sb.toString();
                 if (TextUtils.isEmpty(sb.toString())) {
                     cachedCpuAbi = "unknown";
                 }
-
-                cachedCpuAbi = sb.toString();
             } catch (Exception e) {
                 cachedCpuAbi = "unknown";
             }

@@ -117,7 +117,7 @@ public final class LogSender extends Thread {
             hasMore = !this.logQueue.isEmpty();
         }
         try {
-            if (!(record == null || this.logStore.insertRecord(record.key, record.payload) < Long.MAX_VALUE)) {
+            if (!(record == null || this.logStore.insertRecord(record.key, record.payload) >= 0)) {
                 this.logStore.clearExpired();
             }
         } catch (SQLiteFullException e) {
@@ -301,6 +301,11 @@ public final class LogSender extends Thread {
             if (!sending && !hasMore) {
                 synchronized (this.lock) {
                     try {
+                        // A record queued since pollQueue looked (its wakeUp came before this
+                        // wait) is taken at once rather than left until the next wakeUp.
+                        if (!this.logQueue.isEmpty()) {
+                            continue;
+                        }
                         if (this.waitTime == 0L) {
                             // An interrupt only ends the wait early; the loop then rechecks the
                             // stop flag.

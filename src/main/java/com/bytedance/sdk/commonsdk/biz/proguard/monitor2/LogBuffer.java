@@ -2,8 +2,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.monitor2;
 
 import android.content.Context;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.log.LogEntry;
-import com.bytedance.sdk.commonsdk.biz.proguard.timer.TimeEventDispatcher;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.LogEntry;
+import com.bytedance.sdk.commonsdk.biz.proguard.timer.TimerManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.timer.TimeEventListener;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ListUtils;
 
@@ -35,7 +35,7 @@ public class LogBuffer implements TimeEventListener {
      * 启动日志缓冲区，注册到时间事件分发器
      */
     public void start() {
-        TimeEventDispatcher.getInstance().addListener(this);
+        TimerManager.getInstance().register(this);
     }
 
     /**

@@ -190,7 +190,7 @@ public class LogUploader implements TimeEventListener {
         setHeaderInfo(ReportConfigRegistry.getJsonHeaderInfo(this.appId));
         LogFilter filter = LogSenderRegistry.getFilter(this.appId);
         if (filter instanceof MonitorReporter) {
-            ((MonitorReporter) filter).resetDelays(null);
+            ((MonitorReporter) filter).resetCollectState();
         }
     }
 

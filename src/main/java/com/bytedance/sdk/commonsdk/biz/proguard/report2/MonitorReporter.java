@@ -197,7 +197,7 @@ public class MonitorReporter implements LogFilter {
     /**
      * 重置采集状态
      */
-    private void resetCollectState() {
+    public void resetCollectState() {
         // Every state method below does nothing while enabled is false.
         if(!enabled) return;
         SDKMonitorUtils.getInstance(appId).restoreCollectDelay();
