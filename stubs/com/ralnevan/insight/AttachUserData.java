@@ -1,5 +1,8 @@
 package com.ralnevan.insight;
 
-// Stand-in for the crash SDK's AttachUserData (not in the tree): extra data attached to a crash report (only its type is named).
+import java.util.Map;
+
+// Stand-in for the crash SDK's AttachUserData (not in the tree): extra data a host attaches to a crash report.
 public interface AttachUserData {
+    Map<? extends String, ? extends String> getUserData(CrashType type);
 }

@@ -1,13 +1,17 @@
 /*
  * Stand-in for the ad platform SDK's start of its own monitors (the vendor SDK can't be had): at
- * the SDK's init it starts the SDK monitor (monitor3 MonitorHelper) under the SDK's own monitor
- * aid, as that SDK does. Called with one line from the ad stand-in's TTAdSdk.init.
+ * the SDK's init it starts the crash SDK (its runtime and ANR watchdog) and the SDK monitor
+ * (monitor3 MonitorHelper) under the SDK's own monitor aid, as that SDK does. Called with one line
+ * from the ad stand-in's TTAdSdk.init.
  */
 package com.bytedance.framwork.core.apm;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.anrmonitor.PerfMonitor;
+import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.EventDynamicParams;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.MonitorConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.MonitorHelper;
@@ -24,6 +28,8 @@ public final class ApmStart {
         if (started || context == null) return;
         started = true;
         Context app = context.getApplicationContext();
+        SdkRuntime.initContext((Application) app, app);
+        PerfMonitor.getInstance(app).startCollecting();
         String version = "";
         String code = "";
         try {

@@ -1,12 +1,31 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.anrmonitor;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 
-/** Drives the ANR poller, started and stopped by PerfMonitor; a tick records nothing here. */
+import com.bytedance.sdk.commonsdk.biz.proguard.crash4.CrashManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.CrashInfo;
+import com.ralnevan.insight.CrashType;
+
+/**
+ * The ANR watchdog, driven by the poller every half second: it posts a ping to the main thread and,
+ * when the ping is still unanswered after ANR_THRESHOLD, reports an ANR once for that block.
+ */
 public class BlockCollector {
+    /** How long the main thread may leave a ping unanswered before it counts as not responding. */
+    public static final long ANR_THRESHOLD = 5000L;
+    private final Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Runnable pong = () -> pingTime = -1;
     private AnrPoller poller;
+    private volatile long pingTime = -1;
+    private boolean reported;
+    private boolean paused;
 
     public BlockCollector(Context context) {
+        this.context = context;
     }
 
     public void startCollecting() {
@@ -23,14 +42,39 @@ public class BlockCollector {
     }
 
     public void startMonitoring() {
+        paused = false;
     }
 
     public void pauseMonitoring() {
+        paused = true;
     }
 
     public void resumeMonitoring() {
+        paused = false;
     }
 
     public void collect() {
+        long now = SystemClock.uptimeMillis();
+        if (pingTime < 0) {
+            reported = false;
+            pingTime = now;
+            mainHandler.post(pong);
+        } else if (!reported && !paused && now - pingTime >= ANR_THRESHOLD) {
+            reported = true;
+            reportAnr(now - pingTime);
+        }
+    }
+
+    /** Builds the ANR report (the system's ANR state when it has one, the main thread's stack, the looper's recent messages) and hands it to the ANR collector, which sends it. */
+    private void reportAnr(long blockedFor) {
+        CrashInfo crash = new CrashInfo();
+        crash.put("crash_time", System.currentTimeMillis());
+        crash.put("anr_time", blockedFor);
+        String info = AnrInfoCollector.collectAnrInfo(context, 1);
+        crash.put("data", info != null ? info : "main thread not responding for " + blockedFor + " ms");
+        crash.put("is_from_pending", AnrInfoCollector.isFromPending());
+        crash.put("main_thread_stack", AnrInfoCollector.getMainThreadStack(true));
+        crash.put("looper_messages", PerfMonitor.getSamples());
+        CrashManager.getInstance().process(CrashType.ANR, crash);
     }
 }

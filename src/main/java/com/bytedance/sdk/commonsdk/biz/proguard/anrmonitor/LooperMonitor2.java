@@ -447,7 +447,7 @@ public class LooperMonitor2 {
                 for (int i = nextIndex; i < records.size(); i++) {
                     out.add(records.get(i));
                 }
-                for (int i = 0; i < nextIndex - 1; i++) {
+                for (int i = 0; i < nextIndex; i++) {
                     out.add(records.get(i));
                 }
             } else {

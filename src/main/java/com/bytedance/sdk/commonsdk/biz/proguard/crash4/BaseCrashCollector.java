@@ -39,7 +39,7 @@ public abstract class BaseCrashCollector {
         this.config = activityConfig;
         this.batteryInfo = batteryInfo;
         // Common params are captured once, at construction.
-        this.commonParams = SdkRuntime.getCommonInfo().getCommonParams();
+        this.commonParams = SdkRuntime.getCommonInfo().getParamsSource();
     }
 
     public boolean shouldCollectCustom() {
@@ -221,7 +221,7 @@ public abstract class BaseCrashCollector {
     public CrashInfo collectBatteryInfo(CrashInfo crash) {
         // Without a battery source, the level reports 0.
         crash.put("battery", batteryInfo == null ? 0 : batteryInfo.getBatteryLevel());
-        crash.setExtraInfo(SdkRuntime.getAttachmentRegistry().getExtraInfo());
+        crash.setExtraInfo(SdkRuntime.getAttachmentRegistry().getCustomParams());
         return crash;
     }
 
@@ -246,7 +246,7 @@ public abstract class BaseCrashCollector {
      * failing source records its error and the remaining sources still run.
      */
     public final void collectCustomUserData(CrashInfo crash) {
-        List<AttachUserData> custom = SdkRuntime.getAttachmentRegistry().getAttachUserData(crashType);
+        List<AttachUserData> custom = SdkRuntime.getAttachmentRegistry().getAttachments(crashType);
         Map<String ,Object > costInfo = new HashMap<>();
         JSONObject customJson = crash.getJson().optJSONObject("custom");
         if (customJson == null) {
@@ -273,7 +273,7 @@ public abstract class BaseCrashCollector {
         } catch (Throwable ignore) {
         }
 
-        List<AttachUserData> longStayCustom = SdkRuntime.getAttachmentRegistry().getLongAttachUserData(crashType);
+        List<AttachUserData> longStayCustom = SdkRuntime.getAttachmentRegistry().getSecondaryAttachments(crashType);
         if (longStayCustom != null) {
             JSONObject longStayJson = crash.getJson().optJSONObject("custom_long");
             if (longStayJson == null) {

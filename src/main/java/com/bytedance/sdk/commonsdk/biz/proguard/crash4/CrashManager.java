@@ -55,7 +55,7 @@ public class CrashManager {
             config = ActivityTracker.getInstance();
             collector = new BatteryInfo(this.context);
         } catch (Throwable e) {
-            EnsureFacade.getReporter().reportThrowable("NPTH_CATCH", e);
+            EnsureFacade.getReporter().logThrowable("NPTH_CATCH", e);
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.entity.Header;
 import com.bytedance.sdk.commonsdk.biz.proguard.model.CrashInfo;
-import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceIdHelper;
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.DeviceIdHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.ReportSender;
 
 public class LaunchCrashHandler extends BaseCrashCollector {

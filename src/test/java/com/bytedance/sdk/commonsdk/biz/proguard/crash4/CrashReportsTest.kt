@@ -1,0 +1,74 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.crash4
+
+import android.os.Looper
+import backend.BackendServer
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime
+import com.bytedance.sdk.commonsdk.biz.proguard.startup.AppInitializer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CrashReportsTest {
+    private lateinit var server: BackendServer
+    private val crashPath = "apmplus.volces.com/monitor/collect/c/crash"
+
+    @Before
+    fun startTheAdSdk() {
+        server = BackendServer.start(Integer.getInteger("backend.port"))
+        GmAdConfig.setAdEnabled(true)
+        AppInitializer.initCrashReporter(RuntimeEnvironment.getApplication()) // the ad SDK's start, which starts its monitors
+        // The collector is reached over plain http until the backend speaks TLS.
+        SdkRuntime.getConfigManager().javaCrashUploadUrl = "http://$crashPath"
+    }
+
+    @After
+    fun stop() {
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
+
+    private fun reports(): List<JSONObject> = server.collected().filter { it[0] == crashPath }.map { JSONObject(it[1]) }
+
+    private fun waitForReport(match: (JSONObject) -> Boolean): JSONObject? {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            reports().firstOrNull(match)?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun assertDeviceAndAppHeader(report: JSONObject) {
+        val header = report.getJSONObject("header")
+        assertEquals("Android", header.getString("os"))
+        assertTrue(header.getString("device_model").isNotEmpty())
+        assertEquals(RuntimeEnvironment.getApplication().packageName, header.getString("package"))
+        assertTrue(header.has("update_version_code") && header.has("aid"))
+    }
+
+    @Test
+    fun aMainThreadBlockedPastTheThresholdIsReportedAsAnAnr() {
+        shadowOf(Looper.getMainLooper()).idle() // the main thread answers what is pending, then blocks
+        repeat(30) { // 15 s pass on the clock while the main looper runs nothing
+            ShadowSystemClock.advanceBy(Duration.ofMillis(500))
+            Thread.sleep(10)
+        }
+        val report = waitForReport { it.optString("data").startsWith("main thread not responding") }
+        assertNotNull(report)
+        assertTrue(report!!.getLong("anr_time") >= 5000)
+        assertTrue(report.getJSONObject("main_thread_stack").getString("mainStackFromTrace").isNotEmpty())
+        assertDeviceAndAppHeader(report)
+    }
+}
