@@ -4,11 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.action.GestureDispatcher;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.AnimationController;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.AnimationHandler;
+import com.bytedance.sdk.commonsdk.biz.proguard.animation2.AnimationSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.TouchListener;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.UGContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.UGTemplate;
+import com.bytedance.sdk.commonsdk.biz.proguard.animation2.ViewAnimator;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetCallback;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetEvent;
 import com.bytedance.sdk.commonsdk.biz.proguard.style.StyleSheet;
@@ -52,6 +55,11 @@ public abstract class Widget<V extends View> implements AnimationHandler.Listene
     public float shineProgress;
     public float stretchProgress;
     public final Map<String, String> eventMap = new HashMap<>();
+    /** The "events" gesture configs and the "animation" set, as JSON text. */
+    public String events;
+    public String animation;
+    public GestureDispatcher gestureDispatcher;
+    public ViewAnimator viewAnimator;
 
     public Widget(Context context) {
         this.context = context;
@@ -83,6 +91,12 @@ public abstract class Widget<V extends View> implements AnimationHandler.Listene
                 break;
             case "visibility":
                 hidden = "gone".equals(value);
+                break;
+            case "events":
+                events = value;
+                break;
+            case "animation":
+                animation = value;
                 break;
             default:
                 if (key.startsWith("on")) {
@@ -192,15 +206,43 @@ public abstract class Widget<V extends View> implements AnimationHandler.Listene
         return node != null && node.getI18n() != null;
     }
 
-    /** Makes the view once all values are set, then puts the values and layout params on it. */
+    /**
+     * Makes the view once all values are set, then puts the values and layout params on it. A new
+     * view gets its gestures and starts its animation.
+     */
     @SuppressWarnings("unchecked")
     public void finishBuild() {
-        if (view == null) {
+        boolean created = view == null;
+        if (created) {
             view = (V) createView();
             onViewCreated();
+            bindGestures();
         }
         applyLayoutParams(layoutParams);
         applyAttributes();
+        if (created) {
+            AnimationSet set = AnimationSet.parseString(animation, this);
+            if (set != null) {
+                viewAnimator = new ViewAnimator(view, set);
+                viewAnimator.playAnimators();
+            }
+        }
+    }
+
+    /** Touches go to the touch listener, then to the gesture handlers, which run their actions. */
+    public void bindGestures() {
+        gestureDispatcher = GestureDispatcher.create(this, events);
+        if (gestureDispatcher != null) {
+            gestureDispatcher.restartHandlers();
+        }
+        if (gestureDispatcher != null || touchListener != null) {
+            view.setOnTouchListener((v, event) -> {
+                if (touchListener != null) {
+                    touchListener.onTouch(this, event);
+                }
+                return gestureDispatcher != null && gestureDispatcher.onTouch(event);
+            });
+        }
     }
 
     public void onViewCreated() {

@@ -1,0 +1,92 @@
+/*
+ * Plain stand-in for the ad platform SDK's express-ad template (a vendor SDK that can't be had
+ * here): the one template its express ads are drawn from, rendered by the template engine the tree
+ * holds, with the host's handler that reports a tap on the ad to the ad's listener.
+ */
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.action.ActionConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.animation2.AnimationHandler;
+import com.bytedance.sdk.commonsdk.biz.proguard.animation2.TemplateEngine;
+import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetEvent;
+import com.bytedance.sdk.commonsdk.biz.proguard.component2.ComponentRegistry;
+import com.bytedance.sdk.commonsdk.biz.proguard.component2.DefaultComponentProvider;
+import com.bytedance.sdk.commonsdk.biz.proguard.expression3.ParsedExpressionSource;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ValueParser;
+import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ExpressAdTemplate implements AnimationHandler {
+    /** A banner: title, rating and users bound to the ad's data; the whole ad taps; the button pulses. */
+    static final String TEMPLATE = """
+            {"meta": {"version": "3.0", "adType": "banner"},
+             "body": {"type": "FrameLayout", "id": "ad", "width": "match_parent", "height": "64",
+              "events": [{"type": "tap", "handlers": ["global://click?type=${interaction_type}"]}],
+              "children": [
+               {"type": "Text", "id": "title", "text": "${title}", "textColor": "#212121",
+                "layoutGravity": "top|left", "marginLeft": "8", "marginTop": "6"},
+               {"type": "Text", "id": "score", "text": "${score >= 4 ? '好评 ' + score : '评分 ' + score}",
+                "textColor": "#E65100", "layoutGravity": "bottom|left", "marginLeft": "8", "marginBottom": "6"},
+               {"type": "Text", "id": "users", "text": "${max(downloads / 10000, 1) + '万人在用'}",
+                "textColor": "#757575", "layoutGravity": "center", "marginLeft": "40"},
+               {"type": "Text", "id": "button", "text": "立即下载", "textColor": "#FFFFFF",
+                "backgroundColor": "#FF7043", "layoutGravity": "center_vertical|right", "marginRight": "8",
+                "animation": {"loop": "infinite", "animators": [
+                 {"type": "scaleX", "duration": 900, "values": [1, 1.12, 1]},
+                 {"type": "scaleY", "duration": 900, "values": [1, 1.12, 1]}]}}]}}
+            """;
+
+    private static boolean started;
+
+    private final TTNativeExpressAd.ExpressAdInteractionListener listener;
+
+    private ExpressAdTemplate(TTNativeExpressAd.ExpressAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    /** The express ad's view: the template bound to the ad's data; a tap reports a click. */
+    public static View render(Context context, JSONObject ad, TTNativeExpressAd.ExpressAdInteractionListener listener) {
+        start(context);
+        TemplateEngine engine = new TemplateEngine(context);
+        engine.setDispatcher(new ExpressAdTemplate(listener));
+        try {
+            engine.parseTemplate(new JSONObject(TEMPLATE));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        engine.render(ad);
+        return engine.rootWidget.getView();
+    }
+
+    /** The engine's start, once: widgets, expression evaluation and gesture handlers registered. */
+    private static synchronized void start(Context context) {
+        if (started) {
+            return;
+        }
+        started = true;
+        ComponentRegistry registry = ComponentRegistry.getInstance();
+        registry.setLoaderFactory(new ParsedExpressionSource());
+        registry.init(context, new DefaultComponentProvider(), null);
+        registry.collectItems(null);
+    }
+
+    @Override
+    public void dispatchRequest(Widget widget, String action, ActionConfig.Action callback) {
+        if (listener != null && "click".equals(callback.getName())) {
+            listener.onAdClicked(widget.getRootView(), ValueParser.parseInt(callback.getParams().get("type"), 0));
+        }
+    }
+
+    /** The host answers an animation event straight back to the widget that sent it. */
+    @Override
+    public void dispatchAnimation(WidgetEvent animation, Listener listener, Tag tag) {
+        if (listener != null) {
+            listener.onEvent(animation);
+        }
+    }
+}
