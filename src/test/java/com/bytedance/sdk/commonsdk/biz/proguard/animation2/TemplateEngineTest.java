@@ -72,6 +72,16 @@ public class TemplateEngineTest {
     }
 
     @Test
+    public void unknownWidgetTypeIsRecordedAndLeftOut() throws Exception {
+        TemplateEngine engine = new TemplateEngine(RuntimeEnvironment.getApplication());
+        engine.parseTemplate(new JSONObject("{\"body\": {\"type\": \"FrameLayout\", \"children\": ["
+                + "{\"type\": \"Map\"}, {\"type\": \"Text\", \"text\": \"${title}\"}]}}"));
+        engine.render(ad);
+        assertEquals(List.of("Map"), engine.unknownWidgetNames);
+        assertEquals("消消乐", ((TextView) ((ViewGroup) engine.rootWidget.getView()).getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void tapOnTheAdRunsItsClickAction() {
         long now = SystemClock.uptimeMillis();
         adView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
