@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for the ad platform SDK's express-ad template (a vendor SDK that can't be had
  * here): the one template its express ads are drawn from, rendered by the template engine the tree
- * holds, with the host's handler that reports a tap on the ad to the ad's listener.
+ * holds, with the host's handler that runs the template's actions: a tap on the ad is a click, a
+ * tap on its dislike control closes it.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -15,18 +16,20 @@ import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetEvent;
 import com.bytedance.sdk.commonsdk.biz.proguard.component2.ComponentRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.component2.DefaultComponentProvider;
 import com.bytedance.sdk.commonsdk.biz.proguard.expression3.ParsedExpressionSource;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.ValueParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ExpressAdTemplate implements AnimationHandler {
-    /** A banner: title, rating and users bound to the ad's data; the whole ad taps; the button pulses. */
+    /**
+     * A banner: title, rating and users bound to the ad's data, the "AD" mark and a dislike
+     * control; the whole ad taps; the button pulses.
+     */
     static final String TEMPLATE = """
             {"meta": {"version": "3.0", "adType": "banner"},
              "body": {"type": "FrameLayout", "id": "ad", "width": "match_parent", "height": "64",
-              "events": [{"type": "tap", "handlers": ["global://click?type=${interaction_type}"]}],
+              "events": [{"type": "tap", "handlers": ["global://click"]}],
               "children": [
                {"type": "Text", "id": "title", "text": "${title}", "textColor": "#212121",
                 "layoutGravity": "top|left", "marginLeft": "8", "marginTop": "6"},
@@ -38,22 +41,29 @@ public final class ExpressAdTemplate implements AnimationHandler {
                 "backgroundColor": "#FF7043", "layoutGravity": "center_vertical|right", "marginRight": "8",
                 "animation": {"loop": "infinite", "animators": [
                  {"type": "scaleX", "duration": 900, "values": [1, 1.12, 1]},
-                 {"type": "scaleY", "duration": 900, "values": [1, 1.12, 1]}]}}]}}
+                 {"type": "scaleY", "duration": 900, "values": [1, 1.12, 1]}]}},
+               {"type": "Text", "id": "mark", "text": "AD", "textColor": "#FFFFFF", "backgroundColor": "#99000000",
+                "layoutGravity": "bottom|right"},
+               {"type": "Dislike", "id": "dislike", "width": "16", "height": "16", "layoutGravity": "top|right",
+                "dislikeColor": "#FFFFFF", "dislikeFillColor": "#99000000", "dislikeWidth": "2",
+                "events": [{"type": "tap", "handlers": ["global://dislike"]}]}]}}
             """;
 
     private static boolean started;
 
-    private final TTNativeExpressAd.ExpressAdInteractionListener listener;
+    private final Runnable click;
+    private final Runnable close;
 
-    private ExpressAdTemplate(TTNativeExpressAd.ExpressAdInteractionListener listener) {
-        this.listener = listener;
+    private ExpressAdTemplate(Runnable click, Runnable close) {
+        this.click = click;
+        this.close = close;
     }
 
-    /** The express ad's view: the template bound to the ad's data; a tap reports a click. */
-    public static View render(Context context, JSONObject ad, TTNativeExpressAd.ExpressAdInteractionListener listener) {
+    /** The express ad's view: the template bound to the ad's data, its taps running click and close. */
+    public static View render(Context context, JSONObject ad, Runnable click, Runnable close) {
         start(context);
         TemplateEngine engine = new TemplateEngine(context);
-        engine.setDispatcher(new ExpressAdTemplate(listener));
+        engine.setDispatcher(new ExpressAdTemplate(click, close));
         try {
             engine.parseTemplate(new JSONObject(TEMPLATE));
         } catch (JSONException e) {
@@ -77,8 +87,10 @@ public final class ExpressAdTemplate implements AnimationHandler {
 
     @Override
     public void dispatchRequest(Widget widget, String action, ActionConfig.Action callback) {
-        if (listener != null && "click".equals(callback.getName())) {
-            listener.onAdClicked(widget.getRootView(), ValueParser.parseInt(callback.getParams().get("type"), 0));
+        if ("click".equals(callback.getName())) {
+            click.run();
+        } else if ("dislike".equals(callback.getName())) {
+            close.run();
         }
     }
 

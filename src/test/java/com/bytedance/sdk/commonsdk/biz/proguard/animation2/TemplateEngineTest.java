@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.expression3.ExpressionResolver;
 import com.bytedance.sdk.openadsdk.ExpressAdTemplate;
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -30,29 +29,16 @@ import org.robolectric.RuntimeEnvironment;
 /** The express ad's template rendered through the engine: expressions, taps, animation, errors. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateEngineTest {
-    private final List<Integer> clicks = new ArrayList<>();
+    private final List<String> taps = new ArrayList<>();
     private ViewGroup adView;
     private JSONObject ad;
 
     @Before
     public void render() throws Exception {
-        ad = new JSONObject("{\"title\": \"消消乐\", \"score\": 4.5, \"downloads\": 123456, \"interaction_type\": 4,"
+        ad = new JSONObject("{\"title\": \"消消乐\", \"score\": 4.5, \"downloads\": 123456,"
                 + " \"a\": {\"b\": [1, {\"c\": 7}]}}");
         adView = (ViewGroup) ExpressAdTemplate.render(RuntimeEnvironment.getApplication(), ad,
-                new TTNativeExpressAd.ExpressAdInteractionListener() {
-                    public void onAdClicked(View view, int type) {
-                        clicks.add(type);
-                    }
-
-                    public void onAdShow(View view, int type) {
-                    }
-
-                    public void onRenderFail(View view, String msg, int code) {
-                    }
-
-                    public void onRenderSuccess(View view, float width, float height) {
-                    }
-                });
+                () -> taps.add("click"), () -> taps.add("close"));
     }
 
     private String text(int child) {
@@ -65,7 +51,7 @@ public class TemplateEngineTest {
 
     @Test
     public void templateRendersWidgetsWithEvaluatedExpressions() {
-        assertEquals(4, adView.getChildCount());
+        assertEquals(6, adView.getChildCount());
         assertEquals("消消乐", text(0));
         assertEquals("好评 4.5", text(1));
         assertEquals("12万人在用", text(2));
@@ -81,16 +67,20 @@ public class TemplateEngineTest {
         assertEquals("消消乐", ((TextView) ((ViewGroup) engine.rootWidget.getView()).getChildAt(0)).getText().toString());
     }
 
-    @Test
-    public void tapOnTheAdRunsItsClickAction() {
+    private static void tap(View view, float toX) {
         long now = SystemClock.uptimeMillis();
-        adView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        adView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 6, 5, 0));
-        assertEquals(List.of(4), clicks);
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, toX, 5, 0));
+    }
+
+    @Test
+    public void tapsRunTheirActions() {
+        tap(adView, 6);
+        tap(adView.getChildAt(5), 5);
+        assertEquals(List.of("click", "close"), taps);
         // A drag past the touch slop is no tap.
-        adView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        adView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 300, 5, 0));
-        assertEquals(1, clicks.size());
+        tap(adView, 300);
+        assertEquals(2, taps.size());
     }
 
     @Test
