@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): it
- * takes the app's calls and has no ads, so every load answers "no fill" at once.
+ * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): an ad
+ * request keeps the values the app sets, so the bridge layer's AdSlotParams has data to carry.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -9,37 +9,58 @@ import com.bytedance.sdk.openadsdk.mediation.ad.IMediationAdSlot;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
 public class AdSlot {
+    private String codeId;
+    private String userId;
+    private int imgWidth;
+    private int imgHeight;
+    private float expressWidth;
+    private float expressHeight;
+    private int orientation;
+    private int adCount = 1;
+    private MediationAdSlot mediationAdSlot;
+
     public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
         public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
             return this;
         }
 
         public Builder setUserID(String userId) {
+            slot.userId = userId;
             return this;
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
+            slot.imgWidth = width;
+            slot.imgHeight = height;
             return this;
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressWidth = width;
+            slot.expressHeight = height;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
+            slot.orientation = orientation;
             return this;
         }
 
         public Builder setAdCount(int count) {
+            slot.adCount = count;
             return this;
         }
 
         public Builder setMediationAdSlot(MediationAdSlot slot) {
+            this.slot.mediationAdSlot = slot;
             return this;
         }
 
         public AdSlot build() {
-            return new AdSlot();
+            return slot;
         }
     }
     public String getAdId() {
@@ -52,13 +73,13 @@ public class AdSlot {
         return null;
     }
     public String getCodeId() {
-        return null;
+        return codeId;
     }
     public String getMediaExtra() {
         return null;
     }
     public String getUserID() {
-        return null;
+        return userId;
     }
     public String getPrimeRit() {
         return null;
@@ -70,7 +91,7 @@ public class AdSlot {
         return null;
     }
     public String getRewardName() {
-        return null;
+        return mediationAdSlot == null ? null : mediationAdSlot.getRewardName();
     }
     public boolean isAutoPlay() {
         return false;
@@ -85,16 +106,16 @@ public class AdSlot {
         return false;
     }
     public int getImgAcceptedWidth() {
-        return 0;
+        return imgWidth;
     }
     public int getImgAcceptedHeight() {
-        return 0;
+        return imgHeight;
     }
     public int getAdCount() {
-        return 0;
+        return adCount;
     }
     public int getOrientation() {
-        return 0;
+        return orientation;
     }
     public int getNativeAdType() {
         return 0;
@@ -106,13 +127,13 @@ public class AdSlot {
         return 0;
     }
     public int getRewardAmount() {
-        return 0;
+        return mediationAdSlot == null ? 0 : mediationAdSlot.getRewardAmount();
     }
     public float getExpressViewAcceptedWidth() {
-        return 0;
+        return expressWidth;
     }
     public float getExpressViewAcceptedHeight() {
-        return 0;
+        return expressHeight;
     }
     public int[] getExternalABVid() {
         return null;
@@ -121,6 +142,6 @@ public class AdSlot {
         return null;
     }
     public IMediationAdSlot getMediationAdSlot() {
-        return null;
+        return mediationAdSlot;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): it
- * takes the app's calls and has no ads, so every load answers "no fill" at once.
+ * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): hands
+ * out the loader (TTAdNative) for a context.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -8,7 +8,7 @@ import android.content.Context;
 
 public class TTAdManager {
     public TTAdNative createAdNative(Context context) {
-        return new TTAdNative();
+        return new TTAdNative(context);
     }
 
     /** The SDK asks for no permissions here. */

@@ -1,14 +1,18 @@
 /*
- * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): it
- * takes the app's calls and has no ads, so every load answers "no fill" at once.
+ * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): init
+ * hands the app's config to the bridge layer (AdConfigParams and its writers), start starts the
+ * SDK, and the mediation manager is the layer's manager over this stand-in's mediation bridge.
  */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
+import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.openadsdk.mediation.IMediationManager;
+import com.bytedance.sdk.openadsdk.params.AdConfigParams;
 
 public final class TTAdSdk {
+    private static ValueSet config;
     private static boolean started;
 
     private TTAdSdk() {
@@ -20,9 +24,15 @@ public final class TTAdSdk {
         void fail(int code, String msg);
     }
 
-    public static void init(Context context, TTAdConfig config) {
+    public static void init(Context context, TTAdConfig adConfig) {
+        TTAppContextHolder.setContext(context);
+        config = AdConfigParams.fromAdConfig(adConfig);
     }
 
+    /**
+     * Starts the SDK after init. The services the SDK starts with itself each join here with one
+     * call line, before success is reported.
+     */
     public static void start(Callback callback) {
         started = true;
         callback.success();
@@ -37,6 +47,6 @@ public final class TTAdSdk {
     }
 
     public static IMediationManager getMediationManager() {
-        return new com.bytedance.sdk.openadsdk.mediation.dq.dq.dq.d(null); // the bridge layer's manager, on a bridge that answers nothing
+        return new com.bytedance.sdk.openadsdk.mediation.dq.dq.dq.d(MediationBridge.INSTANCE);
     }
 }

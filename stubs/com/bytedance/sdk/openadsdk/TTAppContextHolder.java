@@ -2,9 +2,15 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-/* Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): only what the bridge layer names. */
+/* Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): holds the application context that init was given. */
 public class TTAppContextHolder {
+    private static Context context;
+
     public static Context getContext() {
-        return null;
+        return context;
+    }
+
+    static void setContext(Context context) {
+        TTAppContextHolder.context = context != null ? context.getApplicationContext() : null;
     }
 }

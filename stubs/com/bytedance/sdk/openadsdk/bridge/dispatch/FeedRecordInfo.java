@@ -1,7 +1,5 @@
 package com.bytedance.sdk.openadsdk.bridge.dispatch;
 
-import com.bykv.vk.openvk.api.proto.Bridge;
-
-/* Plain stand-in for an internal ad base of the ad platform SDK (vendor, not in the tree): a Bridge, as its receivers read it. */
-public abstract class FeedRecordInfo implements Bridge {
+/* Plain stand-in for an internal ad base of the ad platform SDK (vendor, not in the tree): a feed ad, which this SDK's mediation renders as an express ad (the DislikeBridge base, 150xxx). */
+public abstract class FeedRecordInfo extends DislikeBridge {
 }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract;
 import com.bytedance.sdk.openadsdk.bridge.dispatch2.EventBridge;
 import com.bytedance.sdk.openadsdk.feed.api.proto.listener.RenderBridge;
 import com.bytedance.sdk.openadsdk.feed.api.proto.listener.RenderConfigBridge;
-import com.bytedance.sdk.openadsdk.feed.api.proto.listener.RenderListenerBridge;
+import com.bytedance.sdk.openadsdk.mediation.ad.bridge.caller.RenderCaller;
 import com.bytedance.sdk.openadsdk.interaction.InteractionBridge;
 import com.bytedance.sdk.openadsdk.mediation.manager.api.proto.model.DislikeConfig;
 
@@ -51,7 +51,7 @@ public abstract class DislikeBridge extends AbstractBridge implements Bridge {
 
     public abstract void setListenerConfig(RenderConfigBridge config);
 
-    public abstract void setRendererListener(RenderListenerBridge listener);
+    public abstract void setRendererListener(RenderCaller listener);
 
     public abstract void setEventBridge(EventBridge bridge);
 
@@ -166,7 +166,7 @@ public abstract class DislikeBridge extends AbstractBridge implements Bridge {
                 setLayout(valueSet.intValue(0));
                 break;
             case 150111:
-                setRendererListener(new RenderListenerBridge(valueSet.objectValue(0, Bridge.class)));
+                setRendererListener(new RenderCaller(valueSet.objectValue(0, Bridge.class)));
                 break;
             case 150112:
                 setClickable(valueSet.booleanValue(0));

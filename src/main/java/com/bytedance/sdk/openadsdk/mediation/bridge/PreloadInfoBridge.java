@@ -4,6 +4,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.mediation.IMediationPreloadRequestInfo;
+import com.bytedance.sdk.openadsdk.params.AdSlotParams;
 
 public class PreloadInfoBridge implements Bridge {
 
@@ -26,7 +27,7 @@ public class PreloadInfoBridge implements Bridge {
             case 271045:
                 // The result is cast to T without a check. The caller must ask for the class that
                 // matches each ID, as PreloadInfoProxy does.
-                return (T) preloadInfo.getAdSlot();
+                return (T) AdSlotParams.fromAdSlot(preloadInfo.getAdSlot());
             case 271044:
                 // Boxed so the int fits the generic return type.
                 return (T) Integer.valueOf(preloadInfo.getAdType());

@@ -30,8 +30,8 @@ public class PreloadInfoProxy {
     public int getAdType(){
         ValueSetBuilder valueSet = ValueSetBuilder.create(0);
 
-        Integer result = bridge.call(271044, valueSet.build(), int.class);
-        return result;
+        Integer result = bridge.call(271044, valueSet.build(), Integer.class);
+        return result != null ? result : 0;
     }
 
     public List<String> getPrimeRitList(){

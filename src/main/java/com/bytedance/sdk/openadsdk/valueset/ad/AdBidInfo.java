@@ -130,7 +130,7 @@ public class AdBidInfo {
         }
 
         public AdBidInfoBuilder setPrice(AdPrice adPrice) {
-            this.editor.putObject(262102, adPrice);
+            this.editor.putObject(262102, adPrice != null ? adPrice.values : null);
             return this;
         }
 

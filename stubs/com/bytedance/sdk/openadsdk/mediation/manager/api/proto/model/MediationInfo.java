@@ -1,5 +1,7 @@
+/* Plain stand-in for an internal type of the ad platform SDK (vendor, not in the tree): the full-screen video ad base's manager, as the app reads it. */
 package com.bytedance.sdk.openadsdk.mediation.manager.api.proto.model;
 
-/* Plain stand-in for an internal type of the ad platform SDK (vendor, not in the tree): only what the bridge layer names. */
-public class MediationInfo {
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
+
+public interface MediationInfo extends MediationFullScreenManager {
 }

@@ -1,5 +1,7 @@
+/* Plain stand-in for an internal type of the ad platform SDK (vendor, not in the tree): the splash ad base's manager, as the app reads it. */
 package com.bytedance.sdk.openadsdk.mediation.manager.api.proto.model;
 
-/* Plain stand-in for an internal type of the ad platform SDK (vendor, not in the tree): only what the bridge layer names. */
-public class ResultInfo {
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationSplashManager;
+
+public interface ResultInfo extends MediationSplashManager {
 }

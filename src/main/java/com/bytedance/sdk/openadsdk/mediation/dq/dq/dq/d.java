@@ -121,14 +121,14 @@ public class d implements IMediationManager {
     }
 
     /**
-     * The reply is unboxed with intValue(), so a null reply from the bridge throws
-     * NullPointerException.
+     * A null reply from the bridge (the no-op bridge's answer) reads as 0.
      */
     @Override
     public int showOpenOrInstallAppDialog(MediationAppDialogClickListener mediationAppDialogClickListener) {
         OooO00o builder = OooO00o.OooO0OO(1);
         builder.OooO(0, new DialogClickBridge(mediationAppDialogClickListener));
-        return this.dq.call(270020, builder.OooO00o(), Integer.TYPE).intValue();
+        Integer result = this.dq.call(270020, builder.OooO00o(), Integer.class);
+        return result != null ? result : 0;
     }
 
     @Override

@@ -1,0 +1,173 @@
+package com.game.mqmxjone.merge
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
+import com.game.mqmxjone.R
+import com.game.mqmxjone.domain.event.SharedViewModel
+import com.game.mqmxjone.info.GameInfo
+import com.game.mqmxjone.info.UserInfo
+import com.game.mqmxjone.ui.activity.HomeActivity
+import com.game.mqmxjone.ui.activity.LaunchActivity
+import com.game.mqmxjone.utils.DialogHelper
+import com.tiamosu.navigation.scope.ApplicationInstance
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Each ad kind through the screens that show it, on the ad stand-in's placeholder ads. */
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+
+    @Before
+    fun switchesOn() {
+        MmkvStore.mmkv = null
+        GmAdConfig.setAdEnabled(true)
+        GmAdConfig.setSplashId("100000002"); GmAdConfig.setSplashEnabled(true)
+        GmAdConfig.setRewardId("100000001"); GmAdConfig.setRewardEnabled(true)
+        GmAdConfig.setInsertId("100000005"); GmAdConfig.setInsertEnabled(true)
+        GmAdConfig.setNativeId("100000003"); GmAdConfig.setNativeEnabled(true)
+        GmAdConfig.setBannerId("100000004"); GmAdConfig.setBannerEnabled(true)
+    }
+
+    @After
+    fun fills() {
+        System.clearProperty("ads.fill")
+        MmkvStore.mmkv = null
+    }
+
+    /** The placeholder ad inside [root] (its "AD" block), or null. */
+    private fun adIn(root: View?): View? {
+        if (root is TextView && root.text == "AD") return root.parent as View
+        if (root is ViewGroup) for (i in 0 until root.childCount) adIn(root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun close(ad: View) {
+        val found = ArrayList<View>()
+        ad.findViewsWithText(found, "关闭广告", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        found.single().performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    /** The ad shown over [activity]: the last view laid over its content. */
+    private fun topOf(activity: Activity): View {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        return adIn(content.getChildAt(content.childCount - 1))!!
+    }
+
+    private fun home(): HomeActivity {
+        UserStore.setUserInfo(UserInfo(name = "玩家", username = "13800000000", coin = "12"))
+        ApplicationInstance.getAppViewModelProvider().get(SharedViewModel::class.java).gameInfo.value = GameInfo(status = 1)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    @Test
+    fun theSplashAdHoldsTheLaunchPastItsTimeoutAndLeadsOnWhenClosed() {
+        PrivacySettings.setShowPrivacy(false)
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS)
+        val container = activity.findViewById<FrameLayout>(R.id.launch_ad_container)!!
+        val ad = adIn(container)
+        assertNotNull(ad)
+        assertEquals(View.VISIBLE, container.visibility)
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS) // past the launch's 2.5 s timeout
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+        close(ad!!)
+        assertNull(adIn(container))
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun homeShowsItsBannerWhichItsCloseControlRemoves() {
+        val banner = home().findViewById<FrameLayout>(R.id.banner)!!
+        assertEquals(View.VISIBLE, banner.visibility)
+        val ad = adIn(banner)!!
+        close(ad)
+        assertEquals(0, banner.childCount)
+    }
+
+    @Test
+    fun theRewardAdPaysWithTheSlotsEcpmInfoOnlyWhenClosedAfterShowing() {
+        val activity = home()
+        val reward = TTAdReward()
+        var paid: Pair<MediationAdEcpmInfo, String>? = null
+        var shown = false
+        var closed = false
+        reward.initRewardVideoListener()
+        reward.initListener({ info, transId -> paid = info to transId }, { closed = true }, { shown = true })
+        reward.loadAd(activity)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(reward.isAdReady())
+
+        reward.showAd(activity, reward.rewardAd!!)
+        assertTrue(shown)
+        assertFalse(reward.isAdReady())
+        assertNull(paid)
+        close(topOf(activity))
+        assertTrue(closed)
+        assertEquals("100000001", paid!!.first.slotId)
+        assertTrue(paid!!.second.isNotEmpty())
+    }
+
+    @Test
+    fun theFullScreenAdShowsOnceAndReportsItsClose() {
+        val activity = home()
+        val insert = TTAdInsert()
+        var closed = 0
+        insert.initFullScreenListener()
+        insert.initShowListener { closed++ }
+        insert.loadAd(activity)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        insert.showAd(activity)
+        insert.showAd(activity)
+        close(topOf(activity))
+        assertEquals(1, closed)
+        assertFalse(insert.isAdReady())
+    }
+
+    @Test
+    fun theCoinDialogShowsItsFeedAd() {
+        val activity = home()
+        DialogHelper.showCoinDialog(activity, "恭喜你获得金币1")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNotNull(adIn(activity.window.decorView.findViewById(R.id.coin_native)))
+    }
+
+    @Test
+    fun withTheAdSwitchOffOrNoFillNoBannerOrRewardAdLoads() {
+        GmAdConfig.setAdEnabled(false)
+        assertNull(adIn(home().findViewById(R.id.banner)))
+
+        GmAdConfig.setAdEnabled(true)
+        System.setProperty("ads.fill", "false")
+        val activity = home()
+        assertNull(adIn(activity.findViewById(R.id.banner)))
+        val reward = TTAdReward()
+        reward.initRewardVideoListener()
+        reward.loadAd(activity)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(reward.isAdReady())
+    }
+}

@@ -1,9 +1,0 @@
-package com.bytedance.sdk.openadsdk.feed.api.proto.listener;
-
-import com.bykv.vk.openvk.api.proto.Bridge;
-
-/* Plain stand-in for an internal type of the ad platform SDK (vendor, not in the tree): only what the bridge layer names. */
-public class RenderListenerBridge {
-    public RenderListenerBridge(Bridge bridge) {
-    }
-}
