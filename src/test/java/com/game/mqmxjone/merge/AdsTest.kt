@@ -100,6 +100,16 @@ class AdsTest {
     }
 
     @Test
+    fun withNoFillTheLaunchLeadsOnAtItsTimeoutWithoutAnAd() {
+        System.setProperty("ads.fill", "false")
+        PrivacySettings.setShowPrivacy(false)
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(4100, TimeUnit.MILLISECONDS)
+        assertNull(adIn(activity.findViewById(R.id.launch_ad_container)))
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
     fun homeShowsItsBannerWhichItsCloseControlRemoves() {
         val banner = home().findViewById<FrameLayout>(R.id.banner)!!
         assertEquals(View.VISIBLE, banner.visibility)
