@@ -5,10 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.AdManagerHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.game.mqmxjone.R
 import com.game.mqmxjone.domain.event.SharedViewModel
@@ -81,6 +83,12 @@ class AdsTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return activity
+    }
+
+    @Test
+    fun theSdkStartsOnTheAppsConfigThroughTheBridgeLayer() {
+        AdManagerHolder.initialize(RuntimeEnvironment.getApplication())
+        assertTrue(TTAdSdk.isInitSuccess())
     }
 
     @Test
