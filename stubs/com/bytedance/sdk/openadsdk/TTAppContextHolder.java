@@ -1,8 +1,8 @@
+/* Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): holds the application context that init was given. */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-/* Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): holds the application context that init was given. */
 public class TTAppContextHolder {
     private static Context context;
 
