@@ -49,6 +49,9 @@ public final class ExpressAdTemplate implements AnimationHandler {
                 "events": [{"type": "tap", "handlers": ["global://dislike"]}]}]}}
             """;
 
+    /** The placeholder ad's data, which the template binds. */
+    public static final String PLACEHOLDER_AD = "{\"title\": \"示例应用\", \"score\": 4.5, \"downloads\": 123456}";
+
     private static boolean started;
 
     private final Runnable click;
@@ -60,16 +63,16 @@ public final class ExpressAdTemplate implements AnimationHandler {
     }
 
     /** The express ad's view: the template bound to the ad's data, its taps running click and close. */
-    public static View render(Context context, JSONObject ad, Runnable click, Runnable close) {
+    public static View render(Context context, String ad, Runnable click, Runnable close) {
         start(context);
         TemplateEngine engine = new TemplateEngine(context);
         engine.setDispatcher(new ExpressAdTemplate(click, close));
         try {
             engine.parseTemplate(new JSONObject(TEMPLATE));
+            engine.render(new JSONObject(ad));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        engine.render(ad);
         return engine.rootWidget.getView();
     }
 

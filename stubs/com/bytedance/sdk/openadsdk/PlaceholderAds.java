@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for the ad platform's ad server and its ads (a vendor service that can't be had
  * here): every request fills with a placeholder ad, a solid block with the word "AD" and a close
- * control, built on the bridge layer's ad bases so the SDK's calls run through that layer. The
+ * control (an express ad: ExpressAdTemplate's view), built on the bridge layer's ad bases so the
+ * SDK's calls run through that layer. The
  * system property ads.fill=false makes every request answer "no fill" instead.
  */
 package com.bytedance.sdk.openadsdk;
@@ -407,8 +408,8 @@ final class PlaceholderAds {
 
     /**
      * An express ad (the DislikeBridge base), which is also how a feed ad renders: its view is the
-     * placeholder block; it reports shown once on screen; its close control is the dislike
-     * control, and removes it.
+     * express-ad template's; it reports shown once on screen and a tap as a click; its dislike
+     * control removes it.
      */
     static final class Express extends FeedRecordInfo implements DislikeConfig {
         private final Context context;
@@ -425,7 +426,7 @@ final class PlaceholderAds {
 
         /** The one place the express ad's view is made. */
         private View createView() {
-            View block = adView(context, this::close);
+            View block = ExpressAdTemplate.render(context, ExpressAdTemplate.PLACEHOLDER_AD, () -> { if (render != null) render.onAdClick(); }, this::close);
             float density = context.getResources().getDisplayMetrics().density;
             int width = request.slot.intValue(260006) > 0 ? request.slot.intValue(260006) : (int) (request.slot.floatValue(260008) * density);
             int height = request.slot.intValue(260007) > 0 ? request.slot.intValue(260007) : (int) (request.slot.floatValue(260009) * density);

@@ -1,6 +1,8 @@
 package com.game.mqmxjone.merge
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -121,8 +123,12 @@ class AdsTest {
     fun homeShowsItsBannerWhichItsCloseControlRemoves() {
         val banner = home().findViewById<FrameLayout>(R.id.banner)!!
         assertEquals(View.VISIBLE, banner.visibility)
-        val ad = adIn(banner)!!
-        close(ad)
+        // The express ad's view is the template engine's: texts bound to the ad's data, a dislike control.
+        val ad = adIn(banner) as ViewGroup
+        assertEquals("好评 4.5", (ad.getChildAt(1) as TextView).text.toString())
+        val now = SystemClock.uptimeMillis()
+        ad.getChildAt(5).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        ad.getChildAt(5).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(0, banner.childCount)
     }
 

@@ -37,7 +37,7 @@ public class TemplateEngineTest {
     public void render() throws Exception {
         ad = new JSONObject("{\"title\": \"消消乐\", \"score\": 4.5, \"downloads\": 123456,"
                 + " \"a\": {\"b\": [1, {\"c\": 7}]}}");
-        adView = (ViewGroup) ExpressAdTemplate.render(RuntimeEnvironment.getApplication(), ad,
+        adView = (ViewGroup) ExpressAdTemplate.render(RuntimeEnvironment.getApplication(), ad.toString(),
                 () -> taps.add("click"), () -> taps.add("close"));
     }
 
