@@ -10,17 +10,17 @@ import com.bytedance.sdk.commonsdk.biz.proguard.model.CrashInfo;
 import com.ralnevan.insight.CrashType;
 
 /**
- * The ANR watchdog, driven by the poller every half second: it posts a ping to the main thread and,
- * when the ping is still unanswered after ANR_THRESHOLD, reports an ANR once for that block.
+ * The ANR watchdog, driven by the poller every half second: it queues a ping on the main thread and,
+ * when the ping is still queued after ANR_THRESHOLD, reports an ANR once for that block.
  */
 public class BlockCollector {
     /** How long the main thread may leave a ping unanswered before it counts as not responding. */
     public static final long ANR_THRESHOLD = 5000L;
     private final Context context;
+    private static final int PING = 1;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Runnable pong = () -> pingTime = -1;
     private AnrPoller poller;
-    private volatile long pingTime = -1;
+    private long pingTime;
     private boolean reported;
     private boolean paused;
 
@@ -55,10 +55,10 @@ public class BlockCollector {
 
     public void collect() {
         long now = SystemClock.uptimeMillis();
-        if (pingTime < 0) {
+        if (!mainHandler.hasMessages(PING)) {
             reported = false;
             pingTime = now;
-            mainHandler.post(pong);
+            mainHandler.sendEmptyMessage(PING);
         } else if (!reported && !paused && now - pingTime >= ANR_THRESHOLD) {
             reported = true;
             reportAnr(now - pingTime);

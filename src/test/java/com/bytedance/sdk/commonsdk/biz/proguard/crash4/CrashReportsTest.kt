@@ -5,6 +5,8 @@ import backend.BackendServer
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime
 import com.bytedance.sdk.commonsdk.biz.proguard.startup.AppInitializer
+import com.bytedance.sdk.commonsdk.biz.proguard.anrmonitor.BlockCollector
+import com.bytedance.sdk.commonsdk.biz.proguard.anrmonitor.PerfMonitor
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,11 +62,14 @@ class CrashReportsTest {
 
     @Test
     fun aMainThreadBlockedPastTheThresholdIsReportedAsAnAnr() {
-        shadowOf(Looper.getMainLooper()).idle() // the main thread answers what is pending, then blocks
-        repeat(30) { // 15 s pass on the clock while the main looper runs nothing
-            ShadowSystemClock.advanceBy(Duration.ofMillis(500))
-            Thread.sleep(10)
-        }
+        val watchdog = PerfMonitor.getInstance(RuntimeEnvironment.getApplication()).collector // the SDK's ANR watchdog, which its poller drives
+        shadowOf(Looper.getMainLooper()).idle()
+        watchdog.collect() // pings the main thread
+        ShadowSystemClock.advanceBy(Duration.ofMillis(BlockCollector.ANR_THRESHOLD - 100)) // the main looper runs nothing meanwhile
+        watchdog.collect()
+        assertTrue(reports().isEmpty())
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200))
+        watchdog.collect()
         val report = waitForReport { it.optString("data").startsWith("main thread not responding") }
         assertNotNull(report)
         assertTrue(report!!.getLong("anr_time") >= 5000)
