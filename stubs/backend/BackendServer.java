@@ -89,6 +89,28 @@ public final class BackendServer {
         sendJson(ex, Api.map("code", 0, "message", "success", "status", "ok"));
     }
 
+    /** A gzip-encoded upload's plain bytes (the crash SDK compresses its larger reports). */
+    private static byte[] gunzip(byte[] raw, HttpExchange ex) throws IOException {
+        if (!"gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) return raw;
+        return new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(raw)).readAllBytes();
+    }
+
+    /** The crash SDK's settings request: each SDK header it sends (by aid) gets its crash module on. */
+    private static Map<String, Object> crashSettings(byte[] raw, HttpExchange ex) throws IOException {
+        List<Object> data = new ArrayList<>();
+        Object headers = Json.parse(new String(gunzip(raw, ex), StandardCharsets.UTF_8));
+        if (headers instanceof List) {
+            for (Object header : (List<?>) headers) {
+                Object aid = header instanceof Map ? ((Map<?, ?>) header).get("aid") : null;
+                if (aid != null) {
+                    data.add(Api.map(String.valueOf(aid), Api.map("crash_module", Api.map("switcher", 1, "upload_alog", 0),
+                            "over_all", Api.map("get_settings_interval", 3600))));
+                }
+            }
+        }
+        return Api.map("message", "success", "data", data);
+    }
+
     /** The last SMS code sent to a phone: the SMS inbox, as the console shows it. */
     public String lastSmsCode(String mobile) {
         return api.lastSmsCode(mobile);
@@ -126,7 +148,11 @@ public final class BackendServer {
                     sendJson(ex, store(path, p));
                     return;
                 case "apmplus.volces.com": // the crash SDK's and the SDK monitor's upload server
-                    collect(ex, host, path, raw);
+                    if (path.endsWith("/settings")) {
+                        sendJson(ex, crashSettings(raw, ex));
+                        return;
+                    }
+                    collect(ex, host, path, gunzip(raw, ex));
                     return;
                 default:
                     if (path.startsWith("/uploads/") || path.startsWith("/game/")) {

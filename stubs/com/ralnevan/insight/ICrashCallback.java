@@ -1,5 +1,6 @@
 package com.ralnevan.insight;
 
-// Stand-in for the crash SDK's ICrashCallback (not in the tree): a crash callback (only its type is named).
+// Stand-in for the crash SDK's ICrashCallback (not in the tree): told of each crash of its type.
 public interface ICrashCallback {
+    void onCrash(CrashType type, String stack, Thread thread);
 }

@@ -39,7 +39,7 @@ public class CrashReporter {
         this.crash = crash;
         ReporterRegistry.register(this);
         ReportTask.scheduleStart();
-        CrashConfig.checkAsync();
+        CrashConfig.loadAndCheckAsync();
     }
 
     public static MonitorCrash getCrash(String aid) {
@@ -81,7 +81,7 @@ public class CrashReporter {
                 // A configured device id wins. The provider is used only when it is null or empty.
                 String did = crash.mConfig.getDeviceId();
                 if (TextUtils.isEmpty(did)) {
-                    did = DeviceIdProvider.getInstance(SdkRuntime.getApplication()).getDeviceId();
+                    did = DeviceIdProvider.createCommonInfo(SdkRuntime.getApplication()).getDeviceId();
                 }
                 return did;
             }
@@ -217,8 +217,8 @@ public class CrashReporter {
             // This fallback runs only when no lines matched and flag i is set. If the current
             // activity name contains any entry of f, the whole trace counts. Any exception keeps
             // the plain filter result.
-            if (JsonUtils.isEmpty(result) && crash.mConfig.i) {
-                String activityName = ActivityTracker.getInstance().getCurrentActivityName();
+            if (com.bytedance.sdk.commonsdk.biz.proguard.util.JsonUtils.isEmpty(result) && crash.mConfig.i) {
+                String activityName = ActivityTracker.getInstance().getTopActivityName();
                 if (!TextUtils.isEmpty(activityName)) {
                     for (String s : crash.mConfig.f) {
                         if (activityName.contains(s)) {

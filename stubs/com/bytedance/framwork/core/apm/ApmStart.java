@@ -1,23 +1,26 @@
 /*
  * Stand-in for the ad platform SDK's start of its own monitors (the vendor SDK can't be had): at
- * the SDK's init it starts the crash SDK (its runtime and ANR watchdog) and the SDK monitor
- * (monitor3 MonitorHelper) under the SDK's own monitor aid, as that SDK does. Called with one line
- * from the ad stand-in's TTAdSdk.init.
+ * the SDK's start it registers its crash monitor (aid, packages) and starts the crash SDK
+ * (storage/NpthBootstrap: Java crash handler, ANR watchdog, pending uploads, settings) and the SDK
+ * monitor (monitor3 MonitorHelper) under its own aid, as that SDK does. Called with one line from
+ * the ad stand-in's TTAdSdk.start.
  */
 package com.bytedance.framwork.core.apm;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.anrmonitor.PerfMonitor;
-import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.EventDynamicParams;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.MonitorConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.MonitorHelper;
+import com.bytedance.sdk.commonsdk.biz.proguard.storage.NpthBootstrap;
+import com.ralnevan.insight.CrashReporter;
+import com.ralnevan.insight.MonitorCrash;
 
 public final class ApmStart {
-    /** The ad SDK's monitor aid (numeric, as the monitor's log queries need). */
+    /** The ad SDK's crash and monitor aid (numeric, as the monitor's log queries need). */
     public static final String SDK_AID = "10001";
     private static boolean started;
 
@@ -28,8 +31,12 @@ public final class ApmStart {
         if (started || context == null) return;
         started = true;
         Context app = context.getApplicationContext();
-        SdkRuntime.initContext((Application) app, app);
-        PerfMonitor.getInstance(app).startCollecting();
+        MonitorCrash crash = new MonitorCrash(); // the SDK's own crash monitor: its aid and packages
+        crash.mConfig.a = SDK_AID;
+        crash.mConfig.c = "default";
+        crash.mConfig.f = new String[]{"com.bytedance.sdk.openadsdk"};
+        CrashReporter.init(app, crash);
+        NpthBootstrap.init((Application) app, app, true, true, true, true, Build.VERSION.SDK_INT);
         String version = "";
         String code = "";
         try {

@@ -22,7 +22,6 @@ public class BlockCollector {
     private AnrPoller poller;
     private long pingTime;
     private boolean reported;
-    private boolean paused;
 
     public BlockCollector(Context context) {
         this.context = context;
@@ -42,15 +41,12 @@ public class BlockCollector {
     }
 
     public void startMonitoring() {
-        paused = false;
     }
 
     public void pauseMonitoring() {
-        paused = true;
     }
 
     public void resumeMonitoring() {
-        paused = false;
     }
 
     public void collect() {
@@ -59,7 +55,7 @@ public class BlockCollector {
             reported = false;
             pingTime = now;
             mainHandler.sendEmptyMessage(PING);
-        } else if (!reported && !paused && now - pingTime >= ANR_THRESHOLD) {
+        } else if (!reported && now - pingTime >= ANR_THRESHOLD) {
             reported = true;
             reportAnr(now - pingTime);
         }

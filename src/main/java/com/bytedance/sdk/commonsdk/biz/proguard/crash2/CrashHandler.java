@@ -11,10 +11,10 @@ import com.ralnevan.insight.ICrashFilter;
 import com.ralnevan.insight.IOOMCallback;
 import com.ralnevan.insight.Npth;
 import com.ralnevan.insight.nativecrash.NativeImpl;
-import com.bytedance.sdk.commonsdk.biz.proguard.data.CrashExtraCollector;
-import com.bytedance.sdk.commonsdk.biz.proguard.data.CrashInfo;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.CrashEventUploader;
-import com.bytedance.sdk.commonsdk.biz.proguard.core.ErrorReporter;
+import com.bytedance.sdk.commonsdk.biz.proguard.registry.ReporterRegistry;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.CrashInfo;
+import com.bytedance.sdk.commonsdk.biz.proguard.crashcallback.CrashUploader;
+import com.bytedance.sdk.commonsdk.biz.proguard.crash.EnsureFacade;
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.CrashHeaderFormatter;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.DigestPrintWriter;
@@ -140,11 +140,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     /**
      * Handles one uncaught throwable and returns a throwable still to be handled, or null. At most
-     * 3 crashes are taken in at a time, unless FaultInjector.shouldInject(65536) is true. Counters
+     * 3 crashes are taken in at a time, unless FaultInjector.isInjected(65536) is true. Counters
      * are undone only on the ignored path, in finally.
      */
     public final Throwable handleUncaught(Thread thread, Throwable crash) {
-        if (this.pendingCrashCount >= 3 && !FaultInjector.shouldInject(65536)) {
+        if (this.pendingCrashCount >= 3 && !FaultInjector.isInjected(65536)) {
             return null;
         }
         // If the same throwable comes back for the same thread, such as a chained handler calling
@@ -188,7 +188,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // ignored, marks the crash as ignored.
             ignored = (dispatchCrashCallbacks(crash, thread) & 1) != 0
                     || (crashDigest != null && SdkRuntime.getConfigManager().isCrashIgnored(crashDigest));
-            JSONArray extraData = CrashExtraCollector.collect(crash, thread, crashRootDir);
+            JSONArray extraData = ReporterRegistry.collect(crash, thread, crashRootDir);
             // With no extra data, or an ignored crash, the report directory is renamed to the name
             // built with the last flag true. crashFile then points into the renamed directory.
             if (extraData == null || ignored) {
@@ -205,12 +205,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (isOOMAndrecoverable && oomCallbackEnabled) {
                 notifyOomCallbacks(thread, crash, isLaunchCrash, now);
             }
-            if (FaultInjector.shouldInject(1)) {
+            if (FaultInjector.isInjected(1)) {
                 this.dumpFiles.clear();
             }
             CrashType type2 = isLaunchCrash ? CrashType.LAUNCH : CrashType.JAVA;
             DebugLog.logInfo("[uncaughtException] isLaunchCrash=" + isLaunchCrash);
-            CrashEventUploader.getInstance().uploadCrashes(type2, now, crashUuid, extraData);
+            CrashUploader.getInstance().uploadCrashes(type2, now, crashUuid, extraData);
             boolean passes = passesCrashFilter(thread, crash);
             if (passes) {
                 if (this.launchCrashDisposer != null && isLaunchCrash
@@ -281,7 +281,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             try {
                 i |= cb.handleCrash(crash, thread);
             } catch (Throwable th) {
-                ErrorReporter.getReporter().reportThrowable("NPTH_CATCH", th);
+                EnsureFacade.getReporter().logThrowable("NPTH_CATCH", th);
             }
         }
         return i;
@@ -413,7 +413,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 return terminationMessage;
             }
             try {
-                if (FaultInjector.shouldInject(32768)) {
+                if (FaultInjector.isInjected(32768)) {
                     throw new RuntimeException("test exception before write stack");
                 }
                 fos.write((CrashHeaderFormatter.buildHeader(SdkRuntime.getAppContext()) + "\n").getBytes());
@@ -428,7 +428,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             } catch (Throwable th5) {
             }
             try {
-                if (FaultInjector.shouldInject(8192)) {
+                if (FaultInjector.isInjected(8192)) {
                     throw new RuntimeException("test exception npth write stack");
                 }
                 PrintStream writeStream = new PrintStream(fos);
@@ -450,7 +450,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // If the filtered dump fails, the plain stack trace is tried. If that fails too,
                 // both errors are appended after "err:".
                 try {
-                    if (FaultInjector.shouldInject(16384)) {
+                    if (FaultInjector.isInjected(16384)) {
                         throw new RuntimeException("test exception system write stack");
                     }
                     crash.printStackTrace(new PrintStream(fos));
@@ -485,7 +485,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public final void maybePassToDefaultHandler(Thread t, Throwable crash) {
-        if (!FaultInjector.shouldInject(512)) {
+        if (!FaultInjector.isInjected(512)) {
             passToDefaultHandler(t, crash);
         }
     }

@@ -2,11 +2,10 @@ package com.bytedance.sdk.commonsdk.biz.proguard.crash3;
 
 import android.content.Context;
 
-import com.bytedance.crashlog.type.CrashKind;
-import com.bytedance.sdk.commonsdk.biz.proguard.model.CrashReport;
+import com.ralnevan.insight.CrashType;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.CrashInfo;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.CrashStateRecorder;
-import com.bytedance.sdk.commonsdk.biz.proguard.payload.CrashUploader;
-import com.bytedance.sdk.commonsdk.biz.proguard.dispatch.ReportDispatcher;
+import com.bytedance.sdk.commonsdk.biz.proguard.crash4.CrashManager;
 
 public class CrashReporter implements CrashCallback {
     public Context context;
@@ -23,14 +22,14 @@ public class CrashReporter implements CrashCallback {
 
     @Override
     public void onCrash(long timeStamp, Thread crashThread, Throwable throwable) {
-        CrashReport payload = CrashReport.create(timeStamp, this.context, crashThread, throwable);
+        CrashInfo payload = CrashInfo.create(timeStamp, this.context, crashThread, throwable);
         Context context = this.context;
         // The recorded name is that of the thread running this callback, which may differ from
         // crashThread.
-        CrashStateRecorder.record(context, CrashKind.JAVA.getName(), Thread.currentThread().getName());
+        CrashStateRecorder.record(context, CrashType.JAVA.getName(), Thread.currentThread().getName());
         // The report returned by the dispatcher replaces the original one, and the returned report
         // is the one uploaded.
-        payload = ReportDispatcher.getInstance().dispatch(CrashKind.JAVA, payload);
-        CrashUploader.getInstance().upload(payload.getPayload());
+        payload = CrashManager.getInstance().process(CrashType.JAVA, payload);
+        com.bytedance.sdk.commonsdk.biz.proguard.network2.CrashReporter.getInstance().uploadAsync(payload.toJson());
     }
 }

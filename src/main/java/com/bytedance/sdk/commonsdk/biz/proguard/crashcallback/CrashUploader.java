@@ -11,7 +11,7 @@ import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.ICrashCallback;
 import com.ralnevan.insight.MonitorCrash;
 import com.ralnevan.insight.Npth;
-import com.ralnevan.insight.OooO00o;
+import com.ralnevan.insight.CrashReporter;
 import com.ralnevan.insight.log.ILog;
 import com.ralnevan.insight.log.VLog;
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.EnsureFacade;
@@ -22,7 +22,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.FileUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.IoUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.JsonUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.PathResolver;
-import com.bytedance.sdk.commonsdk.biz.proguard.network.NetworkClientNew;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.ApmConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.BackgroundExecutor;
 import com.bytedance.sdk.commonsdk.biz.proguard.upload.UploadRequest;
@@ -48,7 +47,7 @@ public class CrashUploader implements ICrashCallback {
     // 用于通知外部刷日志
     public volatile LogFlusher logFlusher = new LogFlusher() {
         // Prefers the per-aid log instance. The global VLog flush is used only when aid equals
-        // OooO00o.OooOo0(). If the first path throws, the global flush is tried once more under
+        // CrashReporter.getCurrentAid(). If the first path throws, the global flush is tried once more under
         // the same condition, and a second failure is swallowed.
         @Override
         public void flush(String aid) {
@@ -56,12 +55,12 @@ public class CrashUploader implements ICrashCallback {
                 ILog alog = VLog.getInstance(aid);
                 if (alog != null) {
                     alog.asyncFlush();
-                } else if (TextUtils.equals(OooO00o.OooOo0(), aid)) {
+                } else if (TextUtils.equals(CrashReporter.getCurrentAid(), aid)) {
                     VLog.flush();
                 }
             } catch (Throwable e) {
                 try {
-                    if (TextUtils.equals(OooO00o.OooOo0(), aid)) {
+                    if (TextUtils.equals(CrashReporter.getCurrentAid(), aid)) {
                         VLog.flush();
                     }
                 } catch (Throwable ee) {
@@ -79,7 +78,7 @@ public class CrashUploader implements ICrashCallback {
                 int before = ApmConfig.getAlogCrashBeforeTime(aid);
                 if (alog != null) {
                     return alog.getFiles(crashTime / 1000 - before, crashTime / 1000);
-                } else if (TextUtils.equals(OooO00o.OooOo0(), aid)) {
+                } else if (TextUtils.equals(CrashReporter.getCurrentAid(), aid)) {
                     String packName = SdkRuntime.getAppContext().getPackageName();
                     // The main process is the one whose name equals the package name.
                     boolean mainProcess = packName.equals(processName);
@@ -87,7 +86,7 @@ public class CrashUploader implements ICrashCallback {
                 }
             } catch (Throwable e) {
                 try {
-                    if (TextUtils.equals(OooO00o.OooOo0(), aid)) {
+                    if (TextUtils.equals(CrashReporter.getCurrentAid(), aid)) {
                         String packName = SdkRuntime.getAppContext().getPackageName();
                         boolean mainProcess = packName.equals(processName);
                         // After a failure the window falls back to a fixed 3600 seconds instead of
@@ -128,7 +127,9 @@ public class CrashUploader implements ICrashCallback {
 
     @Override
     public void onCrash(@NonNull CrashType crashType, @Nullable String s, @Nullable Thread thread) {
-        crashType.equals(CrashType.NATIVE);
+        if (crashType.equals(CrashType.NATIVE)) {
+            flushAllLogs();
+        }
     }
 
     /**
@@ -138,7 +139,7 @@ public class CrashUploader implements ICrashCallback {
     public static UploadRequest buildRequest(String aid, List<String> files, String processName) {
         UploadRequest request = new UploadRequest();
         if (TextUtils.isEmpty(aid)) {
-            Map<String, Object> commonParam = SdkRuntime.getCommonInfo().getParams();
+            Map<String, Object> commonParam = SdkRuntime.getCommonInfo().getParamsWithAid();
             if (null != commonParam) {
                 request.setAid(String.valueOf(commonParam.get("aid")));
                 request.setDeviceId(SdkRuntime.getStorage().getDeviceId());
@@ -174,14 +175,14 @@ public class CrashUploader implements ICrashCallback {
 
         String deviceId = null;
         try {
-            if (TextUtils.equals(OooO00o.OooOo0(), aid)) {
+            if (TextUtils.equals(CrashReporter.getCurrentAid(), aid)) {
                 // This returns a plain Object, hence the instanceof check before the cast.
-                Object crash = OooO00o.OooO0O0();
+                Object crash = CrashReporter.getCurrentCrash();
                 if (crash instanceof MonitorCrash) {
                     deviceId = ((MonitorCrash) crash).config().getDeviceId();
                 }
             } else {
-                MonitorCrash crash = OooO00o.OooO00o(aid);
+                MonitorCrash crash = CrashReporter.getCrash(aid);
                 if (null != crash) {
                     deviceId = crash.config().getDeviceId();
                 }
@@ -223,7 +224,7 @@ public class CrashUploader implements ICrashCallback {
                 JSONObject crash = crashes.optJSONObject(i);
                 String aid = JsonUtils.getString(crash, "header", "aid");
                 if (ApmConfig.isCustomFileEnabled(aid)) {
-                    String headerInfo = CrashHeaderFormatter.formatHeader(SdkRuntime.getAppContext());
+                    String headerInfo = CrashHeaderFormatter.getProcessName(SdkRuntime.getAppContext());
                     //提前触发日志上报流程
                     saveCrashRecord(aid, crashType, ts, crashUUID, headerInfo);
                 }
@@ -245,7 +246,7 @@ public class CrashUploader implements ICrashCallback {
             prop.load(inputStream);
         } catch (Throwable e) {
         } finally {
-            IoUtils.close(inputStream);
+            IoUtils.closeQuietly(inputStream);
         }
 
         long ts;
@@ -277,8 +278,8 @@ public class CrashUploader implements ICrashCallback {
         // "X_12_abc.atmp" gives "abc", which is the crash UUID when that contains no '_'.
         String dump = name.substring(name.lastIndexOf('_') + 1, name.length() - ".atmp".length());
         String aid = prop.getProperty("aid");
-        // A record without an aid is attributed to OooO00o.OooOo0().
-        String saveAid = TextUtils.isEmpty(aid) ? OooO00o.OooOo0() : aid;
+        // A record without an aid is attributed to CrashReporter.getCurrentAid().
+        String saveAid = TextUtils.isEmpty(aid) ? CrashReporter.getCurrentAid() : aid;
         if (uploadLogs(saveAid, type, ts, processName, dump, path, logFileProvider)) {
             FileUtils.delete(path);
         }
@@ -316,7 +317,7 @@ public class CrashUploader implements ICrashCallback {
                 } catch (Throwable e) {
                     return;
                 } finally {
-                    IoUtils.close(outputStream);
+                    IoUtils.closeQuietly(outputStream);
                 }
             }
         } catch (Throwable throwable) {
@@ -378,7 +379,7 @@ public class CrashUploader implements ICrashCallback {
             sendRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    final boolean uploadResult = NetworkClientNew.getInstance().uploadAttachments(request.getAid(), request.getDeviceId(),
+                    final boolean uploadResult = com.bytedance.sdk.commonsdk.biz.proguard.network2.CrashReporter.getInstance().uploadAttachments(request.getAid(), request.getDeviceId(),
                             request.getProcessName(), request.getFiles());
                     DebugLog.logInfo("upload ALog " + request.getFiles());
                     if (uploadResult) {
@@ -409,7 +410,7 @@ public class CrashUploader implements ICrashCallback {
     public void flushAllLogs() {
         if (logFlusher != null) {
             try {
-                Map<String, MonitorCrash> map = OooO00o.OooOOO0();
+                Map<String, MonitorCrash> map = CrashReporter.getCrashMap();
                 if (null != map) {
                     Set<String> aids = map.keySet();
                     for (String aid : aids) {

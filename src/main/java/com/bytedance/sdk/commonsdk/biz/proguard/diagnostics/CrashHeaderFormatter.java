@@ -63,4 +63,10 @@ public class CrashHeaderFormatter {
             return null;
         }
     }
+
+    /** The first lines of a crash file: package, version, process and time. */
+    public static String buildHeader(Context context) {
+        return "package: " + context.getPackageName() + "\nversion: " + getVersionName(context) + " (" + getVersionCode(context)
+                + ")\nprocess: " + getProcessName(context) + "\ntime: " + System.currentTimeMillis();
+    }
 }

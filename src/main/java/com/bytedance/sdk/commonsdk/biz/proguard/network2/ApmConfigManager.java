@@ -2,12 +2,12 @@ package com.bytedance.sdk.commonsdk.biz.proguard.network2;
 
 import androidx.annotation.Nullable;
 
-import com.ralnevan.insight.upload.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.collector.CrashExtraCollector;
+import com.ralnevan.insight.upload.Uploader;
+import com.bytedance.sdk.commonsdk.biz.proguard.registry.ReporterRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.CrashHeaderFormatter;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.DebugLog;
-import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.NetworkUtils;
+import com.bytedance.apm.common.utility.NetworkUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.ApmConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.BackgroundExecutor;
 
@@ -26,7 +26,7 @@ public class ApmConfigManager {
         @Override
         public void run() {
             BackgroundExecutor.getInstance().removeCallbacks(getFetchTask());
-            if (NetworkUtils.isNetworkAvailable(SdkRuntime.getAppContext())) {
+            if (NetworkUtils.OooOO0(SdkRuntime.getAppContext())) {
                 fetchConfigNow();
             }
             if (getRetryCount() > 0) {
@@ -82,8 +82,8 @@ public class ApmConfigManager {
         } else {
             // In the background only the stored config is loaded. If it isn't loaded yet,
             // retryCount stays as it is and the task keeps retrying.
-            CrashConfig.loadConfig();
-            if (!CrashConfig.isLoaded()) {
+            CrashConfig.loadLocalConfig();
+            if (!CrashConfig.isConfigLoaded()) {
                 return;
             }
         }
@@ -99,10 +99,10 @@ public class ApmConfigManager {
     }
 
     public static void checkAndFetch() {
-        if (!CrashConfig.isReady()) {
-            CrashConfig.loadConfig();
+        if (!CrashConfig.isLoadAttempted()) {
+            CrashConfig.loadLocalConfig();
         }
-        if (NetworkUtils.isNetworkAvailable(SdkRuntime.getAppContext())) {
+        if (NetworkUtils.OooOO0(SdkRuntime.getAppContext())) {
             // Fetches only with a network and only when shouldUpdate(false) agrees; otherwise
             // nothing is requested.
             if (CrashConfig.shouldUpdate(false)) {
@@ -124,7 +124,7 @@ public class ApmConfigManager {
         try {
             // Sends the collected extras as the body. Any failure gives null, which fetchApmConfig
             // counts as a failed fetch.
-            return f.OooOO0o(SdkRuntime.getConfigManager().getConfigUrl(), null, CrashExtraCollector.collect().toString().getBytes());
+            return Uploader.uploadForResult(SdkRuntime.getConfigManager().getConfigUrl(), null, ReporterRegistry.collect().toString().getBytes());
         } catch (Throwable throwable) {
             DebugLog.logError(throwable);
             return null;

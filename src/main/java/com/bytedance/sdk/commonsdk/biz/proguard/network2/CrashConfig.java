@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.config.CrashExtraCollector;
+import com.bytedance.sdk.commonsdk.biz.proguard.registry.ReporterRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.DebugLog;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.FileUtils;
@@ -91,10 +91,10 @@ public class CrashConfig {
                 return true;
             }
             // Fewer entries than known aids means at least one aid was never refreshed.
-            if (map.size() < CrashExtraCollector.getAidCount()) {
+            if (map.size() < ReporterRegistry.getAidCount()) {
                 return true;
             }
-            for (String str : CrashExtraCollector.getAids()) {
+            for (String str : ReporterRegistry.getAids()) {
                 if (!updateTimes.containsKey(str)) {
                     return true;
                 }

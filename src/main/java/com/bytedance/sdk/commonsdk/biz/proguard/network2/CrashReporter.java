@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.Npth;
-import com.ralnevan.insight.upload.f;
+import com.ralnevan.insight.upload.Uploader;
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.CrashHeaderFormatter;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.DebugLog;
@@ -46,12 +46,12 @@ public class CrashReporter {
     public void saveLogFile(JSONObject json) {
         if (json != null && json.length() > 0) {
             try {
-                String exceptionUrl = f.OooOoO0();
+                String exceptionUrl = Uploader.getExceptionUrl();
                 // The JSON is written to disk before the upload and deleted only on success, so a
                 // failed upload leaves the file behind. Null or empty JSON is ignored.
                 File file = new File(PathResolver.getCrashDir(this.context), PathResolver.getLogFileName());
-                FileUtils.writeJsonFile(file, file.getName(), exceptionUrl, json, f.OooOOo0());
-                if (f.OooO0OO(exceptionUrl, json.toString()).OooO00o()) {
+                FileUtils.writeJsonFile(file, file.getName(), exceptionUrl, json, Uploader.isGzipEnabled());
+                if (Uploader.uploadJson(exceptionUrl, json.toString()).isSuccess()) {
                     FileUtils.deleteFile(file);
                 }
             } catch (Throwable th) {
@@ -65,9 +65,9 @@ public class CrashReporter {
         File[] fileArr;
         if (json != null && json.length() > 0) {
             try {
-                String javaCrashUrl = f.OooOo00();
+                String javaCrashUrl = Uploader.getJavaCrashUrl();
                 File file = new File(PathResolver.getCrashDir(this.context), SdkRuntime.buildReportName(crashTime, CrashType.ANR, false, false));
-                FileUtils.writeJsonFile(file, file.getName(), javaCrashUrl, json, f.OooOOo0());
+                FileUtils.writeJsonFile(file, file.getName(), javaCrashUrl, json, Uploader.isGzipEnabled());
                 // The file is always saved. It is uploaded right away only when uploadNow is true
                 // and uploads are not stopped.
                 if (uploadNow && !Npth.isStopUpload()) {
@@ -95,7 +95,7 @@ public class CrashReporter {
                     }
                     fileArr[fileArr.length - 1] = PathResolver.resolveFile(this.context, SdkRuntime.getSessionId());
                     fileArr[fileArr.length - 2] = ProcessTrack.getDayDir(crashTime);
-                    if (f.OooO0o(javaCrashUrl, json.toString(), fileArr).OooO00o()) {
+                    if (Uploader.uploadDumpFiles(javaCrashUrl, json.toString(), fileArr).isSuccess()) {
                         FileUtils.deleteFile(file);
                         // The pending file is removed only when no crash has been recorded.
                         if (!Npth.hasCrash()) {
@@ -112,14 +112,14 @@ public class CrashReporter {
     public boolean uploadReport(long time, JSONObject json) {
         if (json != null && json.length() > 0) {
             try {
-                String javaCrashUrl = f.OooOo00();
+                String javaCrashUrl = Uploader.getJavaCrashUrl();
                 // Uses a freshly built session id for the file name. Returns true only after a
                 // successful upload, when the file is also deleted.
                 File file = new File(PathResolver.getCrashDir(this.context), PathResolver.getReportFileName(SdkRuntime.buildSessionId()));
-                FileUtils.writeJsonFile(file, file.getName(), javaCrashUrl, json, f.OooOO0());
+                FileUtils.writeJsonFile(file, file.getName(), javaCrashUrl, json, Uploader.isAllowed());
                 json.put("upload_scene", "direct");
                 FaultInjector.addCommonFields(json);
-                if (f.OooO0Oo(javaCrashUrl, json.toString(), true).OooO00o()) {
+                if (Uploader.uploadJsonWithFlag(javaCrashUrl, json.toString(), true).isSuccess()) {
                     FileUtils.deleteFile(file);
                     return true;
                 }
@@ -133,10 +133,10 @@ public class CrashReporter {
     public boolean uploadWithFiles(JSONObject json, File file, File file2) {
         boolean success = false;
         try {
-            String nativeCrashUrl = f.OooOoO();
+            String nativeCrashUrl = Uploader.getNativeCrashUrl();
             FaultInjector.addCommonFields(json);
             // Nothing is saved to disk first. Any exception makes this return false.
-            success = f.OooO0o(nativeCrashUrl, json.toString(), file, file2, ProcessTrack.getDayDir(System.currentTimeMillis())).OooO00o();
+            success = Uploader.uploadDumpFiles(nativeCrashUrl, json.toString(), file, file2, ProcessTrack.getDayDir(System.currentTimeMillis())).isSuccess();
         } catch (Throwable th) {
             DebugLog.logWarnError(th);
         }
@@ -149,7 +149,7 @@ public class CrashReporter {
             return false;
         }
         try {
-            return f.OooOO0O(f.OooOo0o(), id, key, name, filePaths);
+            return Uploader.uploadLogFiles(Uploader.getAlogUrl(), id, key, name, filePaths);
         } catch (Throwable th) {
             th.printStackTrace();
             return false;
@@ -164,13 +164,13 @@ public class CrashReporter {
         BackgroundExecutor.getInstance().post2(new Runnable() {
             @Override
             public void run() {
-                String javaCrashUrl = f.OooOo00();
+                String javaCrashUrl = Uploader.getJavaCrashUrl();
                 try {
                     json.put("upload_scene", "direct");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                f.OooO0Oo(javaCrashUrl, json.toString(), false);
+                Uploader.uploadJsonWithFlag(javaCrashUrl, json.toString(), false);
             }
         });
     }

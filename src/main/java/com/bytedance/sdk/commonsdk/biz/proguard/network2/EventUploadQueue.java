@@ -8,10 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ralnevan.insight.Npth;
-import com.ralnevan.insight.OooO00o;
-import com.bytedance.sdk.commonsdk.biz.proguard.entity.CrashExtraCollector;
-import com.bytedance.sdk.commonsdk.biz.proguard.entity.CrashInfo;
-import com.bytedance.sdk.commonsdk.biz.proguard.entity.EventData;
+import com.bytedance.sdk.commonsdk.biz.proguard.registry.ReporterRegistry;
+import com.bytedance.sdk.commonsdk.biz.proguard.model.CrashInfo;
 import com.bytedance.sdk.commonsdk.biz.proguard.crash4.CrashManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.DebugLog;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.ApmConfig;
@@ -37,10 +35,10 @@ public final class EventUploadQueue {
      * Entries are created on demand and never removed here, so size() counts targets ever seen,
      * not events.
      */
-    public final static ConcurrentHashMap<Object, ConcurrentLinkedQueue<EventData>> queues = new ConcurrentHashMap<Object, ConcurrentLinkedQueue<EventData>>();
+    public final static ConcurrentHashMap<Object, ConcurrentLinkedQueue<CrashInfo>> queues = new ConcurrentHashMap<Object, ConcurrentLinkedQueue<CrashInfo>>();
 
     // Events queued before init, per target and log type (at most 100 each).
-    public final static HashMap<Object, HashMap<String, ConcurrentLinkedQueue<EventData>>> pendingQueues = new HashMap<>();
+    public final static HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashInfo>>> pendingQueues = new HashMap<>();
     public final SafeHandlerThread scheduler;
     /**
      * Only one flush runs at a time; the flag is set under the scheduler lock and cleared without
@@ -88,8 +86,8 @@ public final class EventUploadQueue {
         return queue.scheduler;
     }
 
-    public static void enqueue(@NonNull final EventData data) {
-        final Object _obj = OooO00o.OooO0O0();
+    public static void enqueue(@NonNull final CrashInfo data) {
+        final Object _obj = com.ralnevan.insight.CrashReporter.getCurrentCrash();
         enqueueFor(_obj, data);
     }
 
@@ -97,12 +95,12 @@ public final class EventUploadQueue {
      * All work runs on the background handler thread; calls from any other thread, or before the
      * handler exists, repost themselves to it.
      */
-    public static void enqueueFor(@Nullable final Object _obj, @NonNull final EventData data) {
+    public static void enqueueFor(@Nullable final Object _obj, @NonNull final CrashInfo data) {
         Handler handler = BackgroundExecutor.getInstance().getHandler();
         if (handler != null && handler.getLooper() == Looper.myLooper()) {
-            final Object target = _obj != null ? _obj : OooO00o.OooO0O0();
+            final Object target = _obj != null ? _obj : com.ralnevan.insight.CrashReporter.getCurrentCrash();
             if (!NpthBootstrap.isInitialized()) {
-                DebugLog.logInfo("EventUploadQueue", "enqueue before init.");
+                DebugLog.logInfoWithValue("EventUploadQueue", "enqueue before init.");
                 // Events cached before init are not checked against sampling until flushCache
                 // moves them.
                 cacheEvent(target, data);
@@ -123,10 +121,10 @@ public final class EventUploadQueue {
                 e.printStackTrace();
             }
             if (!TextUtils.isEmpty(logType) && ApmConfig.isObjectSettingEnabled(target, logType)) {
-                DebugLog.logInfo("EventUploadQueue", "logType " + logType + " enqueued");
+                DebugLog.logInfoWithValue("EventUploadQueue", "logType " + logType + " enqueued");
                 addToQueue(target, data);
             } else {
-                DebugLog.logInfo("EventUploadQueue", "logType " + logType + " not sampled");
+                DebugLog.logInfoWithValue("EventUploadQueue", "logType " + logType + " not sampled");
             }
         } else {
             BackgroundExecutor.getInstance().post2(new Runnable() {
@@ -138,14 +136,14 @@ public final class EventUploadQueue {
         }
     }
 
-    public static void addToQueue(Object target, EventData data) {
-        ConcurrentLinkedQueue<EventData> queue;
+    public static void addToQueue(Object target, CrashInfo data) {
+        ConcurrentLinkedQueue<CrashInfo> queue;
         // Locking on the target stops two threads from creating separate queues for it; the target
         // must not be null.
         synchronized (target) {
             queue = queues.get(target);
             if (queue == null) {
-                queue = new ConcurrentLinkedQueue<EventData>();
+                queue = new ConcurrentLinkedQueue<CrashInfo>();
                 queues.put(target, queue);
             }
         }
@@ -160,13 +158,13 @@ public final class EventUploadQueue {
         }
     }
 
-    public static void cacheEvent(Object obj, EventData data) {
+    public static void cacheEvent(Object obj, CrashInfo data) {
         try {
             // A missing log_type throws here and the event is dropped.
             String logType = data.getJson().getString("log_type");
-            ConcurrentLinkedQueue<EventData> queue;
+            ConcurrentLinkedQueue<CrashInfo> queue;
             synchronized (pendingQueues) {
-                HashMap<String, ConcurrentLinkedQueue<EventData>> dataArray = pendingQueues.get(obj);
+                HashMap<String, ConcurrentLinkedQueue<CrashInfo>> dataArray = pendingQueues.get(obj);
                 if (dataArray == null) {
                     dataArray = new HashMap<>();
                     pendingQueues.put(obj, dataArray);
@@ -197,7 +195,7 @@ public final class EventUploadQueue {
     }
 
     public static void flushCache() {
-        HashMap<Object, HashMap<String, ConcurrentLinkedQueue<EventData>>> cache;
+        HashMap<Object, HashMap<String, ConcurrentLinkedQueue<CrashInfo>>> cache;
         synchronized (pendingQueues) {
             // Snapshot and clear under the lock, so events cached meanwhile wait for the next
             // flush.
@@ -207,18 +205,18 @@ public final class EventUploadQueue {
         // When the feature is off, the snapshot has already been cleared, so these pending events
         // are discarded.
         if (!ApmConfig.isFeatureEnabled()) {
-            DebugLog.logInfo("EventUploadQueue", "ApmConfig not inited, clear cache.");
+            DebugLog.logInfoWithValue("EventUploadQueue", "ApmConfig not inited, clear cache.");
             return;
         }
-        for (Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<EventData>>> entry : cache.entrySet()) {
+        for (Map.Entry<Object, HashMap<String, ConcurrentLinkedQueue<CrashInfo>>> entry : cache.entrySet()) {
 
-            for (Map.Entry<String, ConcurrentLinkedQueue<EventData>> data : entry.getValue().entrySet()) {
+            for (Map.Entry<String, ConcurrentLinkedQueue<CrashInfo>> data : entry.getValue().entrySet()) {
                 String logType = data.getKey();
-                ConcurrentLinkedQueue<EventData> queue = data.getValue();
+                ConcurrentLinkedQueue<CrashInfo> queue = data.getValue();
                 if (queue != null && (!ApmConfig.isFeatureEnabled() || ApmConfig.isObjectSettingEnabled(entry.getKey(), logType))) {
                     while (!queue.isEmpty()) {
                         try {
-                            EventData d = queue.poll();
+                            CrashInfo d = queue.poll();
                             if (d != null) {
                                 addToQueue(entry.getKey(), d);
                             } else {
@@ -229,7 +227,7 @@ public final class EventUploadQueue {
                         }
                     }
                 } else {
-                    DebugLog.logInfo("EventUploadQueue", "logType " + logType + " not sampled");
+                    DebugLog.logInfoWithValue("EventUploadQueue", "logType " + logType + " not sampled");
                 }
             }
         }
@@ -273,9 +271,9 @@ public final class EventUploadQueue {
             }
             uploading = true;
         }
-        LinkedList<EventData> events = new LinkedList<EventData>();
-        for (Map.Entry<Object, ConcurrentLinkedQueue<EventData>> entry : queues.entrySet()) {
-            ConcurrentLinkedQueue<EventData> queue = entry.getValue();
+        LinkedList<CrashInfo> events = new LinkedList<CrashInfo>();
+        for (Map.Entry<Object, ConcurrentLinkedQueue<CrashInfo>> entry : queues.entrySet()) {
+            ConcurrentLinkedQueue<CrashInfo> queue = entry.getValue();
             Object obj = entry.getKey();
             while (!queue.isEmpty()) {
                 try {
@@ -287,12 +285,12 @@ public final class EventUploadQueue {
                     if (events.isEmpty()) {
                         break;
                     }
-                    CrashInfo crashInfo = CrashManager.getInstance().buildReport(events, CrashExtraCollector.collectFor(obj));
+                    CrashInfo crashInfo = CrashManager.getInstance().buildReport(events, ReporterRegistry.collectFor(obj));
                     // A null report drops the batch without an upload, since events are cleared
                     // afterwards either way.
                     if (crashInfo != null) {
                         DebugLog.logInfo("upload events");
-                        CrashReporter.getInstance().saveLogFile(crashInfo.getBody());
+                        CrashReporter.getInstance().saveLogFile(crashInfo.toJson());
                     }
                     events.clear();
                 } catch (Throwable e) {

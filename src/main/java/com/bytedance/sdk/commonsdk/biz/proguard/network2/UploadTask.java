@@ -4,12 +4,11 @@ import android.content.Context;
 
 import com.ralnevan.insight.nativecrash.NativeImpl;
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime;
-import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.ContextInfo;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.CrashHeaderFormatter;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.DebugLog;
-import com.bytedance.sdk.commonsdk.biz.proguard.entity.CrashExtraCollector;
+import com.bytedance.sdk.commonsdk.biz.proguard.registry.ReporterRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.anrmonitor.PerfMonitor;
-import com.bytedance.sdk.commonsdk.biz.proguard.periodictask.PeriodicTask;
+import com.bytedance.sdk.commonsdk.biz.proguard.periodictask.ReportTask;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.BackgroundExecutor;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.ContextStore;
 
@@ -50,7 +49,7 @@ public final class UploadTask implements Runnable {
         }
         try {
             if (CrashHeaderFormatter.isMainProcess(this.context)) {
-                CrashDispatcher.getInstance().dispatch(ContextInfo.from(this.context));
+                CrashDispatcher.getInstance().dispatch(this.context);
             } else {
                 NativeImpl.OooOoo0();
             }
@@ -60,13 +59,13 @@ public final class UploadTask implements Runnable {
             // Runs whether dispatch succeeded or threw, so a record is saved on every run; if
             // saving throws, the periodic task below is not started.
             ContextStore.getInstance().
-                    saveRecord(SdkRuntime.getCommonInfo().getParams(),
-                            CrashExtraCollector.collect());
-            // The periodic task starts only when both the handler and OooO00o.OooO0O0() are
+                    saveRecord(SdkRuntime.getCommonInfo().getParamsWithAid(),
+                            ReporterRegistry.collect());
+            // The periodic task starts only when both the handler and the current crash monitor are
             // non-null.
             if (BackgroundExecutor.getInstance().getHandler() != null) {
-                if (com.ralnevan.insight.OooO00o.OooO0O0() != null) {
-                    PeriodicTask.create(BackgroundExecutor.getInstance().getHandler(), this.context).start();
+                if (com.ralnevan.insight.CrashReporter.getCurrentCrash() != null) {
+                    new ReportTask(BackgroundExecutor.getInstance().getHandler(), 0, 30000L, this.context).start();
                 }
             }
         }

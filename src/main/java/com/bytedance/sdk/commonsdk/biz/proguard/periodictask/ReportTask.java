@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.periodictask;
 import android.content.Context;
 import android.os.Handler;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.collector.CrashExtraCollector;
+import com.bytedance.sdk.commonsdk.biz.proguard.registry.ReporterRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.BackgroundExecutor;
 import com.bytedance.sdk.commonsdk.biz.proguard.storage.ContextStore;
@@ -39,13 +39,13 @@ public class ReportTask extends RepeatingTask {
         // If fetching params throws, map stays null and the record is still saved with it.
         Map<String, Object> map = null;
         try {
-            map = SdkRuntime.getCommonInfo().getParams();
+            map = SdkRuntime.getCommonInfo().getParamsWithAid();
         } catch (Throwable th) {
         }
         // Errors here are swallowed, so a failed save never propagates out of the background
         // handler.
         try {
-            ContextStore.getInstance().saveRecord(map, CrashExtraCollector.getExtraInfo());
+            ContextStore.getInstance().saveRecord(map, ReporterRegistry.getExtraInfo());
         } catch (Throwable th2) {
         }
     }

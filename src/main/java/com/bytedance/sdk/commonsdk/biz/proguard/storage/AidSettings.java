@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.storage;
 
 import androidx.annotation.Nullable;
 
-import com.ralnevan.insight.OooO00o;
+import com.ralnevan.insight.CrashReporter;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.DebugLog;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.JsonUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.identity.AidResolver;
@@ -94,7 +94,7 @@ public class AidSettings {
         boolean enabled = false;
         try {
             // Any failure while resolving the current aid yields false instead of an exception.
-            String aid = AidResolver.getAid(OooO00o.OooO0O0());
+            String aid = AidResolver.getAid(CrashReporter.getCurrentCrash());
             AidSettings aidSettings = settingsByAid.get(aid);
             if (aidSettings != null) {
                 enabled = aidSettings.isCustomFileSamplingEnabled()

@@ -72,7 +72,7 @@ public class ApmConfig {
         }
         DebugLog.logInfoWithValue("apmconfig", "fromnet " + z5 + " : " + jSONArray);
         if (z5) {
-            CrashConfig.clearTimestamps();
+            CrashConfig.clearUpdateTimes();
         }
         for (int i5 = 0; i5 < jSONArray.length(); i5++) {
             // A null entry or an object with no keys throws here; the throwable is swallowed so
@@ -84,7 +84,7 @@ public class ApmConfig {
                 DebugLog.logInfo("update config " + str + " : " + optJSONObject2);
                 AidSettings.updateSettings(str, optJSONObject2);
                 if (z5) {
-                    CrashConfig.recordTimestamp(str);
+                    CrashConfig.markUpdated(str);
                 }
             } catch (Throwable th) {
             }
@@ -93,7 +93,7 @@ public class ApmConfig {
         // in the whole array.
         CurrentAidConfig.set(findConfigObject(jSONArray, String.valueOf(SdkRuntime.getCommonInfo().getAid())));
         if (z5) {
-            CrashConfig.writeConfig(false, jSONArray);
+            CrashConfig.saveConfig(false, jSONArray);
         }
     }
 

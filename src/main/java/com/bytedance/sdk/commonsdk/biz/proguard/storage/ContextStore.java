@@ -144,7 +144,7 @@ public class ContextStore {
         // deleted. setHotStart runs only in that case.
         if (!dir.exists() || (!dir.isDirectory() && dir.delete())) {
             dir.mkdirs();
-            ActivityTracker.setHotStart();
+            ActivityTracker.markLaunch();
         }
         this.dir = dir;
         this.didFile = new File(dir, "did");

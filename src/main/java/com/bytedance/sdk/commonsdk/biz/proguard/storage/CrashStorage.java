@@ -15,6 +15,10 @@ public class CrashStorage {
         prefs.edit().putString("device_id", did).apply();
     }
 
+    public String getDeviceId() {
+        return prefs.getString("device_id", null);
+    }
+
     public boolean isDidDone() {
         return prefs.contains("device_id");
     }

@@ -67,7 +67,7 @@ public class LogReader {
         try {
             // Dumps logcat with the configured count and level. Any failure is reported and yields
             // null.
-            String fileName = DiagnosticDumper.dumpLogcat(processName, dumpCount, logLevel).getAbsolutePath();
+            String fileName = DiagnosticDumper.createLogcatFile(processName, dumpCount, logLevel).getAbsolutePath();
             return readLines(fileName);
         } catch (Throwable e) {
             EnsureFacade.getReporter().logThrowable("NPTH_CATCH", e);

@@ -7,4 +7,8 @@ public class NativeCrashSetup {
     public static void handleThrowable(Throwable throwable, String message) {
         Log.w("npth", message, throwable);
     }
+
+    /** Sets up native crash capture: there is no native layer here, so nothing is set up. */
+    public static void setup() {
+    }
 }

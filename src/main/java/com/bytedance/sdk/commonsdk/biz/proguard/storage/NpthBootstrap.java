@@ -16,7 +16,7 @@ import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.ICrashCallback;
 import com.ralnevan.insight.IOOMCallback;
 import com.ralnevan.insight.IUploadCallback;
-import com.ralnevan.insight.upload.f;
+import com.ralnevan.insight.upload.Uploader;
 import com.ralnevan.insight.nativecrash.NativeImpl;
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.ByteTransformer;
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.EnsureFacade;
@@ -218,7 +218,7 @@ public class NpthBootstrap {
     }
 
     public static void registerUploader(PayloadEncryptor encryptor) {
-        f.OooO(encryptor);
+        Uploader.setInterceptor(encryptor);
     }
 
     /**
@@ -267,7 +267,7 @@ public class NpthBootstrap {
             @Override
             public void run() {
                 if (CrashHeaderFormatter.isMainProcess(SdkRuntime.getAppContext())) {
-                    AnrInfoCollector.collect(fileName, paramResolver);
+                    AnrInfoCollector.watchTraceDir(fileName, paramResolver);
                 }
             }
         });
@@ -358,9 +358,9 @@ public class NpthBootstrap {
         Context context = SdkRuntime.getAppContext();
         CrashManager.getInstance();
         NativeCrashSetup.setup();
-        NoopLogger.beginSection("Npth.initAsync-createCallbackThread");
+        NoopLogger.logNoop("Npth.initAsync-createCallbackThread");
         int result = NativeImpl.OooOO0();
-        NoopLogger.endSection();
+        NoopLogger.doNothing();
         NativeImpl.OooOOOo();
         // A failed library load is reported in preference to a negative callback thread result, so
         // only one of the two is logged.
@@ -369,31 +369,31 @@ public class NpthBootstrap {
         } else if (result < 0) {
             EnsureFacade.getReporter().ensureNotReachHere("createCallbackThread faild");
         }
-        NoopLogger.beginSection("Npth.initAsync-NpthDataManager");
+        NoopLogger.logNoop("Npth.initAsync-NpthDataManager");
         DataManager.getInstance().init(context);
-        NoopLogger.endSection();
+        NoopLogger.doNothing();
         EnsureFacade.getReporter();
 
-        NoopLogger.beginSection("Npth.initAsync-LaunchScanner");
+        NoopLogger.logNoop("Npth.initAsync-LaunchScanner");
         UploadTask.start(context);
-        NoopLogger.endSection();
+        NoopLogger.doNothing();
 
         if (enableAnr) {
-            NoopLogger.beginSection("Npth.initAsync-CrashANRHandler");
+            NoopLogger.logNoop("Npth.initAsync-CrashANRHandler");
             PerfMonitor.getInstance(context).startCollecting();
-            NoopLogger.endSection();
+            NoopLogger.doNothing();
             // crashHandlerEnabled is set only when the flag is true and is never cleared here.
             crashHandlerEnabled = enableAnr;
         }
-        NoopLogger.beginSection("Npth.initAsync-EventUploadQueue");
+        NoopLogger.logNoop("Npth.initAsync-EventUploadQueue");
         EventUploadQueue.getInstance().scheduleNextFlush();
-        NoopLogger.endSection();
+        NoopLogger.doNothing();
 
-        NoopLogger.beginSection("Npth.initAsync-BlockMonitor");
-        NoopLogger.endSection();
+        NoopLogger.logNoop("Npth.initAsync-BlockMonitor");
+        NoopLogger.doNothing();
 
-        NoopLogger.beginSection("Npth.initAsync-OriginExceptionMonitor");
-        NoopLogger.endSection();
+        NoopLogger.logNoop("Npth.initAsync-OriginExceptionMonitor");
+        NoopLogger.doNothing();
 
         NoopInitializer.init();
         if (enableAnr) {
@@ -404,7 +404,7 @@ public class NpthBootstrap {
                 File dir = context.getExternalFilesDir("fastbot");
                 if (CrashHeaderFormatter.isMainProcess(SdkRuntime.getAppContext()) &&
                         dir != null && dir.exists()) {
-                    AnrInfoCollector.collect(dir.getAbsolutePath(), new ParamResolver() {
+                    AnrInfoCollector.watchTraceDir(dir.getAbsolutePath(), new ParamResolver() {
                         @Nullable
                         @Override
                         public String resolve(String originPath, String fileName) {
@@ -412,7 +412,7 @@ public class NpthBootstrap {
                                 // Only files whose names start with "anr" give content. Other
                                 // files and read errors give null.
                                 if (fileName.startsWith("anr"))
-                                    return FileUtils.readFile(originPath + "/" + fileName, "\n");
+                                    return FileUtils.readFile(new File(originPath, fileName));
                             } catch (Throwable ignored) {
                             }
                             return null;
@@ -422,7 +422,7 @@ public class NpthBootstrap {
             } catch (Throwable ignored) {
             }
         }
-        CrashConfig.checkAndUpdate();
+        CrashConfig.loadAndCheck();
         NativeImpl.OooOooO();
         ProcessTrack.writeTrackLine("afterNpthInitAsync", "noValue");
     }

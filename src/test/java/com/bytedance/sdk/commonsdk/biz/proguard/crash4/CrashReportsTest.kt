@@ -4,6 +4,8 @@ import android.os.Looper
 import backend.BackendServer
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime
+import com.bytedance.sdk.commonsdk.biz.proguard.crash2.CrashHandler
+import com.bytedance.sdk.commonsdk.biz.proguard.crash2.LaunchWindowChecker
 import com.bytedance.sdk.commonsdk.biz.proguard.startup.AppInitializer
 import com.bytedance.sdk.commonsdk.biz.proguard.anrmonitor.BlockCollector
 import com.bytedance.sdk.commonsdk.biz.proguard.anrmonitor.PerfMonitor
@@ -58,6 +60,31 @@ class CrashReportsTest {
         assertTrue(header.getString("device_model").isNotEmpty())
         assertEquals(RuntimeEnvironment.getApplication().packageName, header.getString("package"))
         assertTrue(header.has("update_version_code") && header.has("aid"))
+    }
+
+    @Test
+    fun anUncaughtExceptionOnABackgroundThreadIsReported() {
+        SdkRuntime.startTimeMillis = System.currentTimeMillis() - LaunchWindowChecker.LAUNCH_WINDOW - 1 // past the launch window: a plain Java crash
+        // One process's handler chain (this JVM hosts many test apps): no platform handler, then the crash SDK's.
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        CrashHandler.getInstance().handlerStack.clear()
+        CrashHandler.getInstance().installHandler()
+        val worker = Thread({ throw IllegalStateException("worker failed") }, "crash-worker")
+        worker.start()
+        worker.join(10_000)
+        val report = waitForReport { it.optString("data").contains("IllegalStateException: worker failed") }
+        assertNotNull(report)
+        assertEquals("crash-worker", report!!.getString("crash_thread_name"))
+        assertDeviceAndAppHeader(report)
+    }
+
+    @Test
+    fun aCustomThrowableIsReported() {
+        CrashHandler.reportCustomThrowable(IllegalArgumentException("caught and reported"))
+        val report = waitForReport { it.optString("data").contains("IllegalArgumentException: caught and reported") }
+        assertNotNull(report)
+        assertEquals(1, report!!.getInt("userdefine"))
+        assertDeviceAndAppHeader(report)
     }
 
     @Test
