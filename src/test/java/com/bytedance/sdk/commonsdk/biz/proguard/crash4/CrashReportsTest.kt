@@ -62,20 +62,42 @@ class CrashReportsTest {
         assertTrue(header.has("update_version_code") && header.has("aid"))
     }
 
-    @Test
-    fun anUncaughtExceptionOnABackgroundThreadIsReported() {
-        SdkRuntime.startTimeMillis = System.currentTimeMillis() - LaunchWindowChecker.LAUNCH_WINDOW - 1 // past the launch window: a plain Java crash
-        // One process's handler chain (this JVM hosts many test apps): no platform handler, then the crash SDK's.
+    /** Crashes a worker thread through the process's handler chain (this JVM hosts many test apps): no platform handler, then the crash SDK's. */
+    private fun crashAWorker(message: String) {
         Thread.setDefaultUncaughtExceptionHandler(null)
         CrashHandler.getInstance().handlerStack.clear()
         CrashHandler.getInstance().installHandler()
-        val worker = Thread({ throw IllegalStateException("worker failed") }, "crash-worker")
+        val worker = Thread({ throw IllegalStateException(message) }, "crash-worker")
         worker.start()
         worker.join(10_000)
+    }
+
+    @Test
+    fun anUncaughtExceptionOnABackgroundThreadIsReported() {
+        SdkRuntime.startTimeMillis = System.currentTimeMillis() - LaunchWindowChecker.LAUNCH_WINDOW - 1 // past the launch window: a plain Java crash
+        crashAWorker("worker failed")
         val report = waitForReport { it.optString("data").contains("IllegalStateException: worker failed") }
         assertNotNull(report)
         assertEquals("crash-worker", report!!.getString("crash_thread_name"))
         assertDeviceAndAppHeader(report)
+    }
+
+    /** A crash in the first seconds after the start is a launch crash, sent to its own address as soon as its header is made. */
+    @Test
+    fun aCrashInTheLaunchWindowGoesOutAsALaunchCrash() {
+        val launchPath = "apmplus.volces.com/monitor/collect/c/exception/dump_collection"
+        SdkRuntime.getConfigManager().launchCrashUploadUrl = "http://$launchPath"
+        SdkRuntime.startTimeMillis = System.currentTimeMillis()
+        crashAWorker("failed at launch")
+        val end = System.currentTimeMillis() + 10_000
+        var launch: JSONObject? = null
+        while (launch == null && System.currentTimeMillis() < end) {
+            launch = server.collected().filter { it[0] == launchPath }.map { JSONObject(it[1]) }
+                .firstOrNull { it.optString("data").contains("failed at launch") }
+            Thread.sleep(20)
+        }
+        assertEquals(RuntimeEnvironment.getApplication().packageName, launch!!.getJSONObject("header").getString("package"))
+        assertTrue(reports().none { it.optString("data").contains("failed at launch") })
     }
 
     @Test
