@@ -85,7 +85,7 @@ final class Api {
             Map<String, Object> cfg = map("id", g + 1, "status", 1, "game_key", key, "game_app_name", gameList[g][1],
                     "game_url", HOST + "/game/" + key + ".html", "game_bg", HOST + "/uploads/game_bg.png",
                     "wxlogin_bg", HOST + "/uploads/wxlogin_bg.png", "wx_appid", "", "wx_secert", "", "wx_share_url", "",
-                    "game_unionfcm", "", "is_app_kefu_url", "", "is_full_game", 0, "is_landscape", 0,
+                    "game_unionfcm", "", "is_app_kefu_url", "", "agent", "", "is_full_game", 0, "is_landscape", 0,
                     "is_app_exchange", 1, "is_app_invite", 1, "is_app_raffle", 1, "is_app_notice", 0,
                     "is_app_daytask", 0, "is_app_kefu", 0, "is_douyin_shop", 0,
                     "star_countdown", 1, "over_countdown", 3, "star_countdown2", 1, "over_countdown2", 3,
@@ -158,8 +158,9 @@ final class Api {
         User u = users.get(uid);
         switch (action) {
             case "User/getUserInfo": return ok("获取成功", userInfo(u, token));
-            case "User/logout":
+            case "User/logout": // the account deletion: the account and its sign-ins go
                 tokens.values().removeIf(id -> id == u.id);
+                users.remove(u.id);
                 return ok("注销成功", null);
             case "User/real": return realName(u, str(p, "real_name").trim(), str(p, "card_no").trim());
             case "User/getReferrerList": {
@@ -353,8 +354,17 @@ final class Api {
                 "real_name", u.realName, "card_no", u.cardNo, "realname_enable", u.realnameEnable,
                 "coin", money(u.coin), "coin_redeemed", money(0), "freeze_coin", money(u.frozen),
                 "can_lottery", bannedUsers.contains(u.id) ? 0 : 1, "status", map("text", "正常", "value", 1),
-                "raffle_num", DRAWS_PER_DAY, "token_data", map("token", token, "createtime", String.valueOf(exp - TOKEN_SECONDS),
+                "agent", agent(g), "raffle_num", DRAWS_PER_DAY, "token_data", map("token", token, "createtime", String.valueOf(exp - TOKEN_SECONDS),
                         "expiretime", String.valueOf(exp), "expires_in", exp - now()));
+    }
+
+    /** The user's agent: the one the package's operator set (its "agent" name), if any. */
+    private static Map<String, Object> agent(Map<String, Object> g) {
+        Object name = g == null ? null : g.get("agent");
+        if (name == null || name.toString().isEmpty()) return null;
+        Map<String, Object> time = map("text", "2024-01-01 00:00:00", "value", 1704038400L);
+        return map("id", 1, "user_name", "agent", "name", name, "avatar", HOST + "/uploads/avatar.png", "user_id", 0,
+                "role_id", 2, "status", map("text", "正常", "value", 1), "create_time", time, "update_time", time);
     }
 
     // ---- draws ----

@@ -1,6 +1,6 @@
 /*
- * Plain stand-in for the anti-addiction SDK (a vendor SDK that can't be had here): it takes the
- * calls and checks no one.
+ * Plain stand-in for the anti-addiction SDK (a vendor SDK that can't be had here): see
+ * UnionFcmSDK.
  */
 package com.m3839.sdk.single;
 

@@ -39,10 +39,11 @@ class MyApp : CommonApp(), Application.ActivityLifecycleCallbacks {
     override fun initCore(isMainProcess: Boolean) {
         super.initCore(isMainProcess)
         if (isMainProcess) {
-            // The six calls below run only when this check returns false, and in the order
+            // The seven calls below run only when this check returns false, and in the order
             // written.
             if (!PrivacySettings.isShowPrivacy()) {
                 AppInitializer.apply {
+                    initDownloader(this@MyApp)
                     initCrashReporter(this@MyApp)
                     initAppLog(this@MyApp)
                     initSecurityDevice(this@MyApp)

@@ -1,15 +1,18 @@
 /*
- * Plain stand-in for the WeChat OpenSDK (a vendor SDK that can't be had here): WeChat is never
- * installed here, so nothing is sent; a sign-in answer put into an intent's extras as WeChat puts it
- * is handed to the handler.
+ * Plain stand-in for the WeChat OpenSDK (a vendor SDK that can't be had here): it acts as an
+ * installed WeChat whose user approves a sign-in: sendReq with a SendAuth.Req hands an auth code to
+ * the app's <package>.wxapi.WXEntryActivity, in the intent extras handleIntent reads, as WeChat does;
+ * with -Dwechat.cancel=true the user cancels instead. The code stands for this WeChat user.
  */
 package com.tencent.mm.opensdk.openapi;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 public final class WXAPIFactory {
@@ -29,12 +32,25 @@ public final class WXAPIFactory {
 
             @Override
             public boolean isWXAppInstalled() {
-                return false;
+                return true;
             }
 
             @Override
             public boolean sendReq(BaseReq req) {
-                return false;
+                if (!(req instanceof SendAuth.Req)) {
+                    return false;
+                }
+                boolean cancel = Boolean.getBoolean("wechat.cancel");
+                Intent answer = new Intent()
+                        .setComponent(new ComponentName(context.getPackageName(), context.getPackageName() + ".wxapi.WXEntryActivity"))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+                        .putExtra("_wxapi_baseresp_errcode", cancel ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK);
+                if (!cancel) {
+                    answer.putExtra("_wxapi_sendauth_resp_token", "wxcode-" + appId + "-user");
+                }
+                context.startActivity(answer);
+                return true;
             }
 
             @Override

@@ -35,6 +35,8 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvAgent;
     @NonNull
+    public final TextView tvInviteIncome;
+    @NonNull
     public final LinearLayout llFunction;
     @NonNull
     public final TextView llExchange;
@@ -76,6 +78,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
             TextView tvCoinRedeemed,
             TextView tvFreezeCoin,
             TextView tvAgent,
+            TextView tvInviteIncome,
             LinearLayout llFunction,
             TextView llExchange,
             TextView llInvite,
@@ -102,6 +105,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
         this.tvCoinRedeemed = tvCoinRedeemed;
         this.tvFreezeCoin = tvFreezeCoin;
         this.tvAgent = tvAgent;
+        this.tvInviteIncome = tvInviteIncome;
         this.llFunction = llFunction;
         this.llExchange = llExchange;
         this.llInvite = llInvite;

@@ -41,12 +41,13 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
         sViewsWithIds.put(R.id.ll_destory, 23);
         sViewsWithIds.put(R.id.ll_exit, 24);
         sViewsWithIds.put(R.id.banner, 25);
+        sViewsWithIds.put(R.id.tv_invite_income, 26);
     }
     // non-zero while a rebind is pending
     private long mDirtyFlags = -1L;
 
     public FragmentMyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
     private FragmentMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,6 +62,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[26]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[13]

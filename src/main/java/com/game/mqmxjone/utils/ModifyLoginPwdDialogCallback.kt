@@ -13,7 +13,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.device.DeviceUuidFactory
-import com.tiamosu.fly.base.dialog.FlyDialogHelper
 import com.tiamosu.fly.base.dialog.IFlyDialogCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.game.mqmxjone.R
@@ -45,13 +44,7 @@ class ModifyLoginPwdDialogCallback(
         binding.modifyEtPhone.setText(UserStore.getUserInfo()?.username)
 
         //验证码按钮
-        binding.loginBtCode.clickWithDelay {
-            val phone = binding.modifyEtPhone.text?.toString()
-            if (phone.isNullOrEmpty() || phone.length != 11) {
-                PopTip.show("请输入正确的手机号")
-                return@clickWithDelay
-            }
-        }
+        binding.loginBtCode.clickWithDelay(onClick = ModifyPwdSendCodeListener(binding))
         //确定按钮
         binding.modifyBtPwd.clickWithDelay {
             val phone = binding.modifyEtPhone.text?.toString()
@@ -84,16 +77,7 @@ class ModifyLoginPwdDialogCallback(
             DataRepository.instance.modifyPassword(
                 finalData,
                 "516",
-                binding.stringCallback {
-                    onResult {
-                        if (it.isSuccess) {
-                            FlyDialogHelper.safeCloseDialog(dialog)
-                            modifySuccess()
-                        } else {
-                            PopTip.show(it.msg)
-                        }
-                    }
-                })
+                binding.stringCallback(requestCallback = ModifyPwdCallback(modifySuccess, dialog)))
         }
 
         //显示隐藏密码

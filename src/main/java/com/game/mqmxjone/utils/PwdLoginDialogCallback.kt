@@ -92,6 +92,7 @@ class PwdLoginDialogCallback(
             // 注册
             loginPwdBtRegister.clickWithDelay {
                 FlyDialogHelper.safeCloseDialog(dialog)
+                DialogHelper.pwdLoginShowing = false
                 DialogHelper.registerDialog(
                     owner
                 )

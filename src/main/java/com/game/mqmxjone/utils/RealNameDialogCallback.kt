@@ -51,9 +51,12 @@ class RealNameDialogCallback : IFlyDialogCallback {
                                 )
                             )
                         // Cached user info is written before the request is sent and whatever its
-                        // result; with a null userInfo both writes are skipped.
-                        UserStore.getUserInfo()?.real_name = name
-                        UserStore.getUserInfo()?.card_no = cardNo
+                        // result; with a null userInfo nothing is written.
+                        UserStore.getUserInfo()?.let { user ->
+                            user.real_name = name
+                            user.card_no = cardNo
+                            UserStore.setUserInfo(user)
+                        }
                         DataRepository.instance.verifyRealName(
                             secretLoginBean, "516",
                             stringCallback {

@@ -133,6 +133,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                         PrivacySettings.setBlackListed(false)
                     }
                     navigateToMain()
+                } else {
+                    PopTip.show(it.msg)
+                    startLoginActivity()
                 }
             }
         })

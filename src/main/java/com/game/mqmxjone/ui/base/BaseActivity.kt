@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.bytedance.applog.AppLog
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.AdManagerHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
-import com.bytedance.sdk.commonsdk.biz.proguard.download.DownloadInitializer
 import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.thread.MainThread2
@@ -31,6 +30,8 @@ import com.game.mqmxjone.bean.UpdateBean
 import com.game.mqmxjone.domain.event.SharedViewModel
 import com.game.mqmxjone.merge.TTAdBanner
 import com.game.mqmxjone.update.model.DownloadInfo
+import com.game.mqmxjone.update.utils.RootActivity
+import com.game.mqmxjone.update.utils.UpdateActivity
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.tornebex.common.ext.getStatusBarHeight
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -271,12 +272,12 @@ abstract class BaseActivity : CommonActivity() {
                                         e.printStackTrace()
                                     }
                                 }
-                                // A null body or a failed parse ends here without starting a
-                                // download.
+                                // A null body, a failed parse or a version that is not newer
+                                // than the installed one ends here without offering it.
                                 val data = updateBean ?: return@onResult
+                                if (data.version_code <= AppUtils.getAppVersionCode()) return@onResult
 
-                                // The download is handed to DownloadInitializer on the main
-                                // thread.
+                                // The update screen offers it on the main thread.
                                 MainThread2.runOnMain {
                                     val downloadInfo = DownloadInfo()
                                         .setDownUrl(data.down_url)
@@ -286,7 +287,7 @@ abstract class BaseActivity : CommonActivity() {
                                         .setSize(data.size)
                                         .setMd5(data.md5)
                                         .setUpdateLog(data.update_log)
-                                    DownloadInitializer.getInstance().download(downloadInfo)
+                                    RootActivity.launchActivity(this@BaseActivity, downloadInfo, UpdateActivity::class.java)
                                 }
                             }
                         }

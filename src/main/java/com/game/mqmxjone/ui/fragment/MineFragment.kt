@@ -413,6 +413,7 @@ class MineFragment : BaseFragment() {
                             }
                         }
                         MainThread2.runOnMain {
+                            dataBinding.tvInviteIncome.text = inviteIncomeBean?.distribution_income?.toString()
                         }
                     } else {
                         PopTip.show(it.msg)

@@ -67,6 +67,14 @@ public class DownloadInfo implements Parcelable {
         return downUrl;
     }
 
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getUpdateLog() {
+        return updateLog;
+    }
+
     /** The server sends 1 for a forced update. */
     public boolean isForceUpdate() {
         return forceUpdate == 1;

@@ -1,0 +1,63 @@
+package com.game.mqmxjone
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import backend.BackendServer
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.game.mqmxjone.bean.AesBean
+import com.game.mqmxjone.bean.CodeBean
+import com.game.mqmxjone.bean.LoginBean
+import com.game.mqmxjone.info.UserInfo
+import com.game.mqmxjone.utils.repository.DataRepository
+import com.tiamosu.fly.integration.gson.GsonFactory
+import com.tornebex.common.data.bean.ResultResponse
+import com.tornebex.common.ext.stringCallback
+import org.robolectric.Shadows.shadowOf
+
+/** What the account tests do as the user: wait for the network, register a phone, tap a text. */
+object AccountSteps {
+    const val APP = "com.game.mqmxjone"
+
+    fun backend(): BackendServer = BackendServer.start(Integer.getInteger("backend.port", 18089))
+
+    /** Runs what is due on the main looper, without moving its clock, until [done] holds. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    fun call(request: (ResultResponse.() -> Unit) -> Unit): ResultResponse {
+        var answer: ResultResponse? = null
+        request { answer = this }
+        idleUntil { answer != null }
+        return answer!!
+    }
+
+    private fun aes(bean: Any) = JsonUtils.toJSONString(AesBean(AesUtils.aesEncrypt(JsonUtils.toJSONString(bean), AesUtils.VIPARA)))
+
+    /** Registers [phone] with [md5Pwd] as CodeActivity does (SMS code, then mobilelogin); the user is signed in. */
+    fun register(server: BackendServer, phone: String, md5Pwd: String): UserInfo {
+        call { done -> DataRepository.instance.verifyCode(aes(CodeBean(phone, "mobilelogin")), "516", stringCallback { onResult { done(it) } }) }
+        val bean = LoginBean(phone, md5Pwd, server.lastSmsCode(phone), APP, "device")
+        val answer = call { done -> DataRepository.instance.login(aes(bean), "516", stringCallback { onResult { done(it) } }) }
+        val user = GsonFactory.getGson().fromJson(answer.data, UserInfo::class.java)
+        UserStore.setToken(user.token_data?.token)
+        UserStore.setUserInfo(user)
+        return user
+    }
+
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    fun tap(root: View, text: String) {
+        val found = ArrayList<View>()
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        found.first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
