@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndroidX Core's FileProvider (an AAR served only from a repository these machines
- * can't reach): content:// addresses for the app's files, which it opens for reading.
+ * can't reach): content:// addresses for the app's files.
  */
 package androidx.core.content;
 
@@ -9,10 +9,8 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
 
@@ -28,11 +26,6 @@ public class FileProvider extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return uri.getPath() != null && uri.getPath().endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
-    }
-
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

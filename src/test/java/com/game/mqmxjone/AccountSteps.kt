@@ -3,6 +3,7 @@ package com.game.mqmxjone
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import backend.BackendServer
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
@@ -10,9 +11,13 @@ import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.game.mqmxjone.bean.AesBean
 import com.game.mqmxjone.bean.CodeBean
 import com.game.mqmxjone.bean.LoginBean
+import com.game.mqmxjone.bean.PwdLoginBean
+import com.game.mqmxjone.domain.event.SharedViewModel
+import com.game.mqmxjone.info.GameInfo
 import com.game.mqmxjone.info.UserInfo
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.tiamosu.fly.integration.gson.GsonFactory
+import com.tiamosu.navigation.scope.ApplicationInstance
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
 import org.robolectric.Shadows.shadowOf
@@ -52,12 +57,29 @@ object AccountSteps {
         return user
     }
 
+    /** Signs in with a password as LoginFragment does; the server's answer. */
+    fun login(phone: String, md5Pwd: String): ResultResponse =
+        call { done -> DataRepository.instance.pwdLogin(aes(PwdLoginBean(phone, md5Pwd, "device", APP)), "516", stringCallback { onResult { done(it) } }) }
+
+    /** Loads the game config into the app as LaunchActivity does. */
+    fun loadGameInfo() {
+        val answer = call { done -> DataRepository.instance.getGameConfig(APP, stringCallback { onResult { done(it) } }) }
+        ApplicationInstance.getAppViewModelProvider().get(SharedViewModel::class.java).gameInfo.value =
+            GsonFactory.getGson().fromJson(answer.data, GameInfo::class.java)
+    }
+
+    fun shows(activity: Activity, text: String): Boolean {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.isNotEmpty()
+    }
+
     fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
 
     fun tap(root: View, text: String) {
         val found = ArrayList<View>()
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        found.first().performClick()
+        found.first { (it as TextView).text.toString() == text }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
