@@ -51,16 +51,30 @@ public class AppStart {
                 System.out.println("[start] screen: " + activity.getClass().getSimpleName());
                 View shown = show(activity);
                 View button = tapped < taps.length ? find(shown, taps[tapped]) : null;
-                if (button != null) {
+                while (button != null) {
                     System.out.println("[start] tap: " + taps[tapped++]);
                     button.performClick();
                     ShadowLooper.idleMainLooper();
-                    show(activity);
+                    shown = show(activity);
                     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+                    button = tapped < taps.length && !activity.isFinishing() ? find(shown, taps[tapped]) : null;
+                }
+                // Network answers come in real time: keep the looper running a while for them.
+                for (int wait = 0; wait < 100 && shadowOf(app).peekNextStartedActivity() == null; wait++) {
+                    pause();
                 }
                 intent = shadowOf(app).getNextStartedActivity();
             }
         }
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Prints the screen and a showing dialog; returns the dialog's view, else the screen's. */
