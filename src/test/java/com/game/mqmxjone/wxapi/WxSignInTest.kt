@@ -7,6 +7,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.game.mqmxjone.AccountSteps
 import com.game.mqmxjone.R
+import com.game.mqmxjone.config.Configurator
 import com.game.mqmxjone.ui.activity.HomeActivity
 import com.game.mqmxjone.ui.activity.LaunchActivity
 import com.game.mqmxjone.ui.activity.WxLoginActivity
@@ -66,5 +67,17 @@ class WxSignInTest {
             server.stop()
             MmkvStore.mmkv = null
         }
+    }
+
+    @Test
+    fun aFailedWeChatSignInReturnsToTheLoginScreen() {
+        AccountSteps.backend().stop()
+        Configurator.getInstance().setWxAppId("wx0123456789abcdef").setWxSecret("secret")
+        val answer = Intent().putExtra("_wxapi_command_type", 1).putExtra("_wxapi_sendauth_resp_token", "code")
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup().get()
+        AccountSteps.idleUntil { entry.isFinishing }
+        assertTrue(entry.isFinishing)
+        assertFalse(UserStore.isLoggedIn())
+        assertEquals(WxLoginActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
 }
