@@ -35,6 +35,7 @@ import com.bytedance.sdk.openadsdk.fullscreen.api.proto.listener.ListenerBridge;
 import com.bytedance.sdk.openadsdk.interaction.InteractionBridge;
 import com.bytedance.sdk.openadsdk.interstitial.api.proto.listener.BridgeSenderBase;
 import com.bytedance.sdk.openadsdk.mediation.ad.bridge.caller.RenderCaller;
+import com.bytedance.sdk.openadsdk.mediation.bridge.native_ad.MediationNativeAd;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import com.bytedance.sdk.openadsdk.mediation.manager.api.proto.model.DislikeConfig;
 import com.bytedance.sdk.openadsdk.mediation.manager.api.proto.model.MediationInfo;
@@ -49,7 +50,7 @@ import org.json.JSONObject;
 import java.util.Map;
 import java.util.UUID;
 
-final class PlaceholderAds {
+public final class PlaceholderAds {
     static final int NO_FILL = 20001;
     /** A splash ad counts down and closes itself, as the SDK's splash does (close type 2). */
     static final long SPLASH_COUNTDOWN_MS = 3000;
@@ -62,7 +63,7 @@ final class PlaceholderAds {
     }
 
     /** The placeholder ad view: a solid block with the word "AD" and a close control. */
-    static View adView(Context context, Runnable close) {
+    public static View adView(Context context, Runnable close) {
         FrameLayout block = new FrameLayout(context);
         block.setBackgroundColor(Color.rgb(0x3F, 0x51, 0xB5));
         TextView word = new TextView(context);
@@ -80,6 +81,19 @@ final class PlaceholderAds {
         return block;
     }
 
+    /** Runs shown once, when the view first comes on screen. */
+    public static void whenShown(View view, Runnable shown) {
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                shown.run();
+            }
+
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
     private static void remove(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
@@ -87,11 +101,11 @@ final class PlaceholderAds {
     }
 
     /** A placeholder laid over an activity's content: shown once, until hidden. */
-    private static final class Overlay {
+    public static final class Overlay {
         private View view;
         boolean shown;
 
-        boolean show(Activity activity, Runnable close) {
+        public boolean show(Activity activity, Runnable close) {
             if (shown) return false;
             view = adView(activity, close);
             activity.<ViewGroup>findViewById(android.R.id.content).addView(view, new ViewGroup.LayoutParams(-1, -1));
@@ -99,7 +113,7 @@ final class PlaceholderAds {
             return true;
         }
 
-        boolean hide() {
+        public boolean hide() {
             if (view == null) return false;
             remove(view);
             view = null;
@@ -139,26 +153,44 @@ final class PlaceholderAds {
 
     /** The "no fill" answer as the layer's error object (263001 code, 263002 message). */
     static final class NoFill extends BaseInfoBridge {
+        private final int code;
+        private final String msg;
+
+        NoFill(int code, String msg) {
+            this.code = code;
+            this.msg = msg;
+        }
+
         public int getCount() {
-            return NO_FILL;
+            return code;
         }
 
         public String getTitle() {
-            return "no fill";
+            return msg;
         }
     }
 
     /** A splash ad (ViewSourceBridge): shown in the app's container, closed by its control or its countdown. */
     static final class Splash extends ViewSourceBridge implements ResultInfo {
         private final Request request;
+        private final CustomNetworks.Ad custom;
         private SplashAdSender sender;
         private View view;
 
-        Splash(Request request) {
+        Splash(Request request, CustomNetworks.Ad custom) {
             this.request = request;
+            this.custom = custom;
+            if (custom != null) custom.events = (code, args) -> {
+                if (code == 60013 && sender != null) sender.sendAdShow(this);
+                if (code == 60014 && sender != null) sender.sendAdClose(this, 1);
+            };
         }
 
         public void attachAdView(ViewGroup container) {
+            if (custom != null) {
+                custom.showIn(container);
+                return;
+            }
             view = adView(container.getContext(), () -> close(1));
             container.removeAllViews();
             container.addView(view, new ViewGroup.LayoutParams(-1, -1));
@@ -186,6 +218,7 @@ final class PlaceholderAds {
         }
 
         public void destroy() {
+            if (custom != null) custom.destroy();
             close(1);
         }
 
@@ -251,27 +284,41 @@ final class PlaceholderAds {
     /** A reward ad (FullScreenBridge): shown over the activity; closing it after it was shown grants its reward. */
     static final class Reward extends FullScreenBridge implements MediationState {
         private final Request request;
+        private final CustomNetworks.Ad custom;
         private final Overlay overlay = new Overlay();
         private ListenerBridge listener;
 
-        Reward(Request request) {
+        /** A network's ad, when custom is one: shown by it, its show, reward (8231) and close sent on. */
+        Reward(Request request, CustomNetworks.Ad custom) {
             this.request = request;
+            this.custom = custom;
+            if (custom != null) custom.events = (code, args) -> {
+                if (listener == null) return;
+                if (code == 8230) listener.sendShow();
+                if (code == 8231) rewarded(args.booleanValue(8017));
+                if (code == 8116) listener.sendClose();
+            };
         }
 
         public void showAd(Activity activity, TTAdConstant.RitScenes scenes, String style) {
-            if (overlay.show(activity, this::close) && listener != null) listener.sendShow();
+            if (custom != null) custom.show(activity);
+            else if (overlay.show(activity, this::close) && listener != null) listener.sendShow();
         }
 
         private void close() {
             if (!overlay.hide() || listener == null) return;
+            rewarded(true);
+            listener.sendClose();
+        }
+
+        private void rewarded(boolean verified) {
             Bundle extra = new Bundle();
-            extra.putBoolean("isGroMoreServerSideVerify", true);
+            extra.putBoolean("isGroMoreServerSideVerify", verified);
             extra.putInt("reason", 0);
             extra.putString("transId", UUID.randomUUID().toString());
             extra.putString("rewardName", request.slot.objectValue(260024, String.class));
             extra.putInt("rewardAmount", request.slot.intValue(260025));
-            listener.sendRewardArrived(true, 0, extra);
-            listener.sendClose();
+            listener.sendRewardArrived(verified, 0, extra);
         }
 
         public void setListenerConfig(ListenerBridge listener) {
@@ -283,7 +330,7 @@ final class PlaceholderAds {
         }
 
         public boolean isReady() {
-            return !overlay.shown;
+            return custom != null ? custom.isReady() : !overlay.shown;
         }
 
         public MediationAdEcpmInfo getShowEcpm() {
@@ -291,6 +338,7 @@ final class PlaceholderAds {
         }
 
         public void destroy() {
+            if (custom != null) custom.destroy();
             overlay.hide();
         }
 
@@ -340,11 +388,22 @@ final class PlaceholderAds {
 
     /** A full-screen video ad (InterstitialBridge): shown over the activity until its close control is tapped. */
     static final class FullScreen extends InterstitialBridge implements MediationInfo {
+        private final CustomNetworks.Ad custom;
         private final Overlay overlay = new Overlay();
         private BridgeSenderBase listener;
 
+        /** A network's ad, when custom is one: shown by it, its show (60011) and close (60004) sent on. */
+        FullScreen(CustomNetworks.Ad custom) {
+            this.custom = custom;
+            if (custom != null) custom.events = (code, args) -> {
+                if (code == 60011 && listener != null) listener.sendShow();
+                if (code == 60004 && listener != null) listener.sendClose();
+            };
+        }
+
         public void showAd(Activity activity, TTAdConstant.RitScenes scenes, String style) {
-            if (overlay.show(activity, this::close) && listener != null) listener.sendShow();
+            if (custom != null) custom.show(activity);
+            else if (overlay.show(activity, this::close) && listener != null) listener.sendShow();
         }
 
         private void close() {
@@ -360,10 +419,11 @@ final class PlaceholderAds {
         }
 
         public boolean isReady() {
-            return !overlay.shown;
+            return custom != null ? custom.isReady() : !overlay.shown;
         }
 
         public void destroy() {
+            if (custom != null) custom.destroy();
             overlay.hide();
         }
 
@@ -413,14 +473,27 @@ final class PlaceholderAds {
     static final class Express extends FeedRecordInfo implements DislikeConfig {
         private final Context context;
         private final Request request;
+        private final CustomNetworks.Ad custom;
         private View view;
         private RenderConfigBridge interaction;
         private RenderCaller render;
         private InteractionBridge dislike;
 
-        Express(Context context, Request request) {
+        /** A network's ad, when custom is one: its view is the network's, its show, render and close sent on. */
+        Express(Context context, Request request, CustomNetworks.Ad custom) {
             this.context = context;
             this.request = request;
+            this.custom = custom;
+            if (custom != null) custom.events = (code, args) -> {
+                if (code == MediationNativeAd.SHOWN || code == 60006) shown(view);
+                if (code == MediationNativeAd.RENDERED) rendered();
+                if (code == MediationNativeAd.CLOSED || code == 60012) close();
+            };
+        }
+
+        private void shown(View v) {
+            if (interaction != null) interaction.sendShow(v, 1);
+            if (render != null) render.onAdShow();
         }
 
         /** The one place the express ad's view is made. */
@@ -430,16 +503,7 @@ final class PlaceholderAds {
             int width = request.slot.intValue(260006) > 0 ? request.slot.intValue(260006) : (int) (request.slot.floatValue(260008) * density);
             int height = request.slot.intValue(260007) > 0 ? request.slot.intValue(260007) : (int) (request.slot.floatValue(260009) * density);
             block.setLayoutParams(new ViewGroup.LayoutParams(width > 0 ? width : -1, height > 0 ? height : (int) (60 * density)));
-            block.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    if (interaction != null) interaction.sendShow(v, 1);
-                    if (render != null) render.onAdShow();
-                }
-
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
+            whenShown(block, () -> shown(block));
             return block;
         }
 
@@ -449,7 +513,7 @@ final class PlaceholderAds {
         }
 
         public View buildValueSet() {
-            if (view == null) view = createView();
+            if (view == null) view = custom != null ? custom.view() : createView();
             return view;
         }
 
@@ -458,12 +522,18 @@ final class PlaceholderAds {
         }
 
         public boolean isExpress() {
-            return true;
+            return custom == null || custom.isExpress();
         }
 
         public void refresh() {
+            if (custom != null) custom.render();
+            else rendered();
+        }
+
+        private void rendered() {
             View v = buildValueSet();
-            if (render != null) render.sendGesture(v, v.getLayoutParams().width, v.getLayoutParams().height, true);
+            ViewGroup.LayoutParams size = v.getLayoutParams() != null ? v.getLayoutParams() : new ViewGroup.LayoutParams(-1, -2);
+            if (render != null) render.sendGesture(v, size.width, size.height, true);
         }
 
         public void setListenerConfig(RenderConfigBridge config) {

@@ -40,6 +40,15 @@ public class TTAdNative {
         return new PlaceholderAds.Request(AdSlotParams.fromAdSlot(slot));
     }
 
+    /** Fills from the custom network the mediation config names for the slot, else with a placeholder (or "no fill"). */
+    private void fill(PlaceholderAds.Request request, CustomNetworks.Filled filled, CustomNetworks.Failed failed) {
+        if (CustomNetworks.load(context, request, filled, failed)) return;
+        answer(() -> {
+            if (PlaceholderAds.fills()) filled.with(null);
+            else failed.with(PlaceholderAds.NO_FILL, "no fill");
+        });
+    }
+
     public interface CSJSplashAdListener {
         void onSplashLoadSuccess(CSJSplashAd ad);
 
@@ -52,15 +61,12 @@ public class TTAdNative {
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
         FeedInteractionSender sender = new FeedInteractionSender(new SplashLoadListenerBridge(listener));
-        answer(() -> {
-            if (!PlaceholderAds.fills()) {
-                sender.sendInteractionEvent(new PlaceholderAds.NoFill());
-                return;
-            }
-            PlaceholderAds.Splash ad = new PlaceholderAds.Splash(request(slot));
+        PlaceholderAds.Request request = request(slot);
+        fill(request, custom -> {
+            PlaceholderAds.Splash ad = new PlaceholderAds.Splash(request, custom);
             sender.sendInteractionClick(ad); // 114102: loaded
             sender.sendInteractionDismiss(ad); // 114104: rendered
-        });
+        }, (code, msg) -> sender.sendInteractionEvent(new PlaceholderAds.NoFill(code, msg)));
     }
 
     public interface NativeExpressAdListener {
@@ -71,13 +77,8 @@ public class TTAdNative {
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
         FeedVideoSender sender = new FeedVideoSender(new NativeExpressAdBridge(listener));
-        answer(() -> {
-            if (PlaceholderAds.fills()) {
-                sender.reportVideoInfos(Collections.singletonList(new PlaceholderAds.Express(context, request(slot))));
-            } else {
-                sender.reportVideoEvent(PlaceholderAds.NO_FILL, "no fill");
-            }
-        });
+        PlaceholderAds.Request request = request(slot);
+        fill(request, custom -> sender.reportVideoInfos(Collections.singletonList(new PlaceholderAds.Express(context, request, custom))), sender::reportVideoEvent);
     }
 
     public interface FeedAdListener {
@@ -88,13 +89,8 @@ public class TTAdNative {
 
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
         FeedRecordSender sender = new FeedRecordSender(new FeedAdBridge(listener));
-        answer(() -> {
-            if (PlaceholderAds.fills()) {
-                sender.reportRecords(Collections.singletonList(new PlaceholderAds.Express(context, request(slot))));
-            } else {
-                sender.reportRecordEvent(PlaceholderAds.NO_FILL, "no fill");
-            }
-        });
+        PlaceholderAds.Request request = request(slot);
+        fill(request, custom -> sender.reportRecords(Collections.singletonList(new PlaceholderAds.Express(context, request, custom))), sender::reportRecordEvent);
     }
 
     public interface RewardVideoAdListener {
@@ -110,15 +106,12 @@ public class TTAdNative {
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         if (listener == null) return; // as the SDK: a load without a listener reports nowhere
         FeedDislikeSender sender = new FeedDislikeSender(new RewardVideoAdBridge(listener));
-        answer(() -> {
-            if (!PlaceholderAds.fills()) {
-                sender.reportDislikeEvent(PlaceholderAds.NO_FILL, "no fill");
-                return;
-            }
-            PlaceholderAds.Reward ad = new PlaceholderAds.Reward(request(slot));
+        PlaceholderAds.Request request = request(slot);
+        fill(request, custom -> {
+            PlaceholderAds.Reward ad = new PlaceholderAds.Reward(request, custom);
             sender.sendDislikeClick(ad); // 124102: loaded
             sender.sendDislikeShow(ad); // 124103: cached
-        });
+        }, sender::reportDislikeEvent);
     }
 
     public interface FullScreenVideoAdListener {
@@ -134,15 +127,11 @@ public class TTAdNative {
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         if (listener == null) return; // as the SDK: a load without a listener reports nowhere
         FeedNativeSender sender = new FeedNativeSender(new FullScreenVideoAdBridge(listener));
-        answer(() -> {
-            if (!PlaceholderAds.fills()) {
-                sender.reportNativeEvent(PlaceholderAds.NO_FILL, "no fill");
-                return;
-            }
-            PlaceholderAds.FullScreen ad = new PlaceholderAds.FullScreen();
+        fill(request(slot), custom -> {
+            PlaceholderAds.FullScreen ad = new PlaceholderAds.FullScreen(custom);
             sender.sendNativeClick(ad); // 132102: loaded
             sender.sendNativeShow(ad); // 132103: cached
-        });
+        }, sender::reportNativeEvent);
     }
     public interface DrawFeedAdListener {
         void onError(int code, String message);

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.mediation.IMediationManager;
 import com.bytedance.sdk.openadsdk.params.AdConfigParams;
 
 public final class TTAdSdk {
-    private static ValueSet config;
+    static ValueSet config;
     private static boolean started;
 
     private TTAdSdk() {

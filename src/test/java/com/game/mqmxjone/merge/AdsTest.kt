@@ -10,7 +10,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.game.mqmxjone.R
 import com.game.mqmxjone.domain.event.SharedViewModel
@@ -20,6 +22,7 @@ import com.game.mqmxjone.ui.activity.HomeActivity
 import com.game.mqmxjone.ui.activity.LaunchActivity
 import com.game.mqmxjone.utils.DialogHelper
 import com.tiamosu.navigation.scope.ApplicationInstance
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,7 +57,20 @@ class AdsTest {
     @After
     fun fills() {
         System.clearProperty("ads.fill")
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), AdManagerHolder.buildConfig(RuntimeEnvironment.getApplication()))
         MmkvStore.mmkv = null
+    }
+
+    /**
+     * Starts the SDK on a mediation config that names a custom network's loader for each code id
+     * given, with the stand-in's own fill off, so every ad shown comes through an adapter.
+     */
+    private fun networks(vararg loaders: Pair<String, String>) {
+        val custom = JSONObject()
+        for ((codeId, loader) in loaders) custom.put(codeId, JSONObject().put("class_name", loader).put("adn_slot_id", "7001"))
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), TTAdConfig.Builder().appId("1").useMediation(true)
+            .setMediationConfig(MediationConfig.Builder().setCustomLocalConfig(custom).build()).build())
+        System.setProperty("ads.fill", "false")
     }
 
     /** The placeholder ad inside [root] (its "AD" block), or null. */
@@ -187,5 +203,31 @@ class AdsTest {
         reward.loadAd(activity)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(reward.isAdReady())
+    }
+
+    @Test
+    fun gdtRewardAdPaysWhenClosedAndKsFeedAdShowsInTheCoinDialog() {
+        networks("100000001" to "com.bytedance.msdk.adapter.gdt.GdtRewardLoader",
+            "100000003" to "com.bytedance.msdk.adapter.ks.KsNativeLoader")
+        val activity = home()
+        val reward = TTAdReward()
+        var paid = false
+        var closed = false
+        reward.initRewardVideoListener()
+        reward.initListener({ _, _ -> paid = true }, { closed = true })
+        reward.loadAd(activity)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(reward.isAdReady())
+        reward.showAd(activity, reward.rewardAd!!)
+        assertFalse(reward.isAdReady())
+        assertFalse(paid)
+        close(topOf(activity))
+        assertTrue(paid && closed)
+
+        DialogHelper.showCoinDialog(activity, "恭喜你获得金币1")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val feed = activity.window.decorView.findViewById<ViewGroup>(R.id.coin_native)
+        close(adIn(feed)!!)
+        assertNull(adIn(feed))
     }
 }

@@ -10,12 +10,18 @@ import java.util.Map;
 
 public class MediationConfig implements IMediationConfig {
     private MediationConfigUserInfoForSegment userInfo;
+    private JSONObject customLocalConfig;
 
     public static class Builder {
         private final MediationConfig config = new MediationConfig();
 
         public Builder setMediationConfigUserInfoForSegment(MediationConfigUserInfoForSegment userInfo) {
             config.userInfo = userInfo;
+            return this;
+        }
+
+        public Builder setCustomLocalConfig(JSONObject customLocalConfig) {
+            config.customLocalConfig = customLocalConfig;
             return this;
         }
 
@@ -65,6 +71,6 @@ public class MediationConfig implements IMediationConfig {
     }
 
     public JSONObject getCustomLocalConfig() {
-        return null;
+        return customLocalConfig;
     }
 }
