@@ -288,15 +288,16 @@ public final class PlaceholderAds {
         private final Overlay overlay = new Overlay();
         private ListenerBridge listener;
 
-        /** A network's ad, when custom is one: shown by it, its show, reward (8231) and close sent on. */
+        /** A network's ad, when custom is one: shown by it, its show, reward and close sent on (mediation codes, else custom). */
         Reward(Request request, CustomNetworks.Ad custom) {
             this.request = request;
             this.custom = custom;
             if (custom != null) custom.events = (code, args) -> {
                 if (listener == null) return;
-                if (code == 8230) listener.sendShow();
+                if (code == 8230 || code == 60002) listener.sendShow();
                 if (code == 8231) rewarded(args.booleanValue(8017));
-                if (code == 8116) listener.sendClose();
+                if (code == 60006) rewarded(true);
+                if (code == 8116 || code == 60005) listener.sendClose();
             };
         }
 

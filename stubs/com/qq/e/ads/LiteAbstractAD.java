@@ -2,30 +2,30 @@ package com.qq.e.ads;
 
 import java.util.Map;
 
-/* Plain stand-in for the GDT ad SDK (com.qq.e, a vendor SDK that can't be had here): only the members the GroMore GDT adapters call. */
-public abstract class LiteAbstractAD {
-    public Map<String, Object> getExtraInfo() {
+/* Plain stand-in for the GDT ad SDK (com.qq.e, a vendor SDK that can't be had here): only the members the GroMore GDT adapters call; an interface so that the banner can also be a view. No bidding. */
+public interface LiteAbstractAD {
+    default Map<String, Object> getExtraInfo() {
         return null;
     }
 
-    public int getECPM() {
+    default int getECPM() {
         return -1;
     }
 
-    public String getECPMLevel() {
+    default String getECPMLevel() {
         return null;
     }
 
-    public boolean isValid() {
+    default boolean isValid() {
         return false;
     }
 
-    public void setBidECPM(int ecpm) {
+    default void setBidECPM(int ecpm) {
     }
 
-    public void sendWinNotification(int price) {
+    default void sendWinNotification(int price) {
     }
 
-    public void sendLossNotification(int price, int reason, String adnId) {
+    default void sendLossNotification(int price, int reason, String adnId) {
     }
 }

@@ -11,7 +11,7 @@ import com.qq.e.ads.LiteAbstractAD;
 import java.util.HashMap;
 
 /* Plain stand-in for the GDT ad SDK (com.qq.e, a vendor SDK that can't be had here): only the members the GroMore GDT adapters call. A load fills with the ad stand-in's placeholder, shown over the activity; closing it after it was shown grants the reward. */
-public class RewardVideoAD extends LiteAbstractAD {
+public class RewardVideoAD implements LiteAbstractAD {
     private final RewardVideoADListener listener;
     private final PlaceholderAds.Overlay overlay = new PlaceholderAds.Overlay();
     private boolean loaded;

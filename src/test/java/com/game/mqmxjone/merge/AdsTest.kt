@@ -165,9 +165,8 @@ class AdsTest {
         assertTrue(paid!!.second.isNotEmpty())
     }
 
-    @Test
-    fun theFullScreenAdShowsOnceAndReportsItsClose() {
-        val activity = home()
+    /** Loads the app's full-screen ad, asks to show it twice and closes it: the closes it reported. */
+    private fun fullScreenCloses(activity: Activity): Int {
         val insert = TTAdInsert()
         var closed = 0
         insert.initFullScreenListener()
@@ -177,8 +176,13 @@ class AdsTest {
         insert.showAd(activity)
         insert.showAd(activity)
         close(topOf(activity))
-        assertEquals(1, closed)
         assertFalse(insert.isAdReady())
+        return closed
+    }
+
+    @Test
+    fun theFullScreenAdShowsOnceAndReportsItsClose() {
+        assertEquals(1, fullScreenCloses(home()))
     }
 
     @Test
@@ -229,5 +233,40 @@ class AdsTest {
         val feed = activity.window.decorView.findViewById<ViewGroup>(R.id.coin_native)
         close(adIn(feed)!!)
         assertNull(adIn(feed))
+    }
+
+    @Test
+    fun gdtFullScreenRewardBannerAndSplashAdsShowAndCloseThroughTheInterstitialBridges() {
+        networks("100000005" to "com.bytedance.msdk.adapter.gdt.GdtInterstitialLoader",
+            "100000001" to "com.bytedance.msdk.adapter.gdt.GdtRewardVideoLoader",
+            "100000004" to "com.bytedance.msdk.adapter.gdt.GdtBannerLoader",
+            "100000002" to "com.bytedance.msdk.adapter.gdt.GdtSplashLoader")
+        val activity = home()
+        val banner = activity.findViewById<FrameLayout>(R.id.banner)!!
+        close(adIn(banner)!!)
+        assertEquals(0, banner.childCount)
+
+        assertEquals(1, fullScreenCloses(activity))
+
+        val reward = TTAdReward()
+        var paid = false
+        var closed = 0
+        reward.initRewardVideoListener()
+        reward.initListener({ _, _ -> paid = true }, { closed++ })
+        reward.loadAd(activity)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        reward.showAd(activity, reward.rewardAd!!)
+        close(topOf(activity))
+        assertTrue(paid)
+        assertEquals(1, closed)
+
+        PrivacySettings.setShowPrivacy(false)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS)
+        val container = launch.findViewById<FrameLayout>(R.id.launch_ad_container)!!
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+        close(adIn(container)!!)
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
