@@ -269,4 +269,16 @@ class AdsTest {
         close(adIn(container)!!)
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
+
+    @Test
+    fun gdtSelfRenderFeedAdTakesTheCoinDialogsSelfRenderPath() {
+        networks("100000003" to "com.bytedance.msdk.adapter.gdt.GdtNativeLoader")
+        val activity = home()
+        DialogHelper.showCoinDialog(activity, "恭喜你获得金币1")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(adIn(activity.window.decorView.findViewById(R.id.coin_native)))
+        val tip = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(tip, "自渲染信息流", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, tip.size)
+    }
 }
