@@ -73,6 +73,7 @@ class PermissionHelper {
         }
 
         fun request(onResult: Function4<List<String>, List<String>, Boolean, Boolean, Unit>) {
+            val fragmentActivity = owner.getContext() ?: return
             // The flag is shared by all builders and is cleared only just before onResult is
             // invoked.
             isRequesting = true
@@ -88,7 +89,6 @@ class PermissionHelper {
             val isComplete = Ref.BooleanRef().apply {
                 element = true
             }
-            val fragmentActivity = owner.getContext() ?: return
 
             // requestedList is a JSON round trip of permissionList. If the JSON is null or parsing
             // throws, permissionList itself is used.
