@@ -34,6 +34,7 @@ public final class TTAdSdk {
      * call line, before success is reported.
      */
     public static void start(Callback callback) {
+        com.bytedance.sdk.commonsdk.biz.proguard.speedpredictor.SpeedPredictorService.start();
         started = true;
         callback.success();
     }
