@@ -110,7 +110,11 @@ public class RequestBuilder<TranscodeType> {
         }
         Drawable drawable;
         if (model instanceof Integer) {
-            drawable = context.getDrawable((Integer) model);
+            try {
+                drawable = context.getDrawable((Integer) model);
+            } catch (android.content.res.Resources.NotFoundException e) {
+                throw new GlideException("No drawable resource " + model);
+            }
         } else if (model instanceof Drawable) {
             drawable = (Drawable) model;
         } else if (model instanceof Bitmap) {
