@@ -4,7 +4,10 @@
  * (api.ipify.org public IP, opendata.baidu.com IP location, the Douyin store's product API),
  * none of which can be reached here. JDK only, state in memory, bound to 127.0.0.1. The app
  * reaches it as an HTTP proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=18089), so requests
- * arrive with absolute URIs and are told apart by host. Start it alone with
+ * arrive with absolute URIs and are told apart by host. https calls arrive as CONNECT: the front
+ * answers it and ends TLS itself (JDK SunJSSE, pinned: Robolectric puts Conscrypt first) with the
+ * certificate the build makes for those hosts (target/backend-tls.p12), then hands the plain
+ * requests, told apart by their Host header, to the same handler. Start it alone with
  * `java -cp target/classes backend.BackendServer [port]`.
  */
 package backend;
@@ -16,11 +19,18 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -32,6 +42,9 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public final class BackendServer {
 
@@ -40,13 +53,94 @@ public final class BackendServer {
     private static final Map<Integer, BackendServer> RUNNING = new HashMap<>();
 
     private final HttpServer server;
+    private final ServerSocket front;
     private final Api api = new Api();
     private final List<String[]> collected = new ArrayList<>();
 
     private BackendServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
         server.start();
+        front = new ServerSocket();
+        front.setReuseAddress(true);
+        front.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        daemon(() -> {
+            while (!front.isClosed()) {
+                try {
+                    Socket client = front.accept();
+                    daemon(() -> relay(client));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
+    }
+
+    private static void daemon(Runnable run) {
+        Thread t = new Thread(run, "backend-front");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** One proxy connection: plain HTTP goes on to the handler as is; CONNECT first ends TLS here. */
+    private void relay(Socket client) {
+        try (Socket c = client; Socket inner = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            OutputStream out = c.getOutputStream();
+            byte[] head = head(in);
+            if (new String(head, StandardCharsets.ISO_8859_1).startsWith("CONNECT ")) {
+                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                out.flush();
+                SSLSocket tls = (SSLSocket) tls().getSocketFactory().createSocket(c, null, c.getPort(), true);
+                tls.setUseClientMode(false);
+                in = tls.getInputStream();
+                out = tls.getOutputStream();
+            } else {
+                inner.getOutputStream().write(head);
+            }
+            InputStream from = in;
+            daemon(() -> {
+                try {
+                    from.transferTo(inner.getOutputStream());
+                    inner.shutdownOutput();
+                } catch (IOException closed) {
+                    // the other direction closes both
+                }
+            });
+            inner.getInputStream().transferTo(out);
+        } catch (IOException | java.security.GeneralSecurityException e) {
+            // the client or the handler went away
+        }
+    }
+
+    /** The request head, up to and with its blank line, read byte by byte so nothing after it is taken. */
+    private static byte[] head(InputStream in) throws IOException {
+        ByteArrayOutputStream head = new ByteArrayOutputStream();
+        int b;
+        int run = 0;
+        while (run < 4 && (b = in.read()) >= 0) {
+            head.write(b);
+            run = b == '\r' || b == '\n' ? run + 1 : 0;
+        }
+        return head.toByteArray();
+    }
+
+    private static SSLContext tls;
+
+    /** TLS with the build's certificate, from the JDK's own provider (the test JVM puts Conscrypt first). */
+    private static synchronized SSLContext tls() throws IOException, java.security.GeneralSecurityException {
+        if (tls == null) {
+            char[] pass = "backend".toCharArray();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(Path.of(System.getProperty("backend.keystore", "target/backend-tls.p12")))) {
+                keys.load(in, pass);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            kmf.init(keys, pass);
+            tls = SSLContext.getInstance("TLS", "SunJSSE");
+            tls.init(kmf.getKeyManagers(), null, null);
+        }
+        return tls;
     }
 
     /** Starts the backend on 127.0.0.1:port, or returns the one already running on that port. */
@@ -64,6 +158,11 @@ public final class BackendServer {
     }
 
     public synchronized void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         server.stop(0);
         RUNNING.values().remove(this);
     }
@@ -114,7 +213,7 @@ public final class BackendServer {
             Object json = body.trim().startsWith("{") || body.trim().startsWith("[") ? Json.parse(body) : null;
             if (json instanceof Map) p.putAll((Map<String, Object>) json);
             String path = uri.getPath() == null ? "/" : uri.getPath();
-            System.out.println("[backend] " + ex.getRequestMethod() + " " + uri + " " + p.keySet());
+            System.out.println("[backend] " + ex.getRequestMethod() + " " + (uri.getHost() == null ? "https://" + host : "") + uri + " " + p.keySet());
             switch (host) {
                 case "api.ipify.org":
                     send(ex, "text/plain", ex.getRemoteAddress().getAddress().getHostAddress().getBytes(StandardCharsets.UTF_8));
@@ -195,7 +294,7 @@ public final class BackendServer {
         return Api.map("status", "0", "t", "", "data", List.of(item));
     }
 
-    /** The store's product API: product/search pages the catalogue, product/link makes a share code. */
+    /** The store's product API (code 200 = done, as the store page tests it): product/search pages the catalogue, product/link makes a share code. */
     private static Map<String, Object> store(String path, Map<String, Object> p) {
         Object data = p.get("data") instanceof String ? Json.parse((String) p.get("data")) : p.get("data");
         Map<String, Object> d = data instanceof Map ? (Map<String, Object>) data : Map.of();
@@ -212,13 +311,13 @@ public final class BackendServer {
                         "shop_id", 1000 + n % 5, "shop_name", "好物店铺" + n % 5, "in_stock", true,
                         "ext", "ext-" + n, "post_free", true));
             }
-            return Api.map("code", 0, "msg", "success", "data", Api.map("products", products, "total", total));
+            return Api.ok("success", Api.map("products", products, "total", total));
         }
         if (path.endsWith("/product/link")) {
             String url = String.valueOf(d.getOrDefault("product_url", ""));
             if (url.isEmpty()) return Api.err(40001, "product_url 不能为空");
             String id = Integer.toHexString(url.hashCode()).toUpperCase();
-            return Api.map("code", 0, "msg", "success", "data", Api.map(
+            return Api.ok("success", Api.map(
                     "dy_password", "#抖音口令 " + id + "# 复制打开抖音，看看这个好物",
                     "dy_deeplink", "snssdk1128://ec_goods_detail?promotion_id=" + id));
         }

@@ -12,9 +12,17 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         return recyclerView == null || recyclerView.getChildCount() == 0 ? RecyclerView.NO_POSITION : 0;
     }
 
-    /** Every item is laid out, so the last one shows. */
+    /** The last item that starts above the list's bottom edge, as far as it is scrolled (all before layout). */
     public int findLastVisibleItemPosition() {
-        return recyclerView == null || recyclerView.getChildCount() == 0 ? RecyclerView.NO_POSITION : recyclerView.getChildCount() - 1;
+        if (recyclerView == null || recyclerView.getChildCount() == 0) {
+            return RecyclerView.NO_POSITION;
+        }
+        int last = recyclerView.getChildCount() - 1;
+        int bottom = recyclerView.getScrollY() + recyclerView.getHeight() - recyclerView.getPaddingBottom();
+        while (recyclerView.getHeight() > 0 && last > 0 && recyclerView.getChildAt(last).getTop() >= bottom) {
+            last--;
+        }
+        return last;
     }
 
     public int getItemCount() {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for AndroidX RecyclerView (an AAR served only from a repository these machines can't
  * reach): it creates and binds a view holder for every item of its adapter and lays the item views
- * out in a line, again whenever the adapter reports a change. It does not recycle or scroll.
+ * out in a line, again whenever the adapter reports a change. scrollBy moves the items within their
+ * extent and tells the scroll listeners, as a drag would. It does not recycle.
  */
 package androidx.recyclerview.widget;
 
@@ -23,6 +24,7 @@ public class RecyclerView extends LinearLayout {
     private Adapter<?> adapter;
     private LayoutManager layoutManager;
     private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
 
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -73,13 +75,38 @@ public class RecyclerView extends LinearLayout {
     public abstract static class ItemDecoration {
     }
 
-    /** Told when the list scrolls; this stand-in does not scroll, so none is kept. */
+    /** Told when the list scrolls (scrollBy). */
     public abstract static class OnScrollListener {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 
     public void addOnScrollListener(OnScrollListener listener) {
+        scrollListeners.add(listener);
+    }
+
+    /** Each item takes its own height, as in a list that scrolls, not what is left of the list's. */
+    @Override
+    protected void measureChildWithMargins(View child, int parentWidthMeasureSpec, int widthUsed,
+            int parentHeightMeasureSpec, int heightUsed) {
+        super.measureChildWithMargins(child, parentWidthMeasureSpec, widthUsed,
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
+    }
+
+    /** Moves the items by y, no further than their ends, and tells the listeners how far they moved. */
+    @Override
+    public void scrollBy(int x, int y) {
+        int count = getChildCount();
+        int extent = count == 0 ? 0 : getChildAt(count - 1).getBottom() + getPaddingBottom() - getHeight();
+        int to = Math.max(0, Math.min(getScrollY() + y, extent));
+        int dy = to - getScrollY();
+        if (dy == 0) {
+            return;
+        }
+        scrollTo(getScrollX(), to);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrolled(this, 0, dy);
+        }
     }
 
     /** Touches on the items; this stand-in does not route them to listeners. */
@@ -91,7 +118,7 @@ public class RecyclerView extends LinearLayout {
         void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
     }
 
-    /** Items are laid out at once and never scroll, so the list is always idle. */
+    /** Items are laid out at once and a scroll is done at once, so the list is always idle. */
     public int getScrollState() {
         return SCROLL_STATE_IDLE;
     }

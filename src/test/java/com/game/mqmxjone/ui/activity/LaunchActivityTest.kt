@@ -128,4 +128,20 @@ class LaunchActivityTest {
             MmkvStore.mmkv = null
         }
     }
+
+    @Test
+    fun launchLooksUpThePublicIpOverHttpsAndStoresIt() {
+        val server = BackendServer.start(Integer.getInteger("backend.port"))
+        try {
+            MmkvStore.mmkv = null
+            PrivacySettings.setShowPrivacy(false)
+            Robolectric.buildActivity(LaunchActivity::class.java).setup()
+            idleUntil { UserStore.getIpLocation() != null }
+            // api.ipify.org answers over TLS with the address the request came from.
+            assertEquals("127.0.0.1", UserStore.getIpLocation()?.origipquery)
+        } finally {
+            server.stop()
+            MmkvStore.mmkv = null
+        }
+    }
 }
