@@ -267,7 +267,7 @@ final class Api {
         if (u == null) {
             String pwd = str(p, "password");
             if (event.equals("mobilelogin") && pwd.isEmpty()) return err(0, "请输入密码");
-            u = newUser(str(p, "gamekey"), 0);
+            u = newUser(str(p, "gamekey"), inviter(p));
             u.mobile = mobile;
             u.username = mobile;
             u.name = "用户" + mobile.substring(7);
@@ -282,12 +282,33 @@ final class Api {
         if (code.isEmpty()) return err(0, "微信授权失败");
         String openid = "wx_" + hex(digest("SHA-256", code.getBytes(StandardCharsets.UTF_8))).substring(0, 16);
         for (User u : users.values()) if (openid.equals(u.openid)) return loggedIn(u);
-        long inviter = num(p.get("userId"), 0).longValue();
-        User u = newUser(str(p, "gamekey"), users.containsKey(inviter) ? inviter : 0);
+        User u = newUser(str(p, "gamekey"), inviter(p));
         u.openid = openid;
         u.username = openid;
         u.name = "微信用户" + u.id;
         return loggedIn(u);
+    }
+
+    /** The inviter a sign-up names (userId, from the invite link), if that user exists. */
+    private long inviter(Map<String, Object> p) {
+        long inviter = num(p.get("userId"), 0).longValue();
+        return users.containsKey(inviter) ? inviter : 0;
+    }
+
+    /**
+     * The invite link's sign-up page (index/user/register.html?userId&gameKey): "sms" sends the
+     * code, "register" makes the account (the password as typed; stored as the app sends it, MD5)
+     * under the inviter.
+     */
+    Map<String, Object> register(Map<String, Object> p) {
+        String mobile = str(p, "mobile");
+        if (str(p, "do").equals("sms")) return sendSms(mobile, "mobilelogin");
+        if (byMobile(mobile) != null) return err(0, "该手机号已注册");
+        if (str(p, "password").isEmpty()) return err(0, "请输入密码");
+        p.put("password", hex(digest("MD5", str(p, "password").getBytes(StandardCharsets.UTF_8))));
+        p.put("gamekey", str(p, "gameKey"));
+        Map<String, Object> reply = smsLogin(p, "mobilelogin");
+        return reply.get("code").equals(200) ? ok("注册成功，请下载App登录", null) : reply;
     }
 
     private Map<String, Object> resetPwd(Map<String, Object> p) {

@@ -229,6 +229,10 @@ public final class BackendServer {
                         file(ex, path);
                         return;
                     }
+                    if (path.equals("/index/user/register.html")) {
+                        registerPage(ex, p);
+                        return;
+                    }
                     String s = String.valueOf(p.remove("s"));
                     String action = s.startsWith("/api/") ? s.substring(5) : s;
                     Object params = p.get("params");
@@ -322,6 +326,21 @@ public final class BackendServer {
                     "dy_deeplink", "snssdk1128://ec_goods_detail?promotion_id=" + id));
         }
         return Api.err(404, "not found");
+    }
+
+    /** The invite link's sign-up page: a form that asks for an SMS code, then signs up under the inviter. */
+    private void registerPage(HttpExchange ex, Map<String, Object> p) throws IOException {
+        String note = "";
+        if (p.containsKey("do")) {
+            synchronized (api) {
+                note = String.valueOf(api.register(p).get("msg"));
+            }
+        }
+        send(ex, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>注册</title></head>"
+                + "<body><h3>注册账号</h3><p>" + note + "</p><form method=\"post\">"
+                + "<input name=\"mobile\" placeholder=\"手机号\"><button name=\"do\" value=\"sms\">获取验证码</button>"
+                + "<input name=\"code\" placeholder=\"验证码\"><input name=\"password\" type=\"password\" placeholder=\"密码\">"
+                + "<button name=\"do\" value=\"register\">注册</button></form></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** Files under /uploads and /game: images (a plain colour), APK packages and the web game page. */

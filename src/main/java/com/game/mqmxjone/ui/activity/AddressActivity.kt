@@ -51,6 +51,12 @@ class AddressActivity : BaseActivity() {
         requestAddressList()
     }
 
+    /** Back from adding or editing an address: the list is asked for again. */
+    override fun onRestart() {
+        super.onRestart()
+        requestAddressList()
+    }
+
     private fun requestAddressList() {
         DataRepository.instance.getAddressList(stringCallback {
             // Response handler

@@ -99,12 +99,19 @@ class AddressChildActivity : BaseActivity() {
         val encryptData = AesUtils.aesEncrypt(param, AesUtils.VIPARA)
         val jsonString = JsonUtils.toJSONString(AesBean(encryptData))
         DataRepository.instance.addAddress(jsonString, "516", stringCallback {
-            showLoading()
-            // The loader stays up for 500 ms, then the screen closes.
-            postDelayed({
-                hideLoading()
-                finish()
-            }, 500L)
+            onResult {
+                // A refused address keeps the form open with the server's answer.
+                if (!it.isSuccess) {
+                    PopTip.show(it.msg)
+                    return@onResult
+                }
+                showLoading()
+                // The loader stays up for 500 ms, then the screen closes.
+                postDelayed({
+                    hideLoading()
+                    finish()
+                }, 500L)
+            }
         })
     }
 }

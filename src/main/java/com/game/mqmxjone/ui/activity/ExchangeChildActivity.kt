@@ -266,6 +266,8 @@ class ExchangeChildActivity : BaseActivity() {
                                         1
                                     )
                                 }
+                            } else {
+                                ToastUtils.showShort(it.msg)
                             }
                         }
                     })
