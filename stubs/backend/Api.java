@@ -87,7 +87,7 @@ final class Api {
                     "wxlogin_bg", HOST + "/uploads/wxlogin_bg.png", "wx_appid", "", "wx_secert", "", "wx_share_url", "",
                     "game_unionfcm", "", "is_app_kefu_url", "", "is_full_game", 0, "is_landscape", 0,
                     "is_app_exchange", 1, "is_app_invite", 1, "is_app_raffle", 1, "is_app_notice", 0,
-                    "is_app_daytask", 0, "is_app_kefu", 0, "is_douyin_shop", 0,
+                    "is_app_daytask", 0, "is_app_kefu", 0, "is_douyin_shop", 1,
                     "star_countdown", 1, "over_countdown", 3, "star_countdown2", 1, "over_countdown2", 3,
                     "raffle_cont", Json.write(wheel), "ad_status", 1, "game_ad_app_id", "5000001");
             String[] ads = {"incentive_video", "open_screen_video", "plaque", "banner", "full_screen_video"};
