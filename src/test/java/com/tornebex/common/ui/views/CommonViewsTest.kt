@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.sdk.commonsdk.biz.proguard.exposure.ExposureCallback
 import com.tornebex.common.R
@@ -183,6 +184,11 @@ class CommonViewsTest {
         }
         tabs.setTabBarItem(items)
         val pager = ViewPager2(activity, null)
+        pager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(View(activity)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            override fun getItemCount() = items.size
+        }
         tabs.setViewPager2(pager)
         val selected = mutableListOf<Pair<Int, Int>>()
         tabs.setOnItemSelectedListener { onTabSelected = { now, before -> selected.add(now to before) } }
