@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.mediation.IMediationManager;
 import com.bytedance.sdk.openadsdk.params.AdConfigParams;
 
 public final class TTAdSdk {
-    private static ValueSet config;
+    static ValueSet config;
     private static boolean started;
 
     private TTAdSdk() {
@@ -34,6 +34,7 @@ public final class TTAdSdk {
      * call line, before success is reported.
      */
     public static void start(Callback callback) {
+        com.bytedance.sdk.commonsdk.biz.proguard.speedpredictor.SpeedPredictorService.start();
         started = true;
         callback.success();
     }
