@@ -8,9 +8,11 @@ import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.game.mqmxjone.AccountSteps
 import com.game.mqmxjone.R
 import com.game.mqmxjone.config.Configurator
+import com.game.mqmxjone.domain.event.SharedViewModel
 import com.game.mqmxjone.ui.activity.HomeActivity
 import com.game.mqmxjone.ui.activity.LaunchActivity
 import com.game.mqmxjone.ui.activity.WxLoginActivity
+import com.tiamosu.navigation.scope.ApplicationInstance
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,6 +47,8 @@ class WxSignInTest {
             MmkvStore.mmkv = null
             PrivacySettings.setShowPrivacy(false)
             Robolectric.buildActivity(LaunchActivity::class.java).setup()
+            val shared = ApplicationInstance.getAppViewModelProvider().get(SharedViewModel::class.java)
+            AccountSteps.idleUntil { shared.gameInfo.value?.wx_appid?.isNotEmpty() == true }
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
             val loginScreen = app.nextStartedActivity
             assertEquals(WxLoginActivity::class.java.name, loginScreen.component?.className)

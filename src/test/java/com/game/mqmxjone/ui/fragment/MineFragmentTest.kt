@@ -69,8 +69,9 @@ class MineFragmentTest {
     fun theModifyPasswordDialogSendsACodeShowsTheServersRefusalAndChangesThePassword() {
         val home = signedInHome("13900000002", "secret1")
         val dialog = openDialog(home, R.id.ll_modify_pwd)
+        val signUpCode = server.lastSmsCode("13900000002")
         dialog.findViewById<View>(R.id.login_bt_code)!!.performClick()
-        AccountSteps.idleUntil { server.lastSmsCode("13900000002") != null }
+        AccountSteps.idleUntil { server.lastSmsCode("13900000002") != signUpCode }
         assertFalse(dialog.findViewById<View>(R.id.login_bt_code)!!.isEnabled)
 
         dialog.findViewById<EditText>(R.id.modify_et_pwd)!!.setText("secret2")
