@@ -125,6 +125,9 @@ public final class BackendServer {
                 case "ecom.pangolin-sdk-toutiao.com":
                     sendJson(ex, store(path, p));
                     return;
+                case "log-api.oceanengine.com":
+                    collect(ex, host, path, raw);
+                    return;
                 default:
                     if (path.startsWith("/uploads/") || path.startsWith("/game/")) {
                         file(ex, path);

@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for the vendor analytics SDK's InitConfig (an Android SDK that can't be had here):
- * it holds the settings the app passes; the analytics internals read the app id, channel and process.
+ * it holds the settings the app passes, which the analytics engine under proguard/engine reads.
  */
 package com.bytedance.applog;
 
@@ -13,6 +13,10 @@ public class InitConfig {
     private final String aid;
     private final String channel;
     private int process;
+    private boolean autoStart;
+    private boolean playEnable;
+    private boolean androidIdEnabled = true;
+    private UrlConfig uriConfig;
 
     public interface ILogger {
         void log(String msg, Throwable t);
@@ -56,6 +60,67 @@ public class InitConfig {
     }
 
     public void setUriConfig(int config) {
+        uriConfig = UrlConfig.createForType(config);
+    }
+
+    public UrlConfig getUriConfig() {
+        return uriConfig;
+    }
+
+    public boolean autoStart() {
+        return autoStart;
+    }
+
+    public boolean isPlayEnable() {
+        return playEnable;
+    }
+
+    public boolean isAndroidIdEnabled() {
+        return androidIdEnabled;
+    }
+
+    public String getDbName() {
+        return "bd_tea_agent_" + aid + ".db";
+    }
+
+    public boolean isClearDidAndIid() {
+        return false;
+    }
+
+    public String getClearKey() {
+        return null;
+    }
+
+    public Object getIpcDataChecker() {
+        return null;
+    }
+
+    public boolean isEventFilterEnable() {
+        return false;
+    }
+
+    public boolean isSilenceInBackground() {
+        return false;
+    }
+
+    public boolean isAutoActive() {
+        return true;
+    }
+
+    public boolean getLocalTest() {
+        return false;
+    }
+
+    public boolean getAnonymous() {
+        return false;
+    }
+
+    public android.accounts.Account getAccount() {
+        return null;
+    }
+
+    public String getAppImei() {
+        return null;
     }
 
     public boolean isImeiEnable() {
@@ -86,15 +151,18 @@ public class InitConfig {
     }
 
     public void setEnablePlay(boolean enable) {
+        playEnable = enable;
     }
 
     public void setAutoStart(boolean autoStart) {
+        this.autoStart = autoStart;
     }
 
     public void enableDeferredALink() {
     }
 
     public void setUriConfig(UrlConfig config) {
+        uriConfig = config;
     }
 
     public void setAbEnable(boolean enable) {
@@ -110,6 +178,7 @@ public class InitConfig {
     }
 
     public void setAndroidIdEnabled(boolean enable) {
+        androidIdEnabled = enable;
     }
 
     public void setIccIdEnabled(boolean enable) {

@@ -20,4 +20,16 @@ public class NetworkUtils {
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    /** The name of a connection type as an upload header carries it. */
+    public static String OooO0o(int type) {
+        return type == ConnectivityManager.TYPE_WIFI ? "wifi" : type < 0 ? "none" : "mobile";
+    }
+
+    /** The connected network's ConnectivityManager type, -1 without one. */
+    public static int OooO0oo(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() ? info.getType() : -1;
+    }
 }

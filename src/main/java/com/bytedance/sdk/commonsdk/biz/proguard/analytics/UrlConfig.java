@@ -33,6 +33,8 @@ public class UrlConfig {
     public String fallbackUrl;
     public String alinkDataUrl;
     public String idBindUrl;
+    /** Addresses for events sent at once; none by default. */
+    public String[] realUris;
 
     /**
      * Paths are appended as-is and each starts with "/", so baseUrl should have no trailing slash.
@@ -120,6 +122,10 @@ public class UrlConfig {
     /**
      * Returns the stored array itself, so a caller's edits change this config.
      */
+    public String[] getRealUris() {
+        return realUris;
+    }
+
     public String[] getAppLogUrls() {
         return appLogUrls;
     }

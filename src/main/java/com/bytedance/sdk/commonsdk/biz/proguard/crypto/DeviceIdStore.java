@@ -28,4 +28,9 @@ public class DeviceIdStore {
     public String getStoredAltId() {
         return prefs.getString("alt_id", null);
     }
+
+    /** The device id and its encoded form (null removes them). */
+    public void save(String deviceId, String altId) {
+        prefs.edit().putString("device_id", deviceId).putString("alt_id", altId).apply();
+    }
 }

@@ -109,9 +109,7 @@ public final class HeyTapDidProvider implements IdProvider {
 
 	@Override
 	public IdProvider.Result getId(final Context context) {
-		// get() is called without a Context here, so it relies on isSupported having filled
-		// installedCache first.
-		if (fallback != null && !installedCache.get()) {
+		if (fallback != null && !installedCache.get(context)) {
 			return fallback.getId(context);
 		}
 		Intent oppoServiceIntent = new Intent();

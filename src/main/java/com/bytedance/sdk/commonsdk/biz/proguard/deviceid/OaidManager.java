@@ -12,7 +12,9 @@ import androidx.annotation.WorkerThread;
 import com.bytedance.sdk.commonsdk.biz.proguard.report.Reporter;
 import com.bytedance.sdk.commonsdk.biz.proguard.prefs.StringPrefs;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -21,15 +23,17 @@ public final class OaidManager {
 
     public static final String TAG = OaidManager.class.getSimpleName() + "#";
 
+    public static final List<Reporter> reporters = new CopyOnWriteArrayList<>();
+
 
     /**
      * 按 Context 延迟创建的单例
      */
-    public static LazyValue<OaidClient> instanceCache = new LazyValue<OaidClient>() {
+    public static LazyValue<com.bytedance.sdk.commonsdk.biz.proguard.duration.OaidManager> instanceCache = new LazyValue<com.bytedance.sdk.commonsdk.biz.proguard.duration.OaidManager>() {
         @Override
-        public OaidClient create(Object... params) {
+        public com.bytedance.sdk.commonsdk.biz.proguard.duration.OaidManager create(Object... params) {
             // Only the Context of the first call is used. Later calls get the same client.
-            return new OaidClient((Context) params[0]);
+            return new com.bytedance.sdk.commonsdk.biz.proguard.duration.OaidManager((Context) params[0]);
         }
     };
 
@@ -61,17 +65,17 @@ public final class OaidManager {
     public static Map getOaid(@NonNull Context context) {
         SystemClock.elapsedRealtime();
         Map record = null;
-        OaidClient instance = instanceCache.get(context);
+        com.bytedance.sdk.commonsdk.biz.proguard.duration.OaidManager instance = instanceCache.get(context);
         // Unsupported devices return null without making a request.
         if (instance.supported) {
-            instance.requestOaid();
-            if (instance.apiMap == null) {
+            instance.startQuery();
+            if (instance.oaidExtras == null) {
                 SystemClock.elapsedRealtime();
                 boolean next = false;
                 // 尝试获取锁(最多等待 100ms)后立即释放
                 try {
                     // Waits up to 100 ms for the current holder of the lock to release it, then
-                    // releases it at once before apiMap is read again.
+                    // releases it at once before oaidExtras is read again.
                     next = instance.lock.tryLock(100L, TimeUnit.MILLISECONDS);
                     SystemClock.elapsedRealtime();
                 } catch (InterruptedException ignore) {
@@ -82,9 +86,9 @@ public final class OaidManager {
                     }
                 }
             }
-            StringPrefs.startBuilder("Oaid#getOaid return apiMap=").append(instance.apiMap);
+            StringPrefs.startBuilder("Oaid#getOaid return apiMap=").append(instance.oaidExtras);
             // This can still be null if the wait timed out or was interrupted.
-            record = instance.apiMap;
+            record = instance.oaidExtras;
         }
         SystemClock.elapsedRealtime();
         return record;
@@ -92,12 +96,12 @@ public final class OaidManager {
 
 
     public static void register(Reporter prefs) {
-        OaidClient.register(prefs);
+        reporters.add(prefs);
     }
 
 
     @AnyThread
     public static void unregister(@Nullable Reporter prefs) {
-        OaidClient.unregister(prefs);
+        reporters.remove(prefs);
     }
 }

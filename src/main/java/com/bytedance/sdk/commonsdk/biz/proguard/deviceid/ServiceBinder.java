@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The latch counts down only once, so each instance serves a single execute.
@@ -34,6 +35,8 @@ public final class ServiceBinder<SERVICE, RESULT> {
 		RESULT toResult(T remteInterface) throws Exception;
 	}
 
+
+	public static final long TIMEOUT_SECONDS = 3L;
 
 	public final CountDownLatch latch;
 	public final Context context;
@@ -60,9 +63,17 @@ public final class ServiceBinder<SERVICE, RESULT> {
 		BoundConnection connnection;
 		try {
 			connnection = new BoundConnection(latch, converter);
-			context.bindService(intent, connnection, Context.BIND_AUTO_CREATE);
-			// Released by onServiceConnected or onServiceDisconnected.
-			latch.await();
+			// A service the device lacks is not bound: the answer is null at once.
+			if (!context.bindService(intent, connnection, Context.BIND_AUTO_CREATE)) {
+				unbind(connnection);
+				return null;
+			}
+			// Released by onServiceConnected or onServiceDisconnected; a service that never
+			// answers gives null after the timeout.
+			if (!latch.await(TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
+				unbind(connnection);
+				return null;
+			}
 		} catch (Throwable e) {
 			e.printStackTrace();
 			return null;

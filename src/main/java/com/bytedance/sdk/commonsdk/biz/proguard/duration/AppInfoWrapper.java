@@ -1,5 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.duration;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.device.CommonUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.logger.EventDispatcher;
 
 import org.json.JSONObject;
@@ -32,7 +33,7 @@ public class AppInfoWrapper implements EventDispatcher.Provider2 {
     public Object get() {
         // A fresh object on each call, so adding appId never writes into the shared extras.
         JSONObject jsonObject = new JSONObject();
-        StringUtils.copyInto(extras, jsonObject);
+        CommonUtils.mergeJson(jsonObject, extras);
 
         try {
             // Put after the copy, so this value replaces any "appId" taken from extras. Any

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.device.CommonUtils;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.Collections;
@@ -96,7 +98,7 @@ public class DeviceIds implements ParamsProvider {
             // This may store null or an empty value, and the check above will then retry.
             cachedUdId = udId;
         } catch (Throwable exception) {
-            sdkContext.logger.error(logTag, "getUdId failed", exception);
+            sdkContext.logger.logTagsException(logTag, "getUdId failed", exception);
         }
         return udId;
     }
@@ -118,7 +120,7 @@ public class DeviceIds implements ParamsProvider {
             String localUdid = sharedPreferences.getString("clientudid", null);
             // First run: a random UUID is generated and saved with apply(), which writes
             // asynchronously. The loaded callback fires only when a stored value already existed.
-            if (!StringUtils.isNotEmpty(localUdid)) {
+            if (TextUtils.isEmpty(localUdid)) {
                 localUdid = UUID.randomUUID().toString();
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("clientudid", localUdid);
@@ -133,7 +135,7 @@ public class DeviceIds implements ParamsProvider {
             }
             cachedClientUdid = udid;
         } catch (Throwable exception) {
-            sdkContext.logger.error(logTag, "getClientUDID failed", exception);
+            sdkContext.logger.logTagsException(logTag, "getClientUDID failed", exception);
         }
         return udid;
     }
@@ -146,7 +148,7 @@ public class DeviceIds implements ParamsProvider {
     public void clearKey(String key) {
         udidCipher.clearKey(key);
 
-        sdkContext.logger.info(logTag,
+        sdkContext.logger.logTagsInfo(logTag,
                 "DeviceParamsProvider#clear clearKey=" + key + " sDeviceId=" + cachedDeviceId);
     }
 
@@ -171,13 +173,13 @@ public class DeviceIds implements ParamsProvider {
             final String androidId_9774d56d682e549c = "9774d56d682e549c";
             // An empty Android id, or one equal to this constant, is handled like a missing id and
             // falls back to the stored openudid.
-            if (StringUtils.isNotEmpty(androidId) && !androidId_9774d56d682e549c.equals(androidId)) {
+            if (!TextUtils.isEmpty(androidId) && !androidId_9774d56d682e549c.equals(androidId)) {
                 udid = udidCipher.resolveAndroidId(null, androidId);
             } else {
                 SharedPreferences sharedPreferences = PrefsStore.getPreferences(appContext,
                         "snssdk_openudid", Context.MODE_PRIVATE);
                 String localUdid = sharedPreferences.getString("openudid", null);
-                if (!StringUtils.isNotEmpty(localUdid)) {
+                if (TextUtils.isEmpty(localUdid)) {
                     // A random 80-bit value as hex, at most 20 characters long.
                     localUdid = new BigInteger(80, new SecureRandom()).toString(16);
                     if (localUdid.charAt(0) == '-') {
@@ -208,7 +210,7 @@ public class DeviceIds implements ParamsProvider {
                 udid = localUdid;
             }
         } catch (Throwable exception) {
-            sdkContext.logger.error(logTag, "getOpenUdid failed", exception);
+            sdkContext.logger.logTagsException(logTag, "getOpenUdid failed", exception);
         }
         // Formatting and the suffix are applied on every fresh lookup. The stored openudid itself
         // stays unformatted.
@@ -241,7 +243,7 @@ public class DeviceIds implements ParamsProvider {
             cachedSerialNumber = udid;
             return udid;
         } catch (Throwable exception) {
-            sdkContext.logger.error(logTag, "getSerialNumber failed", exception);
+            sdkContext.logger.logTagsException(logTag, "getSerialNumber failed", exception);
         }
         return null;
     }
@@ -271,7 +273,7 @@ public class DeviceIds implements ParamsProvider {
             cachedSimSerialNumbers = udid;
             return udid;
         } catch (Throwable exception) {
-            sdkContext.logger.error(logTag, "getSimSerialNumbers failed", exception);
+            sdkContext.logger.logTagsException(logTag, "getSimSerialNumbers failed", exception);
         }
         return null;
     }
@@ -319,7 +321,7 @@ public class DeviceIds implements ParamsProvider {
             cachedUdIdList = udId;
             return udId;
         } catch (Throwable exception) {
-            sdkContext.logger.error(logTag, "getUdIdList failed", exception);
+            sdkContext.logger.logTagsException(logTag, "getUdIdList failed", exception);
         }
         return null;
     }
@@ -354,8 +356,24 @@ public class DeviceIds implements ParamsProvider {
     public void setDeviceId(String deviceId) {
         // The cipher is called only for a valid id that differs from the cached one. It gets the
         // new id and the previous one, and its result becomes the cached id.
-        if (StringUtils.isValid(deviceId) && !StringUtils.isEqual(deviceId, cachedDeviceId)) {
+        if (CommonUtils.isNonZeroId(deviceId) && !CommonUtils.isEqualOrBothEmpty(deviceId, cachedDeviceId)) {
             cachedDeviceId = udidCipher.resolveDeviceId(deviceId, cachedDeviceId);
+        }
+    }
+
+    /** Looks the open and client udids up off the starting thread, so the header finds them cached. */
+    public class UdidTask implements Runnable {
+        public final UdidState state;
+
+        public UdidTask(UdidState state) {
+            this.state = state;
+        }
+
+        @Override
+        public void run() {
+            state.openUdid = getOpenUdid();
+            state.clientUdid = getClientUdid();
+            state.done = true;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /** Keeps the last oaid query result in the app's preferences. */
 public class OaidStore {
-    private final SharedPreferences prefs;
+    public final SharedPreferences prefs;
 
     public OaidStore(Context context) {
         prefs = context.getSharedPreferences("device_register_oaid_refine", Context.MODE_PRIVATE);

@@ -107,7 +107,7 @@ public final class TrackingParams extends JsonModel {
             // Android's JSONObject.put with a null value stores no key, so null fields are left
             // out of the result instead of being written as JSON null.
             JSONObject json = new JSONObject();
-            json.put("token", token);
+            json.put("tr_token", token);
             json.put("aid", aid);
             json.put("os", os);
             json.put("bd_did", bdDid);
@@ -145,7 +145,6 @@ public final class TrackingParams extends JsonModel {
     public void fromJson(@Nullable2 JSONObject json) {
         // A null json leaves every field unchanged.
         if (json != null) {
-            // Reads "tr_token", while toJson writes this field under "token".
             token = json.optString("tr_token", null);
             aid = json.optString("aid", null);
             os = json.optString("os", null);

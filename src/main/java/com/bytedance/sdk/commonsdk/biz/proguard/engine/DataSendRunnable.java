@@ -2,8 +2,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.engine;
 
 import android.text.TextUtils;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.store.BaseRecord;
-import com.bytedance.sdk.commonsdk.biz.proguard.store.EnvRecord;
+import com.bytedance.sdk.commonsdk.biz.proguard.event.Event;
+import com.bytedance.sdk.commonsdk.biz.proguard.event.EventPackList;
 
 import java.util.ArrayList;
 
@@ -19,23 +19,23 @@ public class DataSendRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        EnvRecord record = EventManager.getEnvironment(this.manager);
+        EventPackList record = EventManager.getEnvironment(this.manager);
         if (record != null) {
             try {
-                ArrayList<BaseRecord> records = new ArrayList<>();
+                ArrayList<Event> records = new ArrayList<>();
                 records.add(record);
                 // The record is saved before the device-id check, so it is stored even when no
                 // event task gets scheduled.
-                this.manager.getDbHelper().saveAll(records);
+                this.manager.getDbHelper().saveEvents(records);
                 String str = this.manager.env.getDeviceId();
                 // With no worker handler or an empty device id, the event task is not run.
-                if (this.manager.workerHandler == null || TextUtils.isEmpty(str)) {
+                if (this.manager.mainHandler == null || TextUtils.isEmpty(str)) {
                     return;
                 }
-                this.manager.workerHandler.post(new Runnable() {
+                this.manager.mainHandler.post(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        DataSendRunnable.this.manager.runTask(DataSendRunnable.this.manager.eventTask);
+                        DataSendRunnable.this.manager.runTask(DataSendRunnable.this.manager.senderTask);
                     }
                 });
             } catch (Throwable th) {

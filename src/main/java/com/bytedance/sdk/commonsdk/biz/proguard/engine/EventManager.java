@@ -11,8 +11,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.ralnevan.applog.AppLog;
-import com.ralnevan.applog.UriConfig;
+import com.bytedance.applog.AppLog;
+import com.bytedance.sdk.commonsdk.biz.proguard.analytics.UrlConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.cache.EventCache;
 import com.bytedance.sdk.commonsdk.biz.proguard.device.AppLogger;
 import com.bytedance.sdk.commonsdk.biz.proguard.device.CommonUtils;
@@ -27,7 +27,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.deviceid.OaidManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.ActivityEvent;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.CustomEvent;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.Event;
-import com.bytedance.sdk.commonsdk.biz.proguard.event.EventDatabase;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.EventPackList;
 import com.bytedance.sdk.commonsdk.biz.proguard.device.EventPacker;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.LogDataEvent;
@@ -44,6 +43,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.params.AppContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.params.EventQueue;
 import com.bytedance.sdk.commonsdk.biz.proguard.params.SessionConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.prefs.StringPrefs;
+import com.bytedance.sdk.commonsdk.biz.proguard.store.EventDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
     public SessionTracker npacker;
     public SenderTask senderTask;
     public BaseTask pollTask;
-    public UriConfig uriConfig;
+    public UrlConfig uriConfig;
     public SessionTask sessionTask;
     public volatile EventDatabase dbHelper;
     public final ArrayList<Event> events = new ArrayList<>(32);
@@ -124,7 +124,7 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
         AppContext ec = this.env;
         ((DeviceRegisterImpl) ec.deviceRegister).worker.setHandler(handler);
         Context context = ec.context;
-        OaidManager.instanceCache.get(context).init();
+        OaidManager.instanceCache.get(context).startQuery();
         if (this.config.initConfig.isClearDidAndIid()) {
             AppContext appContext = this.env;
             String clearKey = this.config.initConfig.getClearKey();
@@ -351,9 +351,9 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
             }
             case 10: {
                 synchronized (this.events) {
-                    EventQueue.drainTo(this.events);
+                    EventQueue.drainEvents(this.events);
                 }
-                LinkedList<String> cached = EventQueue.pendingEvents;
+                LinkedList<String> cached = EventQueue.pendingNames;
                 String[] strArr = null;
                 int size = cached.size();
                 if (size > 0) {
@@ -519,7 +519,7 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
         }
         // shouldFlush is asked before the size check. Outside the main process the snapshot is not
         // stored or re-queued: it has already been removed from events.
-        boolean force = this.config.shouldFlush(events);
+        boolean force = this.config.filterEventList(events);
         if (events.size() <= 0) {
             // no-op
         } else if (!this.config.isMainProcess()) {
@@ -574,7 +574,7 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
             // away.
             if (this.netHandler != null && realUris != null && realUris.length > 0
                     && System.currentTimeMillis() - this.lastRealTimeSend > 900000L) {
-                List<Event> eventsN = this.config.getRealTimeEvents(batch);
+                List<Event> eventsN = this.config.extractRealTimeEvents(batch);
                 if (eventsN != null && eventsN.size() > 0) {
                     this.netHandler.obtainMessage(8, eventsN).sendToTarget();
                 }
@@ -730,7 +730,7 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
                 envLog.abSdkVersion = il.getAbSdkVersion();
                 this.config.getLaunchFrom();
                 envLog.launchType = 0;
-                AppLogger.debug("Engine create Launch sid = " + envLog.sessionId);
+                AppLogger.log("Engine create Launch sid = " + envLog.sessionId);
                 return envLog;
             }
         } catch (Throwable t) {
@@ -796,7 +796,7 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
         } else {
             success = false;
         }
-        AppLogger.debug("sendRealTime, " + success);
+        AppLogger.log("sendRealTime, " + success);
         return success;
     }
 
@@ -818,7 +818,7 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
      * seen.
      */
     @NonNull
-    public UriConfig getUriConfig() {
+    public UrlConfig getUriConfig() {
         if (this.uriConfig == null) {
             this.uriConfig = this.config.initConfig.getUriConfig();
             if (this.uriConfig == null) {

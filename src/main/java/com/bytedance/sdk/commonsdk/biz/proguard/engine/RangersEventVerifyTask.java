@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.engine;
 
-import com.ralnevan.applog.AppLog;
+import com.bytedance.applog.AppLog;
 import com.bytedance.sdk.commonsdk.biz.proguard.net.SendSupport;
 
 /**

@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.engine;
 
 import android.os.Bundle;
 
-import com.ralnevan.applog.AppLog;
+import com.bytedance.applog.AppLog;
 import com.bytedance.apm.common.utility.NetworkUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.report.JsonCallback;
 import com.bytedance.sdk.commonsdk.biz.proguard.prefs.StringPrefs;
@@ -64,7 +64,7 @@ public class SenderTask extends BaseTask {
     @Override
     public boolean doWork() {
         long currentTimeMillis = System.currentTimeMillis();
-        SessionTracker packer = eventManager.packer;
+        SessionTracker packer = eventManager.npacker;
         if (packer != null) {
             // A finished play session is logged and flushed before this run packs events, so it
             // can be included in this batch.
@@ -78,7 +78,7 @@ public class SenderTask extends BaseTask {
         AppContext appContext = eventManager.env;
         // Nothing is sent before registration; a zero state makes the run report no work.
         if (appContext.getRegisterState() != 0) {
-            SessionTracker packer2 = eventManager.packer;
+            SessionTracker packer2 = eventManager.npacker;
             if (packer2 != null && packer2.isActive()) {
                 appContext.setHeaderValue("access", NetworkUtils.OooO0o(NetworkUtils.OooO0oo(appContext.context)));
             }
@@ -206,9 +206,9 @@ public class SenderTask extends BaseTask {
                                                 limiter2.successCount = 0;
                                                 limiter2.windowStart = now;
                                                 limiter2.levelChangeTime = now;
-                                                limiter2.config.prefs.edit()
-                                                        .putLong(StringPrefs.concat(new StringBuilder(), limiter2.prefix, "downgrade_time"), now)
-                                                        .putInt(StringPrefs.concat(new StringBuilder(), limiter2.prefix, "downgrade_index"), limiter2.level)
+                                                limiter2.config.sessionPrefs.edit()
+                                                        .putLong(StringPrefs.appendBoth(new StringBuilder(), limiter2.prefix, "downgrade_time"), now)
+                                                        .putInt(StringPrefs.appendBoth(new StringBuilder(), limiter2.prefix, "downgrade_index"), limiter2.level)
                                                         .apply();
                                             }
                                         }
@@ -244,9 +244,9 @@ public class SenderTask extends BaseTask {
                                                     limiter3.successCount = 1;
                                                     limiter3.windowStart = now3;
                                                     limiter3.levelChangeTime = now3;
-                                                    limiter3.config.prefs.edit()
-                                                            .putLong(StringPrefs.concat(new StringBuilder(), limiter3.prefix, "downgrade_time"), now3)
-                                                            .putInt(StringPrefs.concat(new StringBuilder(), limiter3.prefix, "downgrade_index"), limiter3.level)
+                                                    limiter3.config.sessionPrefs.edit()
+                                                            .putLong(StringPrefs.appendBoth(new StringBuilder(), limiter3.prefix, "downgrade_time"), now3)
+                                                            .putInt(StringPrefs.appendBoth(new StringBuilder(), limiter3.prefix, "downgrade_index"), limiter3.level)
                                                             .apply();
                                                 }
                                             } else {

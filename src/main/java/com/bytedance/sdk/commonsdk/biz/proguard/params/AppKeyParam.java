@@ -21,7 +21,7 @@ public class AppKeyParam extends ParamBase {
         String packageName = this.context.getPackageName();
         try {
             Bundle bundle = this.context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
-            if (bundle != null && !TextUtils.isEmpty("UMENG_APPKEY")) {
+            if (bundle != null && !TextUtils.isEmpty(bundle.getString("UMENG_APPKEY"))) {
                 jSONObject.put("appkey", bundle.getString("UMENG_APPKEY"));
             }
         } catch (Throwable th) {

@@ -3,6 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.params;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceid.OaidManager;
+import com.bytedance.sdk.commonsdk.biz.proguard.duration.OaidStore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,7 +22,7 @@ public final class CdidParam extends ParamBase {
 
     @Override
     public boolean fillParams(JSONObject jsonObject) throws JSONException, SecurityException {
-        String oaid = OaidManager.readCachedId(config.sessionPrefs);
+        String oaid = OaidManager.readCachedId(new OaidStore(config.context).prefs);
         if (!TextUtils.isEmpty(oaid)) {
             jsonObject.put("cdid", oaid);
             return true;

@@ -254,6 +254,16 @@ public class SessionConfig {
     public void setPaused(boolean z) {
     }
 
+    /** A new user gets the A/B config read afresh. */
+    public void onUserChanged() {
+        this.abConfig = null;
+    }
+
+    /** How the app was launched (0: by the user). */
+    public int getLaunchFrom() {
+        return this.sessionPrefs.getInt("launch_from", 0);
+    }
+
     public void clear() {
     }
 
