@@ -13,6 +13,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.applink.RoutingListener;
+import com.bytedance.sdk.commonsdk.biz.proguard.device.AppLogger;
 import com.bytedance.sdk.commonsdk.biz.proguard.engine.EventManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.Event;
 import com.bytedance.sdk.commonsdk.biz.proguard.event.SessionEvent;
@@ -65,6 +66,9 @@ public final class AppLog {
             return;
         }
         GLOBAL.init(app, config);
+        if (config.isLogEnable() && config.getLogger() != null) {
+            AppLogger.init(app, config.getLogger());
+        }
         SessionConfig sessionConfig = new SessionConfig(app, config);
         AppContext env = new AppContext(app, sessionConfig);
         for (Map.Entry<String, Object> entry : pendingHeader.entrySet()) {

@@ -13,6 +13,7 @@ public class InitConfig {
     private final String aid;
     private final String channel;
     private int process;
+    private ILogger logger;
     private boolean autoStart;
     private boolean playEnable;
     private boolean androidIdEnabled = true;
@@ -148,6 +149,11 @@ public class InitConfig {
     }
 
     public void setLogger(ILogger logger) {
+        this.logger = logger;
+    }
+
+    public ILogger getLogger() {
+        return logger;
     }
 
     public void setEnablePlay(boolean enable) {

@@ -54,7 +54,7 @@ public class ProfileReportTask implements Runnable {
             client.getNetClient().request((byte) 1, url, body, headers, (byte) 0, false, 60000);
             mainHandler.post(new ReportSuccessTask(this));
         } catch (Throwable e) {
-            client.logger.logError(9, "Report profile failed", e);
+            client.logger.logWithException(9, "Report profile failed", e);
             mainHandler.post(new ReportResultTask(this, 1));
         }
     }

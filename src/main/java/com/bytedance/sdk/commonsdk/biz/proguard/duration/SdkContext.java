@@ -19,6 +19,10 @@ public class SdkContext {
         this.logger = logger;
     }
 
+    public NetClient getNetClient() {
+        return new NetClient();
+    }
+
     public synchronized void receive(OooO0OO event) {
         events.add(event);
     }
