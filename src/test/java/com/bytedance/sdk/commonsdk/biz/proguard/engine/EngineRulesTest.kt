@@ -15,6 +15,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.deviceid.ServiceBinder
 import com.bytedance.sdk.commonsdk.biz.proguard.duration.DeviceIds
 import com.bytedance.sdk.commonsdk.biz.proguard.duration.OaidModel
 import com.bytedance.sdk.commonsdk.biz.proguard.duration.OaidStore
+import com.bytedance.sdk.commonsdk.biz.proguard.duration.TrackingParams
 import com.bytedance.sdk.commonsdk.biz.proguard.event.Event
 import com.bytedance.sdk.commonsdk.biz.proguard.event.EventPackList
 import com.bytedance.sdk.commonsdk.biz.proguard.event.SessionEvent
@@ -91,6 +92,14 @@ class EngineRulesTest {
         assertTrue(env.getHeader().getBoolean("CODE_REGISTER"))
         assertTrue(env.putHeader("CODE_REGISTER", null))
         assertFalse(env.getHeader().has("CODE_REGISTER"))
+    }
+
+    @Test
+    fun deepLinkParamsKeepTheirTokenThroughJson() {
+        val params = TrackingParams().apply { token = "tr-1"; aid = "1001" }
+        val back = TrackingParams().apply { fromJson(params.toJson()) }
+        assertEquals("tr-1", back.token)
+        assertEquals("1001", back.aid)
     }
 
     @Test
