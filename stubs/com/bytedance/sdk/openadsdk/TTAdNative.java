@@ -1,16 +1,53 @@
 /*
- * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): it
- * takes the app's calls and has no ads, so every load answers "no fill" at once.
+ * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): each
+ * load converts its slot (AdSlotParams) and is answered through the bridge layer's load bridges and
+ * senders, with a placeholder ad (PlaceholderAds) or, when the stand-in is set to, "no fill".
  */
 package com.bytedance.sdk.openadsdk;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.ad.callback.FeedAdBridge;
+import com.bytedance.sdk.openadsdk.ad.callback.FullScreenVideoAdBridge;
+import com.bytedance.sdk.openadsdk.ad.callback.NativeExpressAdBridge;
+import com.bytedance.sdk.openadsdk.ad.callback.RewardVideoAdBridge;
+import com.bytedance.sdk.openadsdk.bridge.listener.SplashLoadListenerBridge;
+import com.bytedance.sdk.openadsdk.feed.sender.FeedDislikeSender;
+import com.bytedance.sdk.openadsdk.feed.sender.FeedInteractionSender;
+import com.bytedance.sdk.openadsdk.feed.sender.FeedNativeSender;
+import com.bytedance.sdk.openadsdk.feed.sender.FeedRecordSender;
+import com.bytedance.sdk.openadsdk.feed.sender.FeedVideoSender;
+import com.bytedance.sdk.openadsdk.params.AdSlotParams;
+
+import java.util.Collections;
 import java.util.List;
 
 public class TTAdNative {
-    public static final int NO_FILL = 20001;
+    private final Context context;
+
+    TTAdNative(Context context) {
+        this.context = context;
+    }
+
+    /** Answers on the main looper, after the caller has returned, as the SDK does. */
+    private static void answer(Runnable answer) {
+        new Handler(Looper.getMainLooper()).post(answer);
+    }
+
+    private static PlaceholderAds.Request request(AdSlot slot) {
+        return new PlaceholderAds.Request(AdSlotParams.fromAdSlot(slot));
+    }
+
+    /** Fills from the custom network the mediation config names for the slot, else with a placeholder (or "no fill"). */
+    private void fill(PlaceholderAds.Request request, CustomNetworks.Filled filled, CustomNetworks.Failed failed) {
+        if (CustomNetworks.load(context, request, filled, failed)) return;
+        answer(() -> {
+            if (PlaceholderAds.fills()) filled.with(null);
+            else failed.with(PlaceholderAds.NO_FILL, "no fill");
+        });
+    }
 
     public interface CSJSplashAdListener {
         void onSplashLoadSuccess(CSJSplashAd ad);
@@ -23,8 +60,13 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
-        new Handler(Looper.getMainLooper()).post(
-                () -> listener.onSplashLoadFail(new CSJAdError(NO_FILL, "no fill")));
+        FeedInteractionSender sender = new FeedInteractionSender(new SplashLoadListenerBridge(listener));
+        PlaceholderAds.Request request = request(slot);
+        fill(request, custom -> {
+            PlaceholderAds.Splash ad = new PlaceholderAds.Splash(request, custom);
+            sender.sendInteractionClick(ad); // 114102: loaded
+            sender.sendInteractionDismiss(ad); // 114104: rendered
+        }, (code, msg) -> sender.sendInteractionEvent(new PlaceholderAds.NoFill(code, msg)));
     }
 
     public interface NativeExpressAdListener {
@@ -34,7 +76,9 @@ public class TTAdNative {
     }
 
     public void loadBannerExpressAd(AdSlot slot, NativeExpressAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> new com.bytedance.sdk.openadsdk.ad.callback.NativeExpressAdBridge(listener).call(153101, noFill(), Void.class));
+        FeedVideoSender sender = new FeedVideoSender(new NativeExpressAdBridge(listener));
+        PlaceholderAds.Request request = request(slot);
+        fill(request, custom -> sender.reportVideoInfos(Collections.singletonList(new PlaceholderAds.Express(context, request, custom))), sender::reportVideoEvent);
     }
 
     public interface FeedAdListener {
@@ -44,7 +88,9 @@ public class TTAdNative {
     }
 
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> new com.bytedance.sdk.openadsdk.ad.callback.FeedAdBridge(listener).call(164101, noFill(), Void.class));
+        FeedRecordSender sender = new FeedRecordSender(new FeedAdBridge(listener));
+        PlaceholderAds.Request request = request(slot);
+        fill(request, custom -> sender.reportRecords(Collections.singletonList(new PlaceholderAds.Express(context, request, custom))), sender::reportRecordEvent);
     }
 
     public interface RewardVideoAdListener {
@@ -59,7 +105,13 @@ public class TTAdNative {
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
         if (listener == null) return; // as the SDK: a load without a listener reports nowhere
-        new Handler(Looper.getMainLooper()).post(() -> new com.bytedance.sdk.openadsdk.ad.callback.RewardVideoAdBridge(listener).call(124101, noFill(), Void.class));
+        FeedDislikeSender sender = new FeedDislikeSender(new RewardVideoAdBridge(listener));
+        PlaceholderAds.Request request = request(slot);
+        fill(request, custom -> {
+            PlaceholderAds.Reward ad = new PlaceholderAds.Reward(request, custom);
+            sender.sendDislikeClick(ad); // 124102: loaded
+            sender.sendDislikeShow(ad); // 124103: cached
+        }, sender::reportDislikeEvent);
     }
 
     public interface FullScreenVideoAdListener {
@@ -74,7 +126,12 @@ public class TTAdNative {
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         if (listener == null) return; // as the SDK: a load without a listener reports nowhere
-        new Handler(Looper.getMainLooper()).post(() -> new com.bytedance.sdk.openadsdk.ad.callback.FullScreenVideoAdBridge(listener).call(132101, noFill(), Void.class));
+        FeedNativeSender sender = new FeedNativeSender(new FullScreenVideoAdBridge(listener));
+        fill(request(slot), custom -> {
+            PlaceholderAds.FullScreen ad = new PlaceholderAds.FullScreen(custom);
+            sender.sendNativeClick(ad); // 132102: loaded
+            sender.sendNativeShow(ad); // 132103: cached
+        }, sender::reportNativeEvent);
     }
     public interface DrawFeedAdListener {
         void onError(int code, String message);
@@ -83,9 +140,5 @@ public class TTAdNative {
     public interface NativeAdListener {
         void onError(int code, String message);
         void onNativeAdLoad(List<TTNativeAd> ads);
-    }
-    // The "no fill" answer, in the slots the bridge layer's load listeners read (0 code, 1 message).
-    private static com.bykv.vk.openvk.api.proto.ValueSet noFill() {
-        return com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder.create().putInt(0, NO_FILL).putString(1, "no fill").build();
     }
 }
