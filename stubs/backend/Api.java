@@ -85,9 +85,9 @@ final class Api {
             Map<String, Object> cfg = map("id", g + 1, "status", 1, "game_key", key, "game_app_name", gameList[g][1],
                     "game_url", HOST + "/game/" + key + ".html", "game_bg", HOST + "/uploads/game_bg.png",
                     "wxlogin_bg", HOST + "/uploads/wxlogin_bg.png", "wx_appid", "", "wx_secert", "", "wx_share_url", "",
-                    "game_unionfcm", "", "is_app_kefu_url", "", "is_full_game", 0, "is_landscape", 0,
+                    "game_unionfcm", "", "is_app_kefu_url", "", "agent", "", "is_full_game", 0, "is_landscape", 0,
                     "is_app_exchange", 1, "is_app_invite", 1, "is_app_raffle", 1, "is_app_notice", 0,
-                    "is_app_daytask", 0, "is_app_kefu", 0, "is_douyin_shop", 0,
+                    "is_app_daytask", 0, "is_app_kefu", 0, "is_douyin_shop", 1,
                     "star_countdown", 1, "over_countdown", 3, "star_countdown2", 1, "over_countdown2", 3,
                     "raffle_cont", Json.write(wheel), "ad_status", 1, "game_ad_app_id", "5000001");
             String[] ads = {"incentive_video", "open_screen_video", "plaque", "banner", "full_screen_video"};
@@ -158,8 +158,9 @@ final class Api {
         User u = users.get(uid);
         switch (action) {
             case "User/getUserInfo": return ok("获取成功", userInfo(u, token));
-            case "User/logout":
+            case "User/logout": // the account deletion: the account and its sign-ins go
                 tokens.values().removeIf(id -> id == u.id);
+                users.remove(u.id);
                 return ok("注销成功", null);
             case "User/real": return realName(u, str(p, "real_name").trim(), str(p, "card_no").trim());
             case "User/getReferrerList": {
@@ -267,7 +268,7 @@ final class Api {
         if (u == null) {
             String pwd = str(p, "password");
             if (event.equals("mobilelogin") && pwd.isEmpty()) return err(0, "请输入密码");
-            u = newUser(str(p, "gamekey"), 0);
+            u = newUser(str(p, "gamekey"), inviter(p));
             u.mobile = mobile;
             u.username = mobile;
             u.name = "用户" + mobile.substring(7);
@@ -282,12 +283,33 @@ final class Api {
         if (code.isEmpty()) return err(0, "微信授权失败");
         String openid = "wx_" + hex(digest("SHA-256", code.getBytes(StandardCharsets.UTF_8))).substring(0, 16);
         for (User u : users.values()) if (openid.equals(u.openid)) return loggedIn(u);
-        long inviter = num(p.get("userId"), 0).longValue();
-        User u = newUser(str(p, "gamekey"), users.containsKey(inviter) ? inviter : 0);
+        User u = newUser(str(p, "gamekey"), inviter(p));
         u.openid = openid;
         u.username = openid;
         u.name = "微信用户" + u.id;
         return loggedIn(u);
+    }
+
+    /** The inviter a sign-up names (userId, from the invite link), if that user exists. */
+    private long inviter(Map<String, Object> p) {
+        long inviter = num(p.get("userId"), 0).longValue();
+        return users.containsKey(inviter) ? inviter : 0;
+    }
+
+    /**
+     * The invite link's sign-up page (index/user/register.html?userId&gameKey): "sms" sends the
+     * code, "register" makes the account (the password as typed; stored as the app sends it, MD5)
+     * under the inviter.
+     */
+    Map<String, Object> register(Map<String, Object> p) {
+        String mobile = str(p, "mobile");
+        if (str(p, "do").equals("sms")) return sendSms(mobile, "mobilelogin");
+        if (byMobile(mobile) != null) return err(0, "该手机号已注册");
+        if (str(p, "password").isEmpty()) return err(0, "请输入密码");
+        p.put("password", hex(digest("MD5", str(p, "password").getBytes(StandardCharsets.UTF_8))));
+        p.put("gamekey", str(p, "gameKey"));
+        Map<String, Object> reply = smsLogin(p, "mobilelogin");
+        return reply.get("code").equals(200) ? ok("注册成功，请下载App登录", null) : reply;
     }
 
     private Map<String, Object> resetPwd(Map<String, Object> p) {
@@ -353,8 +375,17 @@ final class Api {
                 "real_name", u.realName, "card_no", u.cardNo, "realname_enable", u.realnameEnable,
                 "coin", money(u.coin), "coin_redeemed", money(0), "freeze_coin", money(u.frozen),
                 "can_lottery", bannedUsers.contains(u.id) ? 0 : 1, "status", map("text", "正常", "value", 1),
-                "raffle_num", DRAWS_PER_DAY, "token_data", map("token", token, "createtime", String.valueOf(exp - TOKEN_SECONDS),
+                "agent", agent(g), "raffle_num", DRAWS_PER_DAY, "token_data", map("token", token, "createtime", String.valueOf(exp - TOKEN_SECONDS),
                         "expiretime", String.valueOf(exp), "expires_in", exp - now()));
+    }
+
+    /** The user's agent: the one the package's operator set (its "agent" name), if any. */
+    private static Map<String, Object> agent(Map<String, Object> g) {
+        Object name = g == null ? null : g.get("agent");
+        if (name == null || name.toString().isEmpty()) return null;
+        Map<String, Object> time = map("text", "2024-01-01 00:00:00", "value", 1704038400L);
+        return map("id", 1, "user_name", "agent", "name", name, "avatar", HOST + "/uploads/avatar.png", "user_id", 0,
+                "role_id", 2, "status", map("text", "正常", "value", 1), "create_time", time, "update_time", time);
     }
 
     // ---- draws ----

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.mediation.IMediationManager;
 import com.bytedance.sdk.openadsdk.params.AdConfigParams;
 
 public final class TTAdSdk {
-    private static ValueSet config;
+    static ValueSet config;
     private static boolean started;
 
     private TTAdSdk() {
@@ -35,6 +35,7 @@ public final class TTAdSdk {
      */
     public static void start(Callback callback) {
         com.bytedance.framwork.core.apm.ApmStart.start(TTAppContextHolder.getContext()); // the SDK's own crash/ANR and APM monitors
+        com.bytedance.sdk.commonsdk.biz.proguard.speedpredictor.SpeedPredictorService.start();
         started = true;
         callback.success();
     }

@@ -12,7 +12,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.adsdk.GmAdConfig
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
 import com.game.mqmxjone.R
 import com.game.mqmxjone.domain.event.SharedViewModel
@@ -22,6 +24,7 @@ import com.game.mqmxjone.ui.activity.HomeActivity
 import com.game.mqmxjone.ui.activity.LaunchActivity
 import com.game.mqmxjone.utils.DialogHelper
 import com.tiamosu.navigation.scope.ApplicationInstance
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +59,20 @@ class AdsTest {
     @After
     fun fills() {
         System.clearProperty("ads.fill")
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), AdManagerHolder.buildConfig(RuntimeEnvironment.getApplication()))
         MmkvStore.mmkv = null
+    }
+
+    /**
+     * Starts the SDK on a mediation config that names a custom network's loader for each code id
+     * given, with the stand-in's own fill off, so every ad shown comes through an adapter.
+     */
+    private fun networks(vararg loaders: Pair<String, String>) {
+        val custom = JSONObject()
+        for ((codeId, loader) in loaders) custom.put(codeId, JSONObject().put("class_name", loader).put("adn_slot_id", "7001"))
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), TTAdConfig.Builder().appId("1").useMediation(true)
+            .setMediationConfig(MediationConfig.Builder().setCustomLocalConfig(custom).build()).build())
+        System.setProperty("ads.fill", "false")
     }
 
     /** The placeholder ad inside [root] (its "AD" block), or null. */
@@ -155,9 +171,8 @@ class AdsTest {
         assertTrue(paid!!.second.isNotEmpty())
     }
 
-    @Test
-    fun theFullScreenAdShowsOnceAndReportsItsClose() {
-        val activity = home()
+    /** Loads the app's full-screen ad, asks to show it twice and closes it: the closes it reported. */
+    private fun fullScreenCloses(activity: Activity): Int {
         val insert = TTAdInsert()
         var closed = 0
         insert.initFullScreenListener()
@@ -167,8 +182,13 @@ class AdsTest {
         insert.showAd(activity)
         insert.showAd(activity)
         close(topOf(activity))
-        assertEquals(1, closed)
         assertFalse(insert.isAdReady())
+        return closed
+    }
+
+    @Test
+    fun theFullScreenAdShowsOnceAndReportsItsClose() {
+        assertEquals(1, fullScreenCloses(home()))
     }
 
     @Test
@@ -193,5 +213,78 @@ class AdsTest {
         reward.loadAd(activity)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(reward.isAdReady())
+    }
+
+    @Test
+    fun gdtRewardAdPaysWhenClosedAndKsFeedAdShowsInTheCoinDialog() {
+        networks("100000001" to "com.bytedance.msdk.adapter.gdt.GdtRewardLoader",
+            "100000003" to "com.bytedance.msdk.adapter.ks.KsNativeLoader")
+        val activity = home()
+        val reward = TTAdReward()
+        var paid = false
+        var closed = false
+        reward.initRewardVideoListener()
+        reward.initListener({ _, _ -> paid = true }, { closed = true })
+        reward.loadAd(activity)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(reward.isAdReady())
+        reward.showAd(activity, reward.rewardAd!!)
+        assertFalse(reward.isAdReady())
+        assertFalse(paid)
+        close(topOf(activity))
+        assertTrue(paid && closed)
+
+        DialogHelper.showCoinDialog(activity, "恭喜你获得金币1")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val feed = activity.window.decorView.findViewById<ViewGroup>(R.id.coin_native)
+        close(adIn(feed)!!)
+        assertNull(adIn(feed))
+    }
+
+    @Test
+    fun gdtFullScreenRewardBannerAndSplashAdsShowAndCloseThroughTheInterstitialBridges() {
+        networks("100000005" to "com.bytedance.msdk.adapter.gdt.GdtInterstitialLoader",
+            "100000001" to "com.bytedance.msdk.adapter.gdt.GdtRewardVideoLoader",
+            "100000004" to "com.bytedance.msdk.adapter.gdt.GdtBannerLoader",
+            "100000002" to "com.bytedance.msdk.adapter.gdt.GdtSplashLoader")
+        val activity = home()
+        val banner = activity.findViewById<FrameLayout>(R.id.banner)!!
+        close(adIn(banner)!!)
+        assertEquals(0, banner.childCount)
+
+        assertEquals(1, fullScreenCloses(activity))
+
+        val reward = TTAdReward()
+        var paid = false
+        var closed = 0
+        reward.initRewardVideoListener()
+        reward.initListener({ _, _ -> paid = true }, { closed++ })
+        reward.loadAd(activity)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        reward.showAd(activity, reward.rewardAd!!)
+        close(topOf(activity))
+        assertTrue(paid)
+        assertEquals(1, closed)
+
+        PrivacySettings.setShowPrivacy(false)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS)
+        val container = launch.findViewById<FrameLayout>(R.id.launch_ad_container)!!
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+        close(adIn(container)!!)
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @Test
+    fun gdtSelfRenderFeedAdTakesTheCoinDialogsSelfRenderPath() {
+        networks("100000003" to "com.bytedance.msdk.adapter.gdt.GdtNativeLoader")
+        val activity = home()
+        DialogHelper.showCoinDialog(activity, "恭喜你获得金币1")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(adIn(activity.window.decorView.findViewById(R.id.coin_native)))
+        val tip = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(tip, "自渲染信息流", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, tip.size)
     }
 }
