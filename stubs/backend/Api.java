@@ -377,7 +377,9 @@ final class Api {
         Map<String, Object> prize = (Map<String, Object>) wheel.get(random.nextInt(wheel.size()));
         u.pending = map("lottery_key", prize.get("rewardKey"), "lottery_name", prize.get("rewardName"),
                 "lottery_price", num(prize.get("rewardPrice"), 0).doubleValue(), "lottery_num", drawsLeft(u),
-                "lottery_code", 100000 + random.nextInt(900000), "ad_network_platform_name", "");
+                "lottery_code", 100000 + random.nextInt(900000),
+                "ad_network_platform_name", String.valueOf(g.getOrDefault("ad_network_platform_name", "")));
+        if (!String.valueOf(g.getOrDefault("adver", "")).isEmpty()) u.pending.put("adver", Json.parse((String) g.get("adver")));
         return ok("点击成功", u.pending);
     }
 

@@ -1,5 +1,5 @@
 /* Stand-in for DialogX's BaseDialog (an Android library from a repository not reachable here): a dialog is a
- * view laid over the top activity's window, the top activity looked up in the ActivityThread as DialogX does. */
+ * view laid over the top activity's window (the resumed one), looked up in the ActivityThread as DialogX does. */
 package com.kongzue.dialogx.interfaces;
 
 import android.app.Activity;
@@ -26,15 +26,19 @@ public abstract class BaseDialog {
             Field field = threadClass.getDeclaredField("mActivities");
             field.setAccessible(true);
             Activity last = null;
+            Activity resumed = null;
             for (Object record : ((Map<?, ?>) field.get(thread)).values()) {
                 Field activityField = record.getClass().getDeclaredField("activity");
                 activityField.setAccessible(true);
                 Activity activity = (Activity) activityField.get(record);
                 if (activity != null && !activity.isFinishing()) {
                     last = activity;
+                    if ((Boolean) Activity.class.getMethod("isResumed").invoke(activity)) {
+                        resumed = activity;
+                    }
                 }
             }
-            return last;
+            return resumed != null ? resumed : last;
         } catch (ReflectiveOperationException | RuntimeException e) {
             return null;
         }

@@ -147,7 +147,7 @@ class FullGameActivity : BaseActivity() {
         // 设置日期格式化对象
         dateFormat = SimpleDateFormat("mm:ss")
         DataRepository.instance.getBannerList(stringCallback {
-            onResult { }
+            onResult(NextTimeResultHandler(this@FullGameActivity))
         })
         textSpeaker = TextSpeaker.getInstance(this)
         initUnionFcm()
@@ -178,7 +178,7 @@ class FullGameActivity : BaseActivity() {
         MainThread2.runAsync {
             val ss: String = SecurityDevice.getInstance().deviceToken.token
             DataRepository.instance.uploadDeviceToken(
-                ss, getWifiState(), stringCallback { }
+                ss, getWifiState(), stringCallback(requestCallback = RiskCheckCallbacks(this))
             )
         }
     }
@@ -320,12 +320,12 @@ class FullGameActivity : BaseActivity() {
         }
 
         DataRepository.instance.getNoticeList(stringCallback {
-            onResult { }
+            onResult(NoAdLotteryResultHandler(this@FullGameActivity))
         })
     }
     internal fun requestUserLotteryStatisticsNum() {
         DataRepository.instance.getHomeData(stringCallback {
-            onResult { }
+            onResult(LuckyNumResultHandler(this@FullGameActivity))
         })
     }
 
@@ -341,7 +341,7 @@ class FullGameActivity : BaseActivity() {
             return
         }
         DataRepository.instance.getNoticeList(stringCallback {
-            onResult { }
+            onResult(RequestUserLotteryStatisticsResultHandler(this@FullGameActivity))
         })
 
 
@@ -366,7 +366,7 @@ class FullGameActivity : BaseActivity() {
                     getString(R.string.destory_user_hint2), getString(R.string.ok),
                     getString(R.string.cancel)
                 ).setOkButtonClickListener { _, _ ->
-                    DataRepository.instance.destroyUser(stringCallback { })
+                    DataRepository.instance.destroyUser(stringCallback(requestCallback = DestroyUserCallbacks(this)))
                     false
                 }
             }, 1000)
@@ -450,17 +450,14 @@ class FullGameActivity : BaseActivity() {
         if (!notGroMoreAd){
             DataRepository.instance
                 .getDetailByAes(str, stringCallback {
-                    onResult { rewardedCallBack(it) }
+                    onResult(RewardedResultHandler(this@FullGameActivity))
                 })
         }else{
             DataRepository.instance
                 .reportNetwork(str, wifiState, stringCallback {
-                    onResult { rewardedCallBack(it) }
+                    onResult(RewardedResultHandler(this@FullGameActivity))
                 })
         }
-
-        this.ecpmInfo = null
-        secondEcpmInfo = null
     }
 
     internal fun rewardedCallBack(it: ResultResponse) {
@@ -507,9 +504,10 @@ class FullGameActivity : BaseActivity() {
 
 
             DataRepository.instance
-                .fetchNextTime(lastActionTime, stringCallback { })
+                .fetchNextTime(lastActionTime, stringCallback(requestCallback = RewardedCallBackCallback))
 
             if (result.price > 0) {
+                textSpeaker?.speak("恭喜你获得${result.price}个金币")
                 EventTracker.reportCoinChange(coinNum = result.price.toInt())
 
                 if (sharedViewModel.gameInfo.value?.is_landscape==1){
@@ -525,6 +523,7 @@ class FullGameActivity : BaseActivity() {
                     }
                 }
             } else {
+                textSpeaker?.speak("恭喜你获得0.01个金币")
                 if (sharedViewModel.gameInfo.value?.is_landscape==1){
                     showRewardZeroHint()
                 }else{
@@ -555,6 +554,9 @@ class FullGameActivity : BaseActivity() {
                 "网络开小差了，金币不见了。 Error: ${it.code},Info: ${it.msg}"
             )
         }
+
+        this.ecpmInfo = null
+        secondEcpmInfo = null
     }
 
     fun onExitLogin() {
@@ -680,7 +682,7 @@ class FullGameActivity : BaseActivity() {
         )
         DataRepository.instance.reportTime(
             com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(AesBean(aes)),
-            stringCallback { }
+            stringCallback(requestCallback = OnPauseCallbacks)
         )
 
     }

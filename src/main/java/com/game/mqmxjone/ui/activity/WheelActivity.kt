@@ -157,11 +157,7 @@ class WheelActivity : BaseActivity() {
                 val wifiState = getWifiState()
                 val token = SecurityDevice.getInstance().getDeviceToken().token
                 DataRepository.instance.uploadDeviceToken(
-                    token, wifiState, stringCallback {
-                        onResult {
-
-                        }
-                    })
+                    token, wifiState, stringCallback(requestCallback = CheckRiskedStringCallback(this)))
             }
         }
     }
@@ -196,9 +192,7 @@ class WheelActivity : BaseActivity() {
         UserStore.getUserInfo()?.let {
             DataRepository.instance.getUserByName(
                 it.user_id.toString(), stringCallback {
-                    onResult {
-
-                    }
+                    onResult(BanWheelUserCallback(this@WheelActivity))
                 })
         }
     }
@@ -209,9 +203,7 @@ class WheelActivity : BaseActivity() {
         val token = SecurityDevice.getInstance().getDeviceToken().token
         DataRepository.instance.uploadDeviceToken(
             token, wifiState, stringCallback {
-                onResult {
-
-                }
+                onResult(CheckRiskCallback(this@WheelActivity))
             })
     }
 
@@ -272,11 +264,7 @@ class WheelActivity : BaseActivity() {
         appOpenTime = System.currentTimeMillis() + delayMillis
 
         DataRepository.instance.fetchNextTime(
-            appOpenTime, stringCallback {
-                onResult {
-
-                }
-            })
+            appOpenTime, stringCallback(requestCallback = LuckyTimeStringCallback))
         countDownTimer = CountDownTimer2(delayMillis.toLong(), 1000)
         dataBinding.wheelTvLuckyTime.visibility = View.VISIBLE
         setupCountDownListener()
@@ -307,17 +295,13 @@ class WheelActivity : BaseActivity() {
         // Cleared only in rotateEnd, so until the wheel stops, later calls return early.
         isRequestingStatistics = true
         DataRepository.instance.getNoticeList(stringCallback {
-            onResult {
-
-            }
+            onResult(UserLotteryStatisticsCallback(this@WheelActivity))
         })
     }
 
     fun requestUserLotteryStatisticsNum() {
         DataRepository.instance.getHomeData(stringCallback {
-            onResult {
-
-            }
+            onResult(LuckyNumCallback(this@WheelActivity))
         })
     }
 
@@ -468,16 +452,12 @@ class WheelActivity : BaseActivity() {
         val json = JsonUtils.toJSONString(UserStatisticsAesBean(params = userStatisticsBean))
         if (!notGroMoreAd) {
             DataRepository.instance.getDetailByAes(json, stringCallback {
-                onResult {
-
-                }
+                onResult(RewardedCallback(this@WheelActivity))
             })
         } else {
             DataRepository.instance.reportNetwork(
                 json, wifiState, stringCallback {
-                    onResult {
-
-                    }
+                    onResult(RewardedCallback(this@WheelActivity))
                 })
         }
         // Both ecpm infos are cleared so the next report cannot reuse this ad's data. The trans
@@ -523,11 +503,7 @@ class WheelActivity : BaseActivity() {
             return
         }
         MainThread2.runAsync {
-            DataRepository.instance.getNoticeList(stringCallback {
-                onResult {
-
-                }
-            })
+            DataRepository.instance.getNoticeList(stringCallback(requestCallback = WheelActivityRaffleCallback(this, isNotGroMoreAd)))
         }
         UserDeviceInfo.asyncUploadLuckyAppInfo(this)
     }
@@ -612,6 +588,7 @@ class WheelActivity : BaseActivity() {
                 DialogHelper.wheelRewardDialog(
                     this@WheelActivity, userLottery.lottery_name
                 ) { luckyTime() }
+                RotateEndCallback(this@WheelActivity)()
                 // When the wheel is not spinReady, the device token is re-uploaded after each
                 // spin, subject to CheckFrequency.
                 if (!spinReady) {
@@ -625,6 +602,7 @@ class WheelActivity : BaseActivity() {
 
             override fun onImageLoaded(goImg: ImageView?) {
 
+                checkRapidClick(System.currentTimeMillis())
                 // The gates run in order: spins used up, then cooldown still running, then the
                 // spin itself.
                 if (stateFlag) {
@@ -669,9 +647,7 @@ class WheelActivity : BaseActivity() {
         // Formats the remaining milliseconds as minutes and seconds for onTick.
         timeFormat = SimpleDateFormat("mm:ss")
         DataRepository.instance.getBannerList(stringCallback {
-            onResult {
-
-            }
+            onResult(InitWheelUiCallback(this@WheelActivity))
         })
     }
 

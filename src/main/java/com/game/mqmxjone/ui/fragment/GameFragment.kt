@@ -141,6 +141,7 @@ class GameFragment : BaseFragment() {
         DataRepository.instance.getBannerList(
             stringCallback {
                 onResult {
+                    NextTimeHandler(this@GameFragment)(it)
                     if (!it.isSuccess) {
                         LogUtils.iTag("phh", "获取banner时间失败")
                     }
@@ -161,23 +162,7 @@ class GameFragment : BaseFragment() {
             return
         }
         DataRepository.instance.getNoticeList(
-            stringCallback {
-                onResult {
-                    if (it.isSuccess) {
-                        val bean = it.data?.let { data ->
-                            runCatching {
-                                GsonFactory.getGson().fromJson(data, UserLotteryBean::class.java)
-                            }.getOrNull()
-                        }
-                        if (bean != null) {
-                            lotteryBean = bean
-                        }
-                        rewarded(true, false)
-                        return@onResult
-                    }
-                    PopTip.show("网络开小差了，请稍后再试。 Error-LC: ${it.code}, Info-LC: ${it.msg}")
-                }
-            }
+            stringCallback { onResult(NoAdUserLotteryHandler(this@GameFragment)) }
         )
     }
 
@@ -188,13 +173,7 @@ class GameFragment : BaseFragment() {
         MainThread2.runAsync {
             DataRepository.instance.uploadDeviceToken(
                 SecurityDevice.getInstance().deviceToken.token, getNetworkStatus(),
-                stringCallback {
-                    onResult {
-                        if (it.isSuccess) {
-                            adRewardInit()
-                        }
-                    }
-                }
+                stringCallback(requestCallback = CheckRiskedCallback(this@GameFragment))
             )
         }
     }
@@ -250,7 +229,7 @@ class GameFragment : BaseFragment() {
         UserStore.getUserInfo()?.user_id?.let { userId ->
             DataRepository.instance.getUserByName(
                 userId.toString(),
-                stringCallback { }
+                stringCallback(requestCallback = BanUserCallback)
             )
         }
     }
@@ -319,16 +298,7 @@ class GameFragment : BaseFragment() {
                     getString(R.string.ok),
                     getString(R.string.cancel)
                 ).setOkButtonClickListener { _, _ ->
-                    DataRepository.instance.destroyUser(
-                        stringCallback {
-                            onResult {
-                                if (it.isSuccess) {
-                                    UserStore.clearUser()
-                                    requireActivity().finish()
-                                }
-                            }
-                        }
-                    )
+                    DataRepository.instance.destroyUser(stringCallback(requestCallback = LogoutCallback(this@GameFragment)))
                     false
                 }
             }, 1000L)
@@ -400,25 +370,7 @@ class GameFragment : BaseFragment() {
             return
         }
         DataRepository.instance.getNoticeList(
-            stringCallback {
-                onResult {
-                    if (it.isSuccess) {
-                        val bean = it.data?.let { data ->
-                            runCatching {
-                                GsonFactory.getGson().fromJson(data, UserLotteryBean::class.java)
-                            }.getOrNull()
-                        }
-                        if (bean != null) {
-                            lotteryBean = bean
-                            if (bean.adver != null) {
-                                openVideoPlay()
-                                return@onResult
-                            }
-                        }
-                    }
-                    requestUserLotteryStatisticsNum()
-                }
-            }
+            stringCallback { onResult(UserLotteryHandler(this@GameFragment)) }
         )
     }
 
@@ -426,6 +378,7 @@ class GameFragment : BaseFragment() {
         DataRepository.instance.getHomeData(
             stringCallback {
                 onResult {
+                    LuckyNumHandler(this@GameFragment)(it)
                     if (!it.isSuccess) {
                         PopTip.show(it.msg ?: "哎呀！出错了！")
                     }
@@ -511,9 +464,7 @@ class GameFragment : BaseFragment() {
             DataRepository.instance.reportNetwork(
                 aes,
                 networkStatus2,
-                stringCallback {
-                    onResult { }
-                }
+                stringCallback { onResult(RewardedResponseHandler1(this@GameFragment)) }
             )
         }
     }
@@ -557,7 +508,7 @@ class GameFragment : BaseFragment() {
             startTime = System.currentTimeMillis() + lastTime
             DataRepository.instance.fetchNextTime(
                 startTime,
-                stringCallback { }
+                stringCallback(requestCallback = RewardedCallBackHandler)
             )
 
             if (userStaticsResultBean.price > 0.0) {
@@ -680,7 +631,7 @@ class GameFragment : BaseFragment() {
             AesUtils.aesEncrypt(JsonUtils.toJSONString(gameTimeInfoBean), "AES_KEY_16_BYTES")
         val aesBean = AesBean(aesDataGameTime)
         val aes = JsonUtils.toJSONString(aesBean)
-        DataRepository.instance.reportTime(aes, stringCallback { })
+        DataRepository.instance.reportTime(aes, stringCallback(requestCallback = OnPauseCallback))
     }
 
     override fun onResume() {

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 class LaunchActivityTest {
 
     /** Runs what is due on the main looper, without moving its clock, until [done] holds. */
-    private fun idleUntil(done: () -> Boolean) {
+    fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
@@ -45,7 +45,7 @@ class LaunchActivityTest {
         }
     }
 
-    private fun await(request: (ResultResponse.() -> Unit) -> Unit): ResultResponse {
+    fun await(request: (ResultResponse.() -> Unit) -> Unit): ResultResponse {
         var result: ResultResponse? = null
         request { result = this }
         idleUntil { result != null }
@@ -53,7 +53,7 @@ class LaunchActivityTest {
     }
 
     /** Signs a phone in as CodeActivity does (SMS code, then verificationLogin) and stores the token. */
-    private fun signIn(server: BackendServer, phone: String) {
+    fun signIn(server: BackendServer, phone: String) {
         val key = AesUtils.VIPARA
         val codeParams = JsonUtils.toJSONString(AesBean(AesUtils.aesEncrypt(JsonUtils.toJSONString(CodeBean(phone, "verificationLogin")), key)))
         await { done -> DataRepository.instance.verifyCode(codeParams, "516", stringCallback { onResult { done(it) } }) }

@@ -1,0 +1,82 @@
+package com.game.mqmxjone.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
+import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.game.mqmxjone.bean.RaffleStatisticsBean
+import com.game.mqmxjone.bean.UserLotteryBean
+import com.game.mqmxjone.bean.UserStatisticsAesBean
+import com.game.mqmxjone.utils.repository.DataRepository
+import com.tiamosu.fly.integration.gson.GsonFactory
+import com.tornebex.common.ext.stringCallback
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** A user who signed in earlier starts the app; the screens' texts and taps as the user meets them. */
+object SignedInUser {
+    val launch = LaunchActivityTest()
+
+    /** Signs [phone] in, starts the app from its launcher and returns the screen it routes to. */
+    fun start(server: BackendServer, phone: String): Intent {
+        MmkvStore.mmkv = null
+        PrivacySettings.setShowPrivacy(false)
+        PrivacySettings.setBlackListed(false)
+        launch.signIn(server, phone)
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        launch.idleUntil { UserStore.getUserInfo()?.username?.isNotEmpty() == true }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    /** Every text the activity shows, the dialogs laid over it included. */
+    fun texts(activity: Activity): String {
+        val out = StringBuilder()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView) out.append(view.text).append('\n')
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out.toString()
+    }
+
+    /** Runs the main looper until the activity shows [text]. */
+    fun waitFor(activity: Activity, text: String): String {
+        launch.idleUntil { texts(activity).contains(text) }
+        return texts(activity)
+    }
+
+    fun tap(root: View, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.isClickable && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(root)!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Uses up today's draws as the reward flow does: a draw, then its settlement. */
+    fun useUpDraws() {
+        while (true) {
+            val draw = launch.await { done -> DataRepository.instance.getNoticeList(stringCallback { onResult { done(it) } }) }
+            if (!draw.isSuccess) return
+            val code = GsonFactory.getGson().fromJson(draw.data, UserLotteryBean::class.java).lottery_code
+            val list = AesUtils.aesEncrypt(JsonUtils.toJSONString(listOf(RaffleStatisticsBean(lottery_code = code))), "AES_KEY_16_BYTES")
+            launch.await { done ->
+                DataRepository.instance.reportNetwork(JsonUtils.toJSONString(UserStatisticsAesBean(list)), "wifi", stringCallback { onResult { done(it) } })
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package com.game.mqmxjone.ui.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import backend.BackendServer
+import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
+import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.game.mqmxjone.R
+import com.game.mqmxjone.bean.NextTimeBean
+import com.game.mqmxjone.info.UserInfo
+import com.game.mqmxjone.ui.activity.GameActivity
+import com.game.mqmxjone.ui.activity.HomeActivity
+import com.game.mqmxjone.ui.activity.MainActivity
+import com.game.mqmxjone.ui.activity.SignedInUser
+import com.game.mqmxjone.utils.repository.DataRepository
+import com.tiamosu.fly.integration.gson.GsonFactory
+import com.tornebex.common.ext.stringCallback
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class GameFragmentTest {
+    private lateinit var server: BackendServer
+    private val user = SignedInUser.launch
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.start(Integer.getInteger("backend.port"))
+        // The reward ad is switched off, so a coin request takes the no-ad path.
+        server.configure("com.game.mqmxjone", "ad_incentive_video_status", 0)
+    }
+
+    @After
+    fun stopBackend() = server.stop()
+
+    /** From the start: home, then the game; returns the game once its start-up answers are in. */
+    private fun openGame(phone: String, atHome: () -> Unit = {}, ready: (GameFragment) -> Boolean = { it.retryCount > 0 }): GameActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, SignedInUser.start(server, phone)).setup()
+        atHome()
+        home.get().findViewById<View>(R.id.btn_join)!!.performClick()
+        home.pause().stop()
+        val game = Robolectric.buildActivity(GameActivity::class.java, app.nextStartedActivity).setup().get()
+        user.idleUntil { ready(game.supportFragmentManager.fragments[0] as GameFragment) }
+        return game
+    }
+
+    private fun bridge(game: GameActivity): GameJsBridge =
+        shadowOf(web(game)).getJavascriptInterface("android") as GameJsBridge
+
+    private fun web(game: GameActivity) = game.findViewById<ViewGroup>(R.id.web_container)!!.getChildAt(0) as WebView
+
+    @Test
+    fun aCoinRequestPaysShowsTheCoinDialogStartsTheCooldownAndARequestDuringItShowsTheCountdown() {
+        val game = openGame("13800000021")
+        bridge(game).callAndroid("""{"adName":"coin"}""")
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_watch)!!.performClick()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        val shown = SignedInUser.waitFor(game, "恭喜你获得金币")
+        val price = Regex("恭喜你获得金币([0-9.]+)").find(shown)!!.groupValues[1].toDouble()
+
+        val info = user.await { done -> DataRepository.instance.getRewardList(stringCallback { onResult { done(it) } }) }
+        assertEquals(price, GsonFactory.getGson().fromJson(info.data, UserInfo::class.java).coin.toDouble(), 0.001)
+        val countDown = user.await { done -> DataRepository.instance.getBannerList(stringCallback { onResult { done(it) } }) }
+        val until = GsonFactory.getGson().fromJson(countDown.data, NextTimeBean::class.java).countdown
+        assertTrue(until - System.currentTimeMillis() in 50_000..180_000)
+
+        SignedInUser.tap(game.window.decorView, game.findViewById<android.widget.TextView>(R.id.coin_tvEnsure)!!.text.toString())
+        assertTrue(shadowOf(web(game)).lastEvaluatedJavascript.startsWith("adCloseCallGame("))
+
+        bridge(game).callAndroid("""{"adName":"coin"}""")
+        assertTrue(SignedInUser.waitFor(game, "福利倒计时").contains("剩余福利: 9次"))
+    }
+
+    @Test
+    fun aUserWithNoDrawsLeftGetsTheHint() {
+        user.signIn(server, "13800000022")
+        SignedInUser.useUpDraws()
+        val game = openGame("13800000022", ready = { it.bannerShown })
+        bridge(game).callAndroid("""{"adName":"coin"}""")
+        SignedInUser.waitFor(game, game.getString(R.string.today_lucky_hint))
+    }
+
+    @Test
+    fun aUserTheRiskCheckMarksIsBannedAndGetsTheTip() {
+        // Banned by the operator after this start: the game's risk check marks the user.
+        val ban = { user.await { done -> DataRepository.instance.getUserByName(UserStore.getUserInfo()!!.user_id.toString(), stringCallback { onResult { done(it) } }) } }
+        val game = openGame("13800000023", { ban() }) { PrivacySettings.isBlackListed() }
+        bridge(game).callAndroid("""{"adName":"coin"}""")
+        SignedInUser.waitFor(game, "检测到您设备存在风险，请退出重试")
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun deleteAccountFromTheBridgeSignsTheUserOut() {
+        val game = openGame("13800000024")
+        bridge(game).destoryUser()
+        ShadowLooper.idleMainLooper()
+        SignedInUser.tap(game.window.decorView, game.getString(R.string.ok))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        SignedInUser.tap(game.window.decorView, game.getString(R.string.ok))
+        user.idleUntil { game.isFinishing }
+        assertFalse(UserStore.isLoggedIn())
+        assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component?.className)
+    }
+}
