@@ -6,11 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.crypto.AesUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.RaffleStatisticsBean
 import com.game.mqmxjone.bean.UserLotteryBean
 import com.game.mqmxjone.bean.UserStatisticsAesBean
@@ -57,6 +59,12 @@ object SignedInUser {
         return texts(activity)
     }
 
+    /** The game page asks for coins; runs the main looper until the activity shows [text]. */
+    fun requestCoins(game: Activity, bridge: GameJsBridge, text: String): String {
+        bridge.callAndroid("""{"adName":"coin"}""")
+        return waitFor(game, text)
+    }
+
     fun tap(root: View, text: String) {
         fun find(view: View): View? = when {
             view is TextView && view.isClickable && view.text.toString() == text -> view
@@ -65,6 +73,21 @@ object SignedInUser {
         }
         find(root)!!.performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Bans the signed-in user at the backend (Risk/ban, as the app's rapid-tap rule does). */
+    fun ban() {
+        launch.await { done -> DataRepository.instance.getUserByName(UserStore.getUserInfo()!!.user_id.toString(), stringCallback { onResult { done(it) } }) }
+    }
+
+    /** Deletes the account from the game page's bridge, yes to both questions, until the game closes. */
+    fun deleteAccount(game: Activity, bridge: GameJsBridge) {
+        bridge.destoryUser()
+        ShadowLooper.idleMainLooper()
+        tap(game.window.decorView, game.getString(R.string.ok))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        tap(game.window.decorView, game.getString(R.string.ok))
+        launch.idleUntil { game.isFinishing }
     }
 
     /** Uses up today's draws as the reward flow does: a draw, then its settlement. */

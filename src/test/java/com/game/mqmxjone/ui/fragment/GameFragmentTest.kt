@@ -83,8 +83,7 @@ class GameFragmentTest {
         SignedInUser.tap(game.window.decorView, game.findViewById<android.widget.TextView>(R.id.coin_tvEnsure)!!.text.toString())
         assertTrue(shadowOf(web(game)).lastEvaluatedJavascript.startsWith("adCloseCallGame("))
 
-        bridge(game).callAndroid("""{"adName":"coin"}""")
-        assertTrue(SignedInUser.waitFor(game, "福利倒计时").contains("剩余福利: 9次"))
+        assertTrue(SignedInUser.requestCoins(game, bridge(game), "福利倒计时").contains("剩余福利: 9次"))
     }
 
     @Test
@@ -92,29 +91,21 @@ class GameFragmentTest {
         user.signIn(server, "13800000022")
         SignedInUser.useUpDraws()
         val game = openGame("13800000022", ready = { it.bannerShown })
-        bridge(game).callAndroid("""{"adName":"coin"}""")
-        SignedInUser.waitFor(game, game.getString(R.string.today_lucky_hint))
+        SignedInUser.requestCoins(game, bridge(game), game.getString(R.string.today_lucky_hint))
     }
 
     @Test
     fun aUserTheRiskCheckMarksIsBannedAndGetsTheTip() {
-        // Banned by the operator after this start: the game's risk check marks the user.
-        val ban = { user.await { done -> DataRepository.instance.getUserByName(UserStore.getUserInfo()!!.user_id.toString(), stringCallback { onResult { done(it) } }) } }
-        val game = openGame("13800000023", { ban() }) { PrivacySettings.isBlackListed() }
-        bridge(game).callAndroid("""{"adName":"coin"}""")
-        SignedInUser.waitFor(game, "检测到您设备存在风险，请退出重试")
+        // Banned after this start: the game's risk check marks the user.
+        val game = openGame("13800000023", SignedInUser::ban) { PrivacySettings.isBlackListed() }
+        SignedInUser.requestCoins(game, bridge(game), "检测到您设备存在风险，请退出重试")
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
     fun deleteAccountFromTheBridgeSignsTheUserOut() {
         val game = openGame("13800000024")
-        bridge(game).destoryUser()
-        ShadowLooper.idleMainLooper()
-        SignedInUser.tap(game.window.decorView, game.getString(R.string.ok))
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        SignedInUser.tap(game.window.decorView, game.getString(R.string.ok))
-        user.idleUntil { game.isFinishing }
+        SignedInUser.deleteAccount(game, bridge(game))
         assertFalse(UserStore.isLoggedIn())
         assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
