@@ -657,6 +657,7 @@ class FullGameActivity : BaseActivity() {
         super.onDestroy()
         adBanner.destroy()
         agentWeb?.webLifeCycle?.onDestroy()
+        countDownTimer?.stop()
         textSpeaker?.release()
         adReward.release()
         UnionFcmSDK.releaseSDK()

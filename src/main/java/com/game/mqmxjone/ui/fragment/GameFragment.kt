@@ -618,6 +618,7 @@ class GameFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         agentWeb?.webLifeCycle?.onDestroy()
+        countDownTimer?.stop()
         tipHelper?.release()
         adReward.release()
     }

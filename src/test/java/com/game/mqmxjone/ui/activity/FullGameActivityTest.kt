@@ -3,7 +3,6 @@ package com.game.mqmxjone.ui.activity
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
-import backend.BackendServer
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.game.mqmxjone.R
@@ -20,11 +19,9 @@ import com.game.mqmxjone.bean.NextTimeBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,15 +30,9 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class FullGameActivityTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun startBackend() {
-        server = BackendServer.start(Integer.getInteger("backend.port"))
-    }
-
-    @After
-    fun stopBackend() = server.stop()
+    @get:Rule
+    val backend = NoAdBackend()
+    private val server get() = backend.server
 
     @Test
     fun fullGameOpensTheGamePageWithItsJsBridge() {
@@ -58,7 +49,7 @@ class FullGameActivityTest {
         ApplicationInstance.getAppViewModelProvider().get(SharedViewModel::class.java).gameInfo.value = gameInfo
         UserStore.setUserInfo(UserInfo(user_id = 1, username = "player"))
 
-        val activity = Robolectric.buildActivity(FullGameActivity::class.java).setup().get()
+        val activity = backend.open(FullGameActivity::class.java).get()
 
         val web = activity.findViewById<ViewGroup>(R.id.content_layout)!!.getChildAt(0) as WebView
         assertEquals(gameInfo.game_url, shadowOf(web).lastLoadedUrl)
@@ -67,14 +58,13 @@ class FullGameActivityTest {
 
     private val user = SignedInUser.launch
 
-    /** Starts the app with the full-screen game switched on (and the reward ad off: the no-ad path). */
+    /** Starts the app with the full-screen game switched on . */
     private fun openFullGame(phone: String, atStart: () -> Unit = {}, ready: (FullGameActivity) -> Boolean): FullGameActivity {
         server.configure("com.game.mqmxjone", "is_full_game", 1)
-        server.configure("com.game.mqmxjone", "ad_incentive_video_status", 0)
         val intent = SignedInUser.start(server, phone)
         assertEquals(FullGameActivity::class.java.name, intent.component?.className)
         atStart()
-        val game = Robolectric.buildActivity(FullGameActivity::class.java, intent).setup().get()
+        val game = backend.open(FullGameActivity::class.java, intent).get()
         user.idleUntil { ready(game) }
         // The usage-access question the screen asks first.
         SignedInUser.tap(game.window.decorView, game.getString(R.string.cancel))

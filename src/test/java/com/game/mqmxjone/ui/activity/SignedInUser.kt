@@ -19,9 +19,11 @@ import com.game.mqmxjone.bean.UserStatisticsAesBean
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.tiamosu.fly.integration.gson.GsonFactory
 import com.tornebex.common.ext.stringCallback
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -38,6 +40,15 @@ object SignedInUser {
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
         launch.idleUntil { UserStore.getUserInfo()?.username?.isNotEmpty() == true }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
+    /** From the start: home, where [signedIn] runs, then a tap on [entry]; returns the screen it opens. */
+    fun fromHome(server: BackendServer, phone: String, entry: Int, signedIn: () -> Unit = {}): Intent {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, start(server, phone)).setup()
+        signedIn()
+        home.get().findViewById<View>(entry)!!.performClick()
+        home.pause().stop()
         return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
 
@@ -101,5 +112,27 @@ object SignedInUser {
                 DataRepository.instance.reportNetwork(JsonUtils.toJSONString(UserStatisticsAesBean(list)), "wifi", stringCallback { onResult { done(it) } })
             }
         }
+    }
+}
+
+/**
+ * The stand-in backend for one test, the reward ad switched off (coin requests take the no-ad path),
+ * and the screens the test opened, closed when it ends.
+ */
+class NoAdBackend : ExternalResource() {
+    lateinit var server: BackendServer
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup().also { screens.add(it) }
+
+    override fun before() {
+        server = BackendServer.start(Integer.getInteger("backend.port"))
+        server.configure("com.game.mqmxjone", "ad_incentive_video_status", 0)
+    }
+
+    override fun after() {
+        screens.forEach { it.destroy() }
+        server.stop()
     }
 }

@@ -3,7 +3,7 @@ package com.game.mqmxjone.ui.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import backend.BackendServer
+import com.game.mqmxjone.ui.activity.NoAdBackend
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
@@ -11,20 +11,17 @@ import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.NextTimeBean
 import com.game.mqmxjone.info.UserInfo
 import com.game.mqmxjone.ui.activity.GameActivity
-import com.game.mqmxjone.ui.activity.HomeActivity
 import com.game.mqmxjone.ui.activity.MainActivity
 import com.game.mqmxjone.ui.activity.SignedInUser
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.tiamosu.fly.integration.gson.GsonFactory
 import com.tornebex.common.ext.stringCallback
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,27 +31,14 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class GameFragmentTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = NoAdBackend()
     private val user = SignedInUser.launch
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
-    @Before
-    fun startBackend() {
-        server = BackendServer.start(Integer.getInteger("backend.port"))
-        // The reward ad is switched off, so a coin request takes the no-ad path.
-        server.configure("com.game.mqmxjone", "ad_incentive_video_status", 0)
-    }
-
-    @After
-    fun stopBackend() = server.stop()
-
     /** From the start: home, then the game; returns the game once its start-up answers are in. */
     private fun openGame(phone: String, atHome: () -> Unit = {}, ready: (GameFragment) -> Boolean = { it.retryCount > 0 }): GameActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java, SignedInUser.start(server, phone)).setup()
-        atHome()
-        home.get().findViewById<View>(R.id.btn_join)!!.performClick()
-        home.pause().stop()
-        val game = Robolectric.buildActivity(GameActivity::class.java, app.nextStartedActivity).setup().get()
+        val game = backend.open(GameActivity::class.java, SignedInUser.fromHome(backend.server, phone, R.id.btn_join, atHome)).get()
         user.idleUntil { ready(game.supportFragmentManager.fragments[0] as GameFragment) }
         return game
     }
@@ -88,7 +72,7 @@ class GameFragmentTest {
 
     @Test
     fun aUserWithNoDrawsLeftGetsTheHint() {
-        user.signIn(server, "13800000022")
+        user.signIn(backend.server, "13800000022")
         SignedInUser.useUpDraws()
         val game = openGame("13800000022", ready = { it.bannerShown })
         SignedInUser.requestCoins(game, bridge(game), game.getString(R.string.today_lucky_hint))
