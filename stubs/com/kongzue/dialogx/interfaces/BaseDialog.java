@@ -31,7 +31,7 @@ public abstract class BaseDialog {
                 Field activityField = record.getClass().getDeclaredField("activity");
                 activityField.setAccessible(true);
                 Activity activity = (Activity) activityField.get(record);
-                if (activity != null && !activity.isFinishing()) {
+                if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                     last = activity;
                     if ((Boolean) Activity.class.getMethod("isResumed").invoke(activity)) {
                         resumed = activity;

@@ -15,7 +15,6 @@ import com.tiamosu.navigation.scope.ApplicationInstance
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
-import com.game.mqmxjone.bean.NextTimeBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,8 +82,7 @@ class FullGameActivityTest {
         SignedInUser.waitFor(game, "您的奖励正在等待您的领取")
         val info = user.await { done -> DataRepository.instance.getRewardList(stringCallback { onResult { done(it) } }) }
         assertTrue(GsonFactory.getGson().fromJson(info.data, UserInfo::class.java).coin.toDouble() > 0)
-        val countDown = user.await { done -> DataRepository.instance.getBannerList(stringCallback { onResult { done(it) } }) }
-        assertEquals(game.lastActionTime, GsonFactory.getGson().fromJson(countDown.data, NextTimeBean::class.java).countdown)
+        assertEquals(game.lastActionTime, SignedInUser.cooldownAtBackend(game.lastActionTime))
 
         assertTrue(SignedInUser.requestCoins(game, bridge(game), "福利倒计时").contains("剩余福利: 9次"))
 

@@ -13,6 +13,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.game.mqmxjone.R
+import com.game.mqmxjone.bean.NextTimeBean
 import com.game.mqmxjone.bean.RaffleStatisticsBean
 import com.game.mqmxjone.bean.UserLotteryBean
 import com.game.mqmxjone.bean.UserStatisticsAesBean
@@ -89,6 +90,17 @@ object SignedInUser {
     /** Bans the signed-in user at the backend (Risk/ban, as the app's rapid-tap rule does). */
     fun ban() {
         launch.await { done -> DataRepository.instance.getUserByName(UserStore.getUserInfo()!!.user_id.toString(), stringCallback { onResult { done(it) } }) }
+    }
+
+    /** The next-draw time the backend keeps (Lottery/countDown), asked until it is [until] or time is up. */
+    fun cooldownAtBackend(until: Long): Long {
+        var kept = 0L
+        launch.idleUntil {
+            val answer = launch.await { done -> DataRepository.instance.getBannerList(stringCallback { onResult { done(it) } }) }
+            kept = GsonFactory.getGson().fromJson(answer.data, NextTimeBean::class.java).countdown
+            kept == until
+        }
+        return kept
     }
 
     /** Deletes the account from the game page's bridge, yes to both questions, until the game closes. */

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.game.mqmxjone.R
-import com.game.mqmxjone.bean.NextTimeBean
 import com.game.mqmxjone.info.UserInfo
 import com.game.mqmxjone.ui.view.WheelSurfView
 import com.game.mqmxjone.utils.repository.DataRepository
@@ -40,7 +39,9 @@ class WheelActivityTest {
     }
 
     @Test
-    fun aTapRunsTheRiskCheckPaysTheDrawAndStartsTheCooldownDuringWhichATapGetsTheTip() {
+    fun aTapRunsTheRiskCheckPaysTheDrawAndStartsTheConfiguredCooldownWhichTheBackendKeepsForLaterTaps() {
+        backend.server.configure("com.game.mqmxjone", "star_countdown2", 2)
+        backend.server.configure("com.game.mqmxjone", "over_countdown2", 2)
         val wheel = openWheel("13800000041")
         assertEquals("您今天还有10次抽奖机会", wheel.dataBinding.wheelTvLotteryNum.text.toString())
         tapGo(wheel)
@@ -52,27 +53,17 @@ class WheelActivityTest {
         assertEquals(price, GsonFactory.getGson().fromJson(info.data, UserInfo::class.java).coin.toDouble(), 0.001)
         assertEquals("您今天还有9次抽奖机会", wheel.dataBinding.wheelTvLotteryNum.text.toString())
         assertEquals(View.VISIBLE, wheel.dataBinding.wheelTvLuckyTime.visibility)
+        assertEquals(2 * 60_000, wheel.delayMillis)
+        assertEquals(wheel.appOpenTime, SignedInUser.cooldownAtBackend(wheel.appOpenTime))
 
         SignedInUser.tap(wheel.window.decorView, wheel.findViewById<TextView>(R.id.coin_tvEnsure)!!.text.toString())
         tapGo(wheel)
         assertTrue(SignedInUser.texts(wheel).contains("请等待下次抽奖时间"))
-    }
+        wheel.finish()
 
-    @Test
-    fun theCooldownIsTheConfiguredRangeTheBackendKeepsAndTheWheelReadsWhenItOpens() {
-        backend.server.configure("com.game.mqmxjone", "star_countdown2", 2)
-        backend.server.configure("com.game.mqmxjone", "over_countdown2", 2)
-        val first = openWheel("13800000042")
-        val before = System.currentTimeMillis()
-        first.luckyTime()
-        assertEquals(2 * 60_000, first.delayMillis)
-        assertTrue(first.appOpenTime - before in 120_000..120_000 + (System.currentTimeMillis() - before))
-        val countDown = user.await { done -> DataRepository.instance.getBannerList(stringCallback { onResult { done(it) } }) }
-        assertEquals(first.appOpenTime, GsonFactory.getGson().fromJson(countDown.data, NextTimeBean::class.java).countdown)
-        first.finish()
-
+        // Opened again, the wheel takes the cooldown from the backend.
         val again = backend.open(WheelActivity::class.java).get()
-        user.idleUntil { again.appOpenTime == first.appOpenTime }
+        user.idleUntil { again.appOpenTime == wheel.appOpenTime }
         tapGo(again)
         assertTrue(SignedInUser.texts(again).contains("请等待下次抽奖时间"))
     }

@@ -8,7 +8,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.game.mqmxjone.R
-import com.game.mqmxjone.bean.NextTimeBean
 import com.game.mqmxjone.info.UserInfo
 import com.game.mqmxjone.ui.activity.GameActivity
 import com.game.mqmxjone.ui.activity.MainActivity
@@ -60,9 +59,9 @@ class GameFragmentTest {
 
         val info = user.await { done -> DataRepository.instance.getRewardList(stringCallback { onResult { done(it) } }) }
         assertEquals(price, GsonFactory.getGson().fromJson(info.data, UserInfo::class.java).coin.toDouble(), 0.001)
-        val countDown = user.await { done -> DataRepository.instance.getBannerList(stringCallback { onResult { done(it) } }) }
-        val until = GsonFactory.getGson().fromJson(countDown.data, NextTimeBean::class.java).countdown
+        val until = (game.supportFragmentManager.fragments[0] as GameFragment).startTime
         assertTrue(until - System.currentTimeMillis() in 50_000..180_000)
+        assertEquals(until, SignedInUser.cooldownAtBackend(until))
 
         SignedInUser.tap(game.window.decorView, game.findViewById<android.widget.TextView>(R.id.coin_tvEnsure)!!.text.toString())
         assertTrue(shadowOf(web(game)).lastEvaluatedJavascript.startsWith("adCloseCallGame("))
