@@ -1,5 +1,6 @@
 package com.game.mqmxjone.ui.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -91,6 +92,27 @@ class FullGameActivityTest {
         assertFalse(game.isFinishing)
         SignedInUser.tap(game.window.decorView, game.getString(R.string.exit_game_ok))
         assertTrue(game.isFinishing)
+    }
+
+    @Test
+    fun aDrawThatNamesACustomAdPlaysItsVideoAndPaysWhenTheUserComesBack() {
+        backend.server.configure("com.game.mqmxjone", "ad_network_platform_name", "custom")
+        backend.server.configure("com.game.mqmxjone", "adver", """{"play_url":"http://api.lottery-app.example/uploads/ad.mp4","tip":"看完领取","trans_id":"t1"}""")
+        val game = openFullGame("13800000035") { it.permissionState > 0 }
+        bridge(game).callAndroid("""{"adName":"coin"}""")
+        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        var video: Intent? = null
+        user.idleUntil {
+            video = shadowOf(game).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == VideoPlayActivity::class.java.name }
+            video != null
+        }
+        assertEquals("http://api.lottery-app.example/uploads/ad.mp4", video!!.getStringExtra("play_url"))
+
+        shadowOf(game).receiveResult(video, android.app.Activity.RESULT_CANCELED, null)
+        SignedInUser.waitFor(game, "您的奖励正在等待您的领取")
+        val info = user.await { done -> DataRepository.instance.getRewardList(stringCallback { onResult { done(it) } }) }
+        assertTrue(GsonFactory.getGson().fromJson(info.data, UserInfo::class.java).coin.toDouble() > 0)
     }
 
     @Test
