@@ -129,7 +129,7 @@ object SignedInUser {
 
 /**
  * The stand-in backend for one test, the reward ad switched off (coin requests take the no-ad path),
- * and the screens the test opened, closed when it ends.
+ * and the screens the test opened, closed when it ends (the store the start filled is dropped too).
  */
 class NoAdBackend : ExternalResource() {
     lateinit var server: BackendServer
@@ -146,5 +146,6 @@ class NoAdBackend : ExternalResource() {
     override fun after() {
         screens.forEach { it.destroy() }
         server.stop()
+        MmkvStore.mmkv = null
     }
 }
