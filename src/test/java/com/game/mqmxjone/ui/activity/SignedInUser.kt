@@ -14,11 +14,13 @@ import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.NextTimeBean
+import com.game.mqmxjone.domain.event.SharedViewModel
 import com.game.mqmxjone.bean.RaffleStatisticsBean
 import com.game.mqmxjone.bean.UserLotteryBean
 import com.game.mqmxjone.bean.UserStatisticsAesBean
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.tiamosu.fly.integration.gson.GsonFactory
+import com.tiamosu.navigation.scope.ApplicationInstance
 import com.tornebex.common.ext.stringCallback
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -38,8 +40,10 @@ object SignedInUser {
         PrivacySettings.setShowPrivacy(false)
         PrivacySettings.setBlackListed(false)
         launch.signIn(server, phone)
+        val shared = ApplicationInstance.getAppViewModelProvider().get(SharedViewModel::class.java)
+        shared.gameInfo.value = null
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
-        launch.idleUntil { UserStore.getUserInfo()?.username?.isNotEmpty() == true }
+        launch.idleUntil { shared.gameInfo.value != null && UserStore.getUserInfo()?.username?.isNotEmpty() == true }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
     }
