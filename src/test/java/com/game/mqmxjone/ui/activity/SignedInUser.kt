@@ -81,6 +81,14 @@ object SignedInUser {
         return waitFor(game, text)
     }
 
+    /** Closes the reward ad laid over the activity, with its close control. */
+    fun closeAd(activity: Activity) {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, "关闭广告", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        found.single().performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
     fun tap(root: View, text: String) {
         fun find(view: View): View? = when {
             view is TextView && view.isClickable && view.text.toString() == text -> view

@@ -69,6 +69,30 @@ class WheelActivityTest {
     }
 
     @Test
+    fun withTheRewardAdOnATapSpinsToTheDrawnPrizeThenTheAdShowsAndPaysWhenClosed() {
+        backend.server.configure("com.game.mqmxjone", "ad_incentive_video_status", 1)
+        val wheel = openWheel("13800000046")
+        user.idleUntil { wheel.adReward.isAdReady() }
+        tapGo(wheel)
+        val noAd = wheel.getString(R.string.notAd_hint)
+        user.idleUntil { wheel.userLottery.lottery_key.isNotEmpty() || SignedInUser.texts(wheel).contains(noAd) }
+        if (SignedInUser.texts(wheel).contains(noAd)) {
+            // The app sends about one tap in twenty straight to the payout without a spin.
+            SignedInUser.tap(wheel.window.decorView, wheel.getString(R.string.know))
+        } else {
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+            val sector = wheel.userLottery.lottery_key.toInt() - 1
+            assertEquals(0f, (wheel.dataBinding.wheelSurf.getChildAt(1).rotation + sector * 360f / 8) % 360f, 0.01f)
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+            SignedInUser.closeAd(wheel)
+        }
+        val shown = SignedInUser.waitFor(wheel, "恭喜你获得金币")
+        val price = Regex("恭喜你获得金币([0-9.]+)").find(shown)!!.groupValues[1].toDouble()
+        val info = user.await { done -> DataRepository.instance.getRewardList(stringCallback { onResult { done(it) } }) }
+        assertEquals(price, GsonFactory.getGson().fromJson(info.data, UserInfo::class.java).coin.toDouble(), 0.001)
+    }
+
+    @Test
     fun aTapWithNoDrawsLeftGetsTheTip() {
         val wheel = openWheel("13800000043") { SignedInUser.useUpDraws() }
         assertEquals("您今天还有0次抽奖机会", wheel.dataBinding.wheelTvLotteryNum.text.toString())

@@ -70,6 +70,21 @@ class GameFragmentTest {
     }
 
     @Test
+    fun withTheRewardAdOnACoinRequestShowsTheAdAndPaysWhenItIsClosed() {
+        backend.server.configure("com.game.mqmxjone", "ad_incentive_video_status", 1)
+        val game = openGame("13800000025") { it.retryCount > 0 && it.adReward.isAdReady() }
+        bridge(game).callAndroid("""{"adName":"coin"}""")
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_watch)!!.performClick()
+        user.idleUntil { !(game.supportFragmentManager.fragments[0] as GameFragment).adReward.isAdReady() }
+        SignedInUser.closeAd(game)
+        val shown = SignedInUser.waitFor(game, "恭喜你获得金币")
+        val price = Regex("恭喜你获得金币([0-9.]+)").find(shown)!!.groupValues[1].toDouble()
+        val info = user.await { done -> DataRepository.instance.getRewardList(stringCallback { onResult { done(it) } }) }
+        assertEquals(price, GsonFactory.getGson().fromJson(info.data, UserInfo::class.java).coin.toDouble(), 0.001)
+    }
+
+    @Test
     fun aUserWithNoDrawsLeftGetsTheHint() {
         user.signIn(backend.server, "13800000022")
         SignedInUser.useUpDraws()
