@@ -69,27 +69,39 @@ class WheelActivityTest {
     }
 
     @Test
-    fun withTheRewardAdOnATapSpinsToTheDrawnPrizeThenTheAdShowsAndPaysWhenClosed() {
+    fun withTheRewardAdOnATapSpinsToTheDrawnPrizeTheAdPaysAndEveryThirdRewardShowsTheInterstitial() {
         backend.server.configure("com.game.mqmxjone", "ad_incentive_video_status", 1)
-        val wheel = openWheel("13800000046")
-        user.idleUntil { wheel.adReward.isAdReady() }
-        tapGo(wheel)
-        val noAd = wheel.getString(R.string.notAd_hint)
-        user.idleUntil { wheel.userLottery.lottery_key.isNotEmpty() || SignedInUser.texts(wheel).contains(noAd) }
-        if (SignedInUser.texts(wheel).contains(noAd)) {
-            // The app sends about one tap in twenty straight to the payout without a spin.
-            SignedInUser.tap(wheel.window.decorView, wheel.getString(R.string.know))
-        } else {
-            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
-            val sector = wheel.userLottery.lottery_key.toInt() - 1
-            assertEquals(0f, (wheel.dataBinding.wheelSurf.getChildAt(1).rotation + sector * 360f / 8) % 360f, 0.01f)
-            assertTrue(ShadowDialog.getLatestDialog().isShowing)
-            SignedInUser.closeAd(wheel)
+        for (bound in listOf("star_countdown", "over_countdown", "star_countdown2", "over_countdown2")) {
+            backend.server.configure("com.game.mqmxjone", bound, 0)
         }
-        val shown = SignedInUser.waitFor(wheel, "恭喜你获得金币")
-        val price = Regex("恭喜你获得金币([0-9.]+)").find(shown)!!.groupValues[1].toDouble()
+        val wheel = openWheel("13800000046")
+        val noAd = wheel.getString(R.string.notAd_hint)
+        var coins = 0.0
+        for (reward in 1..3) {
+            user.idleUntil { wheel.adReward.isAdReady() } // the next reward ad has loaded
+            Thread.sleep(2) // the cooldown of 0 minutes has passed
+            val drawn = wheel.userLottery
+            tapGo(wheel)
+            user.idleUntil { wheel.userLottery !== drawn || SignedInUser.texts(wheel).contains(noAd) }
+            if (SignedInUser.texts(wheel).contains(noAd)) {
+                // The app sends about one tap in twenty straight to the payout without a spin.
+                SignedInUser.tap(wheel.window.decorView, wheel.getString(R.string.know))
+            } else {
+                repeat(250) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) } // the spin, frame by frame
+                val sector = wheel.userLottery.lottery_key.toInt() - 1
+                assertEquals(0f, (wheel.dataBinding.wheelSurf.getChildAt(1).rotation + sector * 360f / 8) % 360f, 0.01f)
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.wheel_reward_tvReceive)!!.performClick()
+                SignedInUser.closeAd(wheel)
+            }
+            val shown = SignedInUser.waitFor(wheel, "恭喜你获得金币")
+            coins += Regex("恭喜你获得金币([0-9.]+)").find(shown)!!.groupValues[1].toDouble()
+            SignedInUser.tap(wheel.window.decorView, wheel.findViewById<TextView>(R.id.coin_tvEnsure)!!.text.toString())
+            val interstitial = ArrayList<View>()
+            wheel.window.decorView.findViewsWithText(interstitial, "关闭广告", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+            assertEquals(if (reward == 3) 1 else 0, interstitial.size)
+        }
         val info = user.await { done -> DataRepository.instance.getRewardList(stringCallback { onResult { done(it) } }) }
-        assertEquals(price, GsonFactory.getGson().fromJson(info.data, UserInfo::class.java).coin.toDouble(), 0.001)
+        assertEquals(coins, GsonFactory.getGson().fromJson(info.data, UserInfo::class.java).coin.toDouble(), 0.001)
     }
 
     @Test
