@@ -47,8 +47,9 @@ class AnalyticsJobTest {
     fun afterConsentTheAppsEventsReachTheLogServerWithTheHeaderAndNothingBefore() {
         val server = BackendServer.start(Integer.getInteger("backend.port"))
         try {
-            // an engine an earlier test's install started sends nothing more
+            // an engine an earlier test's install started sends nothing more, nor takes this start's pages
             AppLog.getEngine()?.netHandler?.looper?.quitSafely()
+            AppLog::class.java.getDeclaredField("engine").apply { isAccessible = true }.set(null, null)
             MmkvStore.mmkv = null
             Robolectric.buildActivity(LaunchActivity::class.java).setup()
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
