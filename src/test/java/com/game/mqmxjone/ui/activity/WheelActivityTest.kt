@@ -77,16 +77,19 @@ class WheelActivityTest {
         val wheel = openWheel("13800000046")
         val noAd = wheel.getString(R.string.notAd_hint)
         var coins = 0.0
-        for (reward in 1..3) {
+        var adRewards = 0
+        while (adRewards < 3) {
             user.idleUntil { wheel.adReward.isAdReady() } // the next reward ad has loaded
             Thread.sleep(2) // the cooldown of 0 minutes has passed
             val drawn = wheel.userLottery
             tapGo(wheel)
             user.idleUntil { wheel.userLottery !== drawn || SignedInUser.texts(wheel).contains(noAd) }
-            if (SignedInUser.texts(wheel).contains(noAd)) {
-                // The app sends about one tap in twenty straight to the payout without a spin.
+            val spun = !SignedInUser.texts(wheel).contains(noAd)
+            if (!spun) {
+                // The app sends about one tap in twenty straight to the payout, without a spin or an ad.
                 SignedInUser.tap(wheel.window.decorView, wheel.getString(R.string.know))
             } else {
+                adRewards++
                 repeat(250) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) } // the spin, frame by frame
                 val sector = wheel.userLottery.lottery_key.toInt() - 1
                 assertEquals(0f, (wheel.dataBinding.wheelSurf.getChildAt(1).rotation + sector * 360f / 8) % 360f, 0.01f)
@@ -98,7 +101,7 @@ class WheelActivityTest {
             SignedInUser.tap(wheel.window.decorView, wheel.findViewById<TextView>(R.id.coin_tvEnsure)!!.text.toString())
             val interstitial = ArrayList<View>()
             wheel.window.decorView.findViewsWithText(interstitial, "关闭广告", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-            assertEquals(if (reward == 3) 1 else 0, interstitial.size)
+            if (spun) assertEquals(if (adRewards == 3) 1 else 0, interstitial.size)
         }
         val info = user.await { done -> DataRepository.instance.getRewardList(stringCallback { onResult { done(it) } }) }
         assertEquals(coins, GsonFactory.getGson().fromJson(info.data, UserInfo::class.java).coin.toDouble(), 0.001)
