@@ -81,11 +81,6 @@ public final class AppLog {
         }
     }
 
-    /** The running engine (null before init). */
-    public static EventManager getEngine() {
-        return engine;
-    }
-
     public static synchronized void setHeaderInfo(String key, Object value) {
         if (engine != null) {
             engine.env.setHeaderValue(key, value);

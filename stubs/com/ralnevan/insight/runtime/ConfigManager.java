@@ -9,12 +9,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.crash.ByteTransformer;
 public class ConfigManager {
     private static final String HOST = "https://apmplus.volces.com";
     private ByteTransformer encryptImpl = data -> null;
-    public String javaCrashUploadUrl = HOST + "/monitor/collect/c/crash";
-    public String launchCrashUploadUrl = HOST + "/monitor/collect/c/exception/dump_collection";
-    public String nativeCrashUploadUrl = HOST + "/monitor/collect/c/native_bin_crash";
-    public String exceptionUploadUrl = HOST + "/monitor/collect/c/exception";
-    public String alogUploadUrl = HOST + "/monitor/collect/c/logcollect";
-    public String configUrl = HOST + "/monitor/appmonitor/v3/settings";
 
     public ByteTransformer getEncryptImpl() { return encryptImpl; }
     public void setEncryptImpl(ByteTransformer encryptImpl) { this.encryptImpl = encryptImpl; }
@@ -25,10 +19,10 @@ public class ConfigManager {
     public boolean isCrashIgnored(String digest) { return false; }
     public int getLogcatDumpCount() { return 512; }
     public int getLogcatLevel() { return 0; }
-    public String getJavaCrashUploadUrl() { return javaCrashUploadUrl; }
-    public String getLaunchCrashUploadUrl() { return launchCrashUploadUrl; }
-    public String getNativeCrashUploadUrl() { return nativeCrashUploadUrl; }
-    public String getExceptionUploadUrl() { return exceptionUploadUrl; }
-    public String getAlogUploadUrl() { return alogUploadUrl; }
-    public String getConfigUrl() { return configUrl; }
+    public String getJavaCrashUploadUrl() { return HOST + "/monitor/collect/c/crash"; }
+    public String getLaunchCrashUploadUrl() { return HOST + "/monitor/collect/c/exception/dump_collection"; }
+    public String getNativeCrashUploadUrl() { return HOST + "/monitor/collect/c/native_bin_crash"; }
+    public String getExceptionUploadUrl() { return HOST + "/monitor/collect/c/exception"; }
+    public String getAlogUploadUrl() { return HOST + "/monitor/collect/c/logcollect"; }
+    public String getConfigUrl() { return HOST + "/monitor/appmonitor/v3/settings"; }
 }

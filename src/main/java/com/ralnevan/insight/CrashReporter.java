@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralnevan.applog.AppLog;
+import com.bytedance.applog.AppLog;
 import com.bytedance.sdk.commonsdk.biz.proguard.crash.SdkRuntime;
 import com.bytedance.sdk.commonsdk.biz.proguard.registry.ReporterRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.JsonUtils;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ralnevan.applog.AppLog;
+import com.bytedance.applog.AppLog;
 import com.ralnevan.insight.CrashType;
 import com.ralnevan.insight.ICrashCallback;
 import com.ralnevan.insight.MonitorCrash;

@@ -33,8 +33,6 @@ class CrashReportsTest {
         server = BackendServer.start(Integer.getInteger("backend.port"))
         GmAdConfig.setAdEnabled(true)
         AppInitializer.initCrashReporter(RuntimeEnvironment.getApplication()) // the ad SDK's start, which starts its monitors
-        // The collector is reached over plain http until the backend speaks TLS.
-        SdkRuntime.getConfigManager().javaCrashUploadUrl = "http://$crashPath"
     }
 
     @After
@@ -86,7 +84,6 @@ class CrashReportsTest {
     @Test
     fun aCrashInTheLaunchWindowGoesOutAsALaunchCrash() {
         val launchPath = "apmplus.volces.com/monitor/collect/c/exception/dump_collection"
-        SdkRuntime.getConfigManager().launchCrashUploadUrl = "http://$launchPath"
         SdkRuntime.startTimeMillis = System.currentTimeMillis()
         crashAWorker("failed at launch")
         val end = System.currentTimeMillis() + 10_000

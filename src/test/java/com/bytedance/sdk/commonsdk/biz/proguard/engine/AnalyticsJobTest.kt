@@ -43,13 +43,16 @@ class AnalyticsJobTest {
     private fun events(server: BackendServer, name: String) =
         packs(server).filter { p -> p.optJSONArray("event_v3")?.let { a -> (0 until a.length()).any { a.getJSONObject(it).optString("event") == name } } == true }
 
+    private val engineField = AppLog::class.java.getDeclaredField("engine").apply { isAccessible = true }
+    private fun engine() = engineField.get(null) as EventManager?
+
     @Test
     fun afterConsentTheAppsEventsReachTheLogServerWithTheHeaderAndNothingBefore() {
         val server = BackendServer.start(Integer.getInteger("backend.port"))
         try {
             // an engine an earlier test's install started sends nothing more, nor takes this start's pages
-            AppLog.getEngine()?.netHandler?.looper?.quitSafely()
-            AppLog::class.java.getDeclaredField("engine").apply { isAccessible = true }.set(null, null)
+            engine()?.netHandler?.looper?.quitSafely()
+            engineField.set(null, null)
             MmkvStore.mmkv = null
             Robolectric.buildActivity(LaunchActivity::class.java).setup()
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
@@ -58,7 +61,7 @@ class AnalyticsJobTest {
             assertTrue(packs(server).isEmpty())
 
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.privacy_tvAgree)!!.performClick()
-            idleUntil(10) { AppLog.getEngine()?.application === RuntimeEnvironment.getApplication() }
+            idleUntil(10) { engine()?.application === RuntimeEnvironment.getApplication() }
             EventTracker.markCodeRegistered()
             EventTracker.reportCoinChange(coinNum = 30)
             idleUntil(20) { events(server, "get_coins").isNotEmpty() && events(server, "purchase").isNotEmpty() }

@@ -36,8 +36,6 @@ class MonitorLogUploadTest {
             GmAdConfig.setAdEnabled(true)
             AppInitializer.initCrashReporter(app) // the ad SDK's start, which starts its monitors
             val monitor = SDKMonitorUtils.getInstance(ApmStart.SDK_AID)
-            // The collector is reached over plain http until the backend speaks TLS.
-            SDKMonitorUtils.setDefaultReportUrl(ApmStart.SDK_AID, listOf("http://apmplus.volces.com/monitor/collect/c/performance/"))
             val db = LogDatabase.getInstance(app)
             val queue = LogStore.getInstance(app)
 
