@@ -12,6 +12,7 @@ import com.game.mqmxjone.ui.activity.LaunchActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +58,8 @@ class AnalyticsJobTest {
             Robolectric.buildActivity(LaunchActivity::class.java).setup()
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
             EventTracker.reportGiftCoin(RuntimeEnvironment.getApplication())
-            idleUntil(2) { false }
+            ShadowLooper.idleMainLooper()
+            assertNull(engine()) // no engine runs before consent: the event waits in memory
             assertTrue(packs(server).isEmpty())
 
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.privacy_tvAgree)!!.performClick()
