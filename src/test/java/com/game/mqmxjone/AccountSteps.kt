@@ -15,6 +15,7 @@ import com.game.mqmxjone.bean.PwdLoginBean
 import com.game.mqmxjone.domain.event.SharedViewModel
 import com.game.mqmxjone.info.GameInfo
 import com.game.mqmxjone.info.UserInfo
+import com.game.mqmxjone.ui.activity.LaunchActivityTest
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.tiamosu.fly.integration.gson.GsonFactory
 import com.tiamosu.navigation.scope.ApplicationInstance
@@ -28,21 +29,12 @@ object AccountSteps {
 
     fun backend(): BackendServer = BackendServer.start(Integer.getInteger("backend.port", 18089))
 
-    /** Runs what is due on the main looper, without moving its clock, until [done] holds. */
-    fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private val launch = LaunchActivityTest()
 
-    fun call(request: (ResultResponse.() -> Unit) -> Unit): ResultResponse {
-        var answer: ResultResponse? = null
-        request { answer = this }
-        idleUntil { answer != null }
-        return answer!!
-    }
+    /** Runs what is due on the main looper, without moving its clock, until [done] holds. */
+    fun idleUntil(done: () -> Boolean) = launch.idleUntil(done)
+
+    fun call(request: (ResultResponse.() -> Unit) -> Unit): ResultResponse = launch.await(request)
 
     private fun aes(bean: Any) = JsonUtils.toJSONString(AesBean(AesUtils.aesEncrypt(JsonUtils.toJSONString(bean), AesUtils.VIPARA)))
 

@@ -49,6 +49,8 @@ class GameFragmentTest {
 
     @Test
     fun aCoinRequestPaysShowsTheCoinDialogStartsTheCooldownAndARequestDuringItShowsTheCountdown() {
+        backend.server.configure("com.game.mqmxjone", "star_countdown2", 2)
+        backend.server.configure("com.game.mqmxjone", "over_countdown2", 2)
         val game = openGame("13800000021")
         bridge(game).callAndroid("""{"adName":"coin"}""")
         ShadowLooper.idleMainLooper()
@@ -59,8 +61,9 @@ class GameFragmentTest {
 
         val info = user.await { done -> DataRepository.instance.getRewardList(stringCallback { onResult { done(it) } }) }
         assertEquals(price, GsonFactory.getGson().fromJson(info.data, UserInfo::class.java).coin.toDouble(), 0.001)
-        val until = (game.supportFragmentManager.fragments[0] as GameFragment).startTime
-        assertTrue(until - System.currentTimeMillis() in 50_000..180_000)
+        val fragment = game.supportFragmentManager.fragments[0] as GameFragment
+        assertEquals(2 * 60_000L, fragment.lastTime)
+        val until = fragment.startTime
         assertEquals(until, SignedInUser.cooldownAtBackend(until))
 
         SignedInUser.tap(game.window.decorView, game.findViewById<android.widget.TextView>(R.id.coin_tvEnsure)!!.text.toString())

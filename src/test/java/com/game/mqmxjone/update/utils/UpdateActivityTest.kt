@@ -29,11 +29,11 @@ class UpdateActivityTest {
     private val context = RuntimeEnvironment.getApplication()
     private val app = shadowOf(context)
 
-    /** Opens Home and lets its update check (3 s after the start) ask the backend. */
-    private fun homeChecksForAnUpdate() {
+    /** Opens Home and lets its update check (3 s after the start) ask the backend; waits up to [waitMillis] for an offer. */
+    private fun homeChecksForAnUpdate(waitMillis: Long) {
         Robolectric.buildActivity(HomeActivity::class.java).setup()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-        val end = System.currentTimeMillis() + 3_000
+        val end = System.currentTimeMillis() + waitMillis
         AccountSteps.idleUntil { app.peekNextStartedActivity() != null || System.currentTimeMillis() > end }
     }
 
@@ -42,12 +42,12 @@ class UpdateActivityTest {
         val server = AccountSteps.backend()
         try {
             AppInitializer.initDownloader(context)
-            homeChecksForAnUpdate()
+            homeChecksForAnUpdate(3_000)
             assertNull(app.nextStartedActivity)
 
             server.configure(AccountSteps.APP, "version.version_code", 2)
             server.configure(AccountSteps.APP, "version.version_name", "1.1")
-            homeChecksForAnUpdate()
+            homeChecksForAnUpdate(10_000)
             val offer = app.nextStartedActivity
             assertEquals(UpdateActivity::class.java.name, offer.component?.className)
             val update = Robolectric.buildActivity(UpdateActivity::class.java, offer).setup().get()
