@@ -318,8 +318,6 @@ public final class PlaceholderAds {
             extra.putBoolean("isGroMoreServerSideVerify", verified);
             extra.putInt("reason", 0);
             extra.putString("transId", UUID.randomUUID().toString());
-            extra.putString("rewardName", request.slot.objectValue(260024, String.class));
-            extra.putInt("rewardAmount", request.slot.intValue(260025));
             listener.sendRewardArrived(verified, 0, extra);
         }
 

@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for the ad platform SDK's public API (a vendor SDK that can't be had here): init
  * hands the app's config to the bridge layer (AdConfigParams and its writers), start starts the
- * SDK, and the mediation manager is the layer's manager over this stand-in's mediation bridge.
+ * SDK, and the mediation manager is the layer's manager over a no-op bridge (no other networks, nothing to
+ * warm on preload).
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -49,6 +50,6 @@ public final class TTAdSdk {
     }
 
     public static IMediationManager getMediationManager() {
-        return new com.bytedance.sdk.openadsdk.mediation.dq.dq.dq.d(MediationBridge.INSTANCE);
+        return new com.bytedance.sdk.openadsdk.mediation.dq.dq.dq.d(com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder.EMPTY_BRIDGE);
     }
 }

@@ -1,4 +1,4 @@
-/* Missing from the ad platform SDK's client side (vendor, not in the tree); written from its caller NativeExpressAdImpl: turns an express ad's events (151101-151104) into ExpressAdInteractionListener calls. */
+/* Missing from the ad platform SDK's client side (vendor, not in the tree); written from its caller NativeExpressAdImpl: turns an express ad's events (151102 shown) into ExpressAdInteractionListener calls. */
 package com.bytedance.sdk.openadsdk.bridge.listener;
 
 import android.view.View;
@@ -22,17 +22,8 @@ public class ExpressAdListenerBridge implements Bridge {
         }
         View view = args.objectValue(0, View.class);
         switch (type) {
-            case 151101:
-                listener.onAdClicked(view, args.intValue(1));
-                break;
             case 151102:
                 listener.onAdShow(view, args.intValue(1));
-                break;
-            case 151103:
-                listener.onRenderFail(view, args.objectValue(1, String.class), args.intValue(2));
-                break;
-            case 151104:
-                listener.onRenderSuccess(view, args.floatValue(1), args.floatValue(2));
                 break;
         }
         return null;

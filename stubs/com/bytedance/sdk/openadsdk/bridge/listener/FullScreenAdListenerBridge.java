@@ -1,4 +1,4 @@
-/* Missing from the ad platform SDK's client side (vendor, not in the tree); written from its caller FullScreenVideoAdImpl: turns a full-screen ad's events (131101-131105) into FullScreenVideoAdInteractionListener calls. */
+/* Missing from the ad platform SDK's client side (vendor, not in the tree); written from its caller FullScreenVideoAdImpl: turns a full-screen ad's events (131101 shown, 131103 closed) into FullScreenVideoAdInteractionListener calls. */
 package com.bytedance.sdk.openadsdk.bridge.listener;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
@@ -22,17 +22,8 @@ public class FullScreenAdListenerBridge implements Bridge {
             case 131101:
                 listener.onAdShow();
                 break;
-            case 131102:
-                listener.onAdVideoBarClick();
-                break;
             case 131103:
                 listener.onAdClose();
-                break;
-            case 131104:
-                listener.onVideoComplete();
-                break;
-            case 131105:
-                listener.onSkippedVideo();
                 break;
         }
         return null;

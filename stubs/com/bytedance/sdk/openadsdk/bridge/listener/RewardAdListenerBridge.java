@@ -1,4 +1,4 @@
-/* Missing from the ad platform SDK's client side (vendor, not in the tree); written from its caller RewardVideoAdImpl: turns a reward ad's events (125101-125108) into RewardAdInteractionListener calls. */
+/* Missing from the ad platform SDK's client side (vendor, not in the tree); written from its caller RewardVideoAdImpl: turns a reward ad's events (125101 shown, 125103 closed, 125107 reward arrived) into RewardAdInteractionListener calls. */
 package com.bytedance.sdk.openadsdk.bridge.listener;
 
 import android.os.Bundle;
@@ -24,26 +24,11 @@ public class RewardAdListenerBridge implements Bridge {
             case 125101:
                 listener.onAdShow();
                 break;
-            case 125102:
-                listener.onAdVideoBarClick();
-                break;
             case 125103:
                 listener.onAdClose();
                 break;
-            case 125104:
-                listener.onVideoComplete();
-                break;
-            case 125105:
-                listener.onVideoError();
-                break;
-            case 125106:
-                listener.onRewardVerify(args.booleanValue(0), args.intValue(1), args.objectValue(2, String.class), args.intValue(3), args.objectValue(4, String.class));
-                break;
             case 125107:
                 listener.onRewardArrived(args.booleanValue(0), args.intValue(1), args.objectValue(2, Bundle.class));
-                break;
-            case 125108:
-                listener.onSkippedVideo();
                 break;
         }
         return null;

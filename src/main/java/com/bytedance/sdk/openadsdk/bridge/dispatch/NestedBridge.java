@@ -71,12 +71,12 @@ public class NestedBridge implements Bridge {
 
     public boolean isVisible() {
         OooO00o builder = OooO00o.OooO0OO(0);
-        return Boolean.TRUE.equals(delegate.call(241106, builder.OooO00o(), Boolean.class));
+        return Boolean.TRUE.equals(delegate.call(241106, builder.OooO00o(), boolean.class));
     }
 
     public boolean isEnabled() {
         OooO00o builder = OooO00o.OooO0OO(0);
-        return Boolean.TRUE.equals(delegate.call(241105, builder.OooO00o(), Boolean.class));
+        return Boolean.TRUE.equals(delegate.call(241105, builder.OooO00o(), boolean.class));
     }
 
 
@@ -110,7 +110,7 @@ public class NestedBridge implements Bridge {
 
     public boolean isSelected() {
         OooO00o builder = OooO00o.OooO0OO(0);
-        return Boolean.TRUE.equals(delegate.call(241107, builder.OooO00o(), Boolean.class));
+        return Boolean.TRUE.equals(delegate.call(241107, builder.OooO00o(), boolean.class));
     }
 
     @Override

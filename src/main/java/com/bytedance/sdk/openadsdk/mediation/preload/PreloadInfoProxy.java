@@ -30,7 +30,7 @@ public class PreloadInfoProxy {
     public int getAdType(){
         ValueSetBuilder valueSet = ValueSetBuilder.create(0);
 
-        Integer result = bridge.call(271044, valueSet.build(), Integer.class);
+        Integer result = bridge.call(271044, valueSet.build(), int.class);
         return result != null ? result : 0;
     }
 

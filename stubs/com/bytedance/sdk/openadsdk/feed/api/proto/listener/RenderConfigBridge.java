@@ -1,4 +1,4 @@
-/* Plain stand-in for an internal type of the ad platform SDK (vendor, not in the tree): sends an express ad's events to the app's ExpressAdInteractionListener bridge (151101-151104). */
+/* Plain stand-in for an internal type of the ad platform SDK (vendor, not in the tree): sends an express ad's events to the app's ExpressAdInteractionListener bridge (151102 shown). */
 package com.bytedance.sdk.openadsdk.feed.api.proto.listener;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-/* Plain stand-in for an internal type of the ad platform SDK (vendor, not in the tree): sends a reward ad's events to the app's RewardAdInteractionListener bridge (125101-125108). */
+/* Plain stand-in for an internal type of the ad platform SDK (vendor, not in the tree): sends a reward ad's events to the app's RewardAdInteractionListener bridge (125101 shown, 125103 closed, 125107 reward arrived). */
 package com.bytedance.sdk.openadsdk.fullscreen.api.proto.listener;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-/* Plain stand-in for an internal type of the ad platform SDK (vendor, not in the tree): sends a full-screen ad's events to the app's interaction listener bridge (131101-131105). */
+/* Plain stand-in for an internal type of the ad platform SDK (vendor, not in the tree): sends a full-screen ad's events to the app's interaction listener bridge (131101 shown, 131103 closed). */
 package com.bytedance.sdk.openadsdk.interstitial.api.proto.listener;
 
 import com.bykv.vk.openvk.api.proto.Bridge;

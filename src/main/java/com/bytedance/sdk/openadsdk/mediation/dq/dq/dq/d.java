@@ -127,7 +127,7 @@ public class d implements IMediationManager {
     public int showOpenOrInstallAppDialog(MediationAppDialogClickListener mediationAppDialogClickListener) {
         OooO00o builder = OooO00o.OooO0OO(1);
         builder.OooO(0, new DialogClickBridge(mediationAppDialogClickListener));
-        Integer result = this.dq.call(270020, builder.OooO00o(), Integer.class);
+        Integer result = this.dq.call(270020, builder.OooO00o(), Integer.TYPE);
         return result != null ? result : 0;
     }
 
