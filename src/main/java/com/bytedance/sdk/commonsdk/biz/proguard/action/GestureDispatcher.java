@@ -101,7 +101,7 @@ public class GestureDispatcher implements ActionDispatcher {
         if (list != null && !list.isEmpty()) {
             for (ActionConfig.Action action : list) {
                 if (action != null) {
-                    ActionExecutor executor = ActionExecutor.Factory.create(this.host, str, action);
+                    ActionExecutor executor = ((ActionExecutor.Factory) null).create(this.host, str, action);
                     if (executor != null) {
                         executor.execute();
                     }
