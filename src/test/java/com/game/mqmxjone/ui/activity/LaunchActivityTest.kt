@@ -144,4 +144,24 @@ class LaunchActivityTest {
             MmkvStore.mmkv = null
         }
     }
+
+    @Test
+    fun aSuspendedGameShowsTheErrorPageToASignedInUser() {
+        val server = BackendServer.start(Integer.getInteger("backend.port"))
+        val shared = ApplicationInstance.getAppViewModelProvider().get(SharedViewModel::class.java)
+        try {
+            server.configure("com.game.mqmxjone", "status", 0)
+            val home = Robolectric.buildActivity(HomeActivity::class.java, SignedInUser.start(server, "13800000031")).setup()
+            val error = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(ErrorActivity::class.java.name, error.component?.className)
+            assertTrue(home.get().isFinishing)
+            val page = Robolectric.buildActivity(ErrorActivity::class.java, error).setup().get()
+            assertTrue(SignedInUser.texts(page).contains("抱歉，该游戏已暂停服务！"))
+            home.destroy()
+        } finally {
+            shared.gameInfo.value = null
+            server.stop()
+            MmkvStore.mmkv = null
+        }
+    }
 }

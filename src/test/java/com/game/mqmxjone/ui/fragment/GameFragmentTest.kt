@@ -3,6 +3,7 @@ package com.game.mqmxjone.ui.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import com.game.mqmxjone.ui.activity.NoAdBackend
 import com.bytedance.sdk.commonsdk.biz.proguard.bridge.GameJsBridge
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
@@ -10,6 +11,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.game.mqmxjone.R
 import com.game.mqmxjone.info.UserInfo
 import com.game.mqmxjone.ui.activity.GameActivity
+import com.game.mqmxjone.ui.activity.GameListActivity
+import com.game.mqmxjone.ui.activity.LaunchActivity
 import com.game.mqmxjone.ui.activity.MainActivity
 import com.game.mqmxjone.ui.activity.SignedInUser
 import com.game.mqmxjone.utils.repository.DataRepository
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -110,4 +114,25 @@ class GameFragmentTest {
         assertFalse(UserStore.isLoggedIn())
         assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun theGameCenterListsTheGamesLaunchesAnInstalledOneAndHandsAnotherToTheInstaller() {
+        val game = openGame("13800000026")
+        bridge(game).gameCenter()
+        ShadowLooper.idleMainLooper()
+        val list = backend.open(GameListActivity::class.java, app.nextStartedActivity).get().findViewById<RecyclerView>(R.id.recycler_view)!!
+        user.idleUntil { list.childCount == 3 }
+        fun row(name: String) = (0 until list.childCount).map(list::getChildAt).single { shows(it, name) }
+        assertTrue(shows(row("萌趣冒险家"), "启动") && shows(row("水果连连看"), "下载") && shows(row("方块消消乐"), "下载"))
+
+        row("萌趣冒险家").performClick()
+        assertEquals(LaunchActivity::class.java.name, app.nextStartedActivity.component?.className)
+        row("水果连连看").performClick()
+        user.idleUntil { app.peekNextStartedActivity() != null }
+        val install = app.nextStartedActivity
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("stand-in package com.game.fruitlink.apk", File(install.data!!.path!!).readText())
+    }
+
+    private fun shows(view: View, text: String) = ArrayList<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
 }

@@ -2,6 +2,7 @@ package com.game.mqmxjone.ui.fragment
 
 import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
@@ -9,12 +10,15 @@ import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.game.mqmxjone.AccountSteps
 import com.game.mqmxjone.R
+import com.game.mqmxjone.ui.activity.AppInfoActivity
+import com.game.mqmxjone.ui.activity.DevelopActivity
 import com.game.mqmxjone.ui.activity.HomeActivity
 import com.game.mqmxjone.ui.activity.MainActivity
 import com.game.mqmxjone.ui.activity.ServiceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,5 +115,27 @@ class MineFragmentTest {
         AccountSteps.idleUntil { !UserStore.isLoggedIn() }
         assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component?.className)
         assertEquals("账号不存在", AccountSteps.login("13900000004", Md5Utils.md5Encode("secret1")).msg)
+    }
+
+    @Test
+    fun tenTapsOnTheAvatarOpenTheChecksAndFiveOnTheNameTheAppInfo() {
+        AccountSteps.register(server, "13900000005", Md5Utils.md5Encode("secret1"))
+        AccountSteps.loadGameInfo()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = screen.get()
+        repeat(9) { home.findViewById<View>(R.id.iv_avatar)!!.performClick() }
+        assertNull(app.nextStartedActivity)
+        home.findViewById<View>(R.id.iv_avatar)!!.performClick()
+        screen.pause()
+        val develop = Robolectric.buildActivity(DevelopActivity::class.java, app.nextStartedActivity).setup().get()
+        assertEquals("USB调试模式 正常", text(develop.window.decorView, R.id.item_develop_title) + " " + text(develop.window.decorView, R.id.item_develop_state))
+        // The tests reach the backend through the JVM's proxy settings, which the proxy row detects.
+        develop.findViewById<ViewGroup>(R.id.invite_fragment_rv)!!.getChildAt(2).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(AccountSteps.shows(develop, "温馨提示") && AccountSteps.shows(develop, develop.getString(R.string.agency_hint)))
+
+        repeat(5) { home.findViewById<View>(R.id.tv_name)!!.performClick() }
+        val info = Robolectric.buildActivity(AppInfoActivity::class.java, app.nextStartedActivity).setup().get()
+        assertTrue(text(info.window.decorView, R.id.app_info_text).contains("应用包： com.game.mqmxjone"))
     }
 }
