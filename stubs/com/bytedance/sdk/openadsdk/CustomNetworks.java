@@ -132,6 +132,11 @@ final class CustomNetworks {
             network.call(6083, null, Void.class);
         }
 
+        /** A self-render ad's video plays while the ad shows: its start (8165) or end (8168) is reported to the ad. */
+        void video(boolean start) {
+            if (mediationBased() && !isExpress()) network.call(start ? 8165 : 8168, null, Void.class);
+        }
+
         View view() {
             return network.call(mediationBased() ? 6081 : 40035, null, View.class);
         }

@@ -479,14 +479,16 @@ public final class PlaceholderAds {
         private RenderCaller render;
         private InteractionBridge dislike;
 
-        /** A network's ad, when custom is one: its view is the network's, its show, render and close sent on. */
+        /** A network's ad, when custom is one: its view is the network's, its show, render and close sent on (a self-render ad's video start and end sent back to it). */
         Express(Context context, Request request, CustomNetworks.Ad custom) {
             this.context = context;
             this.request = request;
             this.custom = custom;
             if (custom != null) custom.events = (code, args) -> {
                 if (code == MediationNativeAd.SHOWN || code == 60006) shown(view);
+                if (code == MediationNativeAd.SHOWN) custom.video(true);
                 if (code == MediationNativeAd.RENDERED) rendered();
+                if (code == MediationNativeAd.CLOSED) custom.video(false);
                 if (code == MediationNativeAd.CLOSED || code == 60012) close();
             };
         }

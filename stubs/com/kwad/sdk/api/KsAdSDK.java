@@ -3,6 +3,7 @@ package com.kwad.sdk.api;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.PlaceholderAds;
@@ -13,11 +14,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/* Plain stand-in for the Kuaishou ad SDK (com.kwad, a vendor SDK that can't be had here): only the members the GroMore Kuaishou adapter calls. A feed load fills with the ad stand-in's placeholder, which reports shown once on screen and whose close control is the dislike control; a self-render load answers no fill. */
+/* Plain stand-in for the Kuaishou ad SDK (com.kwad, a vendor SDK that can't be had here): only the members the GroMore Kuaishou adapter calls. A feed load fills with the ad stand-in's placeholder, which reports shown once on screen and whose close control is the dislike control; a self-render load fills with the same placeholder as the ad's video view, and the video start and end reported to that ad are logged (tag KsAdSDK), as the SDK sends them on. */
 public class KsAdSDK {
     private static final KsLoadManager LOAD_MANAGER = new KsLoadManager() {
         public void loadNativeAd(KsScene scene, NativeAdListener listener) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onError(40003, "no fill"));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onNativeAdLoad(Collections.singletonList(new NativeAd())));
         }
 
         public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
@@ -67,6 +68,28 @@ public class KsAdSDK {
         }
 
         public void reportAdExposureFailed(int code, AdExposureFailedReason reason) {
+        }
+    }
+
+    private static final class NativeAd implements KsNativeAd {
+        private AdInteractionListener interaction;
+
+        public View getVideoView(Context context, KSAdVideoPlayConfigImpl config) {
+            View view = PlaceholderAds.adView(context, () -> interaction.onDislikeClicked());
+            PlaceholderAds.whenShown(view, () -> interaction.onAdShow(this));
+            return view;
+        }
+
+        public void setAdInteractionListener(AdInteractionListener listener) {
+            interaction = listener;
+        }
+
+        public void reportAdVideoPlayStart() {
+            Log.i("KsAdSDK", "video start");
+        }
+
+        public void reportAdVideoPlayEnd() {
+            Log.i("KsAdSDK", "video end");
         }
     }
 }

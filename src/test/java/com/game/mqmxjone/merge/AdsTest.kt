@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -298,5 +299,16 @@ class AdsTest {
         val tip = ArrayList<View>()
         activity.window.decorView.findViewsWithText(tip, "自渲染信息流", View.FIND_VIEWS_WITH_TEXT)
         assertEquals(1, tip.size)
+    }
+
+    @Test
+    fun ksSelfRenderBannerShowsThePlaceholderAndReportsItsVideoStartAndEndThroughTheBridge() {
+        networks("100000004" to "com.bytedance.msdk.adapter.ks.KsNativeLoader")
+        val banner = home().findViewById<FrameLayout>(R.id.banner)!!
+        val reports = { ShadowLog.getLogsForTag("KsAdSDK").map { it.msg }.toSet() }
+        assertEquals(setOf("video start"), reports())
+        close(adIn(banner)!!)
+        assertEquals(0, banner.childCount)
+        assertEquals(setOf("video start", "video end"), reports())
     }
 }
