@@ -9,9 +9,11 @@ import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
 import com.game.mqmxjone.AccountSteps
 import com.game.mqmxjone.R
+import com.game.mqmxjone.domain.event.SharedViewModel
 import com.game.mqmxjone.ui.activity.HomeActivity
 import com.game.mqmxjone.ui.activity.MainActivity
 import com.game.mqmxjone.ui.activity.ServiceActivity
+import com.tiamosu.navigation.scope.ApplicationInstance
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,6 +100,21 @@ class MineFragmentTest {
         AccountSteps.idleUntil { !dialog.isShowing }
         assertEquals("张三", UserStore.getUserInfo()!!.real_name)
         assertEquals("11010519491231002X", UserStore.getUserInfo()!!.card_no)
+    }
+
+    @Test
+    fun afterALogsOutAndBSignsInMineShowsB() {
+        val a = signedInHome("13900000005", "secret1")
+        a.findViewById<View>(R.id.iv_refresh)!!.performClick()
+        val shared = ApplicationInstance.getAppViewModelProvider().get(SharedViewModel::class.java)
+        AccountSteps.idleUntil { shared.userInfo.value?.username == "13900000005" }
+        a.findViewById<View>(R.id.ll_exit)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        AccountSteps.tap(ShadowDialog.getLatestDialog().window!!.decorView, "确认")
+        assertFalse(UserStore.isLoggedIn())
+
+        val b = signedInHome("13900000006", "secret1")
+        assertEquals("13900000006", text(b.window.decorView, R.id.tv_username))
     }
 
     @Test

@@ -2,9 +2,13 @@ package com.bytedance.sdk.commonsdk.biz.proguard.download
 
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.blankj.utilcode.util.AppUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.request.RequestOptions
 import com.game.mqmxjone.update.model.DownloadInfo
+import com.game.mqmxjone.update.service.UpdateReceiver
+import com.game.mqmxjone.update.utils.DownloadReceiver
 import com.game.mqmxjone.update.utils.DownloadService
 
 /**
@@ -13,6 +17,7 @@ import com.game.mqmxjone.update.utils.DownloadService
  */
 class DownloadInitializer private constructor() {
     private var info: DownloadInfo? = null
+    private var last: DownloadInfo? = null
     private var downloadListener: DownloadListener? = null
     private var updateCallback: UpdateCallback? = null
     private var broadcastCallback: BroadcastCallback? = null
@@ -27,22 +32,36 @@ class DownloadInitializer private constructor() {
     fun setBroadcastCallback(callback: BroadcastCallback?) { broadcastCallback = callback }
 
     /** Downloads the last update again (the failed-download notification). */
-    fun reDownload() { info?.let { download(it) } }
+    fun reDownload() { last?.let { download(it) } }
 
     fun reset() { info = null }
 
+    /** In background mode, DownloadService's progress goes to UpdateReceiver's notification (-1: failed). */
+    private val progress = object : DownloadReceiver() {
+        override fun onDownloadProgress(i: Int) = UpdateReceiver.sendProgress(context, i)
+        override fun onDownloadError(str: String?) = UpdateReceiver.sendProgress(context, -1)
+        override fun onDownloadComplete() {}
+    }
+
     /**
-     * Hands an update to DownloadService, which downloads it with a progress notification and then
-     * opens the installer. Nothing happens before initialize has run.
+     * Hands an update to DownloadService, which downloads it with a progress notification (its own,
+     * or in background mode UpdateReceiver's) and then opens the installer. Nothing happens before
+     * initialize has run.
      */
     fun download(info: DownloadInfo) {
         val context = context ?: return
         this.info = info
+        last = info
+        val background = getOptions().isBackground
+        if (background) LocalBroadcastManager.getInstance(context).run {
+            unregisterReceiver(progress)
+            registerReceiver(progress, IntentFilter("android.intent.action.MY_RECEIVER"))
+        }
         context.startService(
             Intent(context, DownloadService::class.java)
                 .putExtra("downUrl", info.downUrl)
                 .putExtra("appName", AppUtils.getAppName())
-                .putExtra("type", 1)
+                .putExtra("type", if (background) 2 else 1)
         )
     }
 

@@ -4,7 +4,9 @@ import com.bytedance.applog.AppLog
 import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
 import com.bytedance.sdk.commonsdk.biz.proguard.text.StringUtils
 import com.game.mqmxjone.bean.IpLocationBean
+import com.game.mqmxjone.domain.event.SharedViewModel
 import com.game.mqmxjone.info.UserInfo
+import com.tiamosu.navigation.scope.ApplicationInstance
 
 /**
  * 用户与鉴权缓存（用户对象、TOKEN、IP 归属地）。
@@ -36,7 +38,8 @@ object UserStore {
     fun clearUser() {
         setUserInfo(null)
         setToken(null)
-        // Also clears the AppLog user unique ID along with the local user and token.
+        // Also clears the AppLog user unique ID and the app-wide user along with the local user and token.
         AppLog.setUserUniqueID(null)
+        ApplicationInstance.getAppViewModelProvider().get(SharedViewModel::class.java).userInfo.value = null
     }
 }
