@@ -17,11 +17,13 @@ import com.game.mqmxjone.info.GameInfo
 import com.game.mqmxjone.info.UserInfo
 import com.game.mqmxjone.ui.activity.LaunchActivityTest
 import com.game.mqmxjone.utils.repository.DataRepository
+import com.tiamosu.fly.http.FlyHttp
 import com.tiamosu.fly.integration.gson.GsonFactory
 import com.tiamosu.navigation.scope.ApplicationInstance
 import com.tornebex.common.data.bean.ResultResponse
 import com.tornebex.common.ext.stringCallback
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.ThreadPoolExecutor
 
 /** What the account tests do as the user: wait for the network, register a phone, tap a text. */
 object AccountSteps {
@@ -35,6 +37,21 @@ object AccountSteps {
     fun idleUntil(done: () -> Boolean) = launch.idleUntil(done)
 
     fun call(request: (ResultResponse.() -> Unit) -> Unit): ResultResponse = launch.await(request)
+
+    /**
+     * The screens' requests answer on the main looper: lets them all land in this test, not in the
+     * next one's set-up (which has no application yet).
+     */
+    fun settle() {
+        val pool = FlyHttp.instance.client(null).dispatcher.executorService as ThreadPoolExecutor
+        val main = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 10_000
+        do {
+            while (pool.activeCount > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
+            main.idle()
+            Thread.sleep(20) // a request that an answer started is under way by now
+        } while ((pool.activeCount > 0 || !main.isIdle) && System.currentTimeMillis() < end)
+    }
 
     private fun aes(bean: Any) = JsonUtils.toJSONString(AesBean(AesUtils.aesEncrypt(JsonUtils.toJSONString(bean), AesUtils.VIPARA)))
 

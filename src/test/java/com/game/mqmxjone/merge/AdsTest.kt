@@ -16,6 +16,7 @@ import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.mediation.init.MediationConfig
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
+import com.game.mqmxjone.AccountSteps
 import com.game.mqmxjone.R
 import com.game.mqmxjone.domain.event.SharedViewModel
 import com.game.mqmxjone.info.GameInfo
@@ -23,7 +24,6 @@ import com.game.mqmxjone.info.UserInfo
 import com.game.mqmxjone.ui.activity.HomeActivity
 import com.game.mqmxjone.ui.activity.LaunchActivity
 import com.game.mqmxjone.utils.DialogHelper
-import com.tiamosu.fly.http.FlyHttp
 import com.tiamosu.navigation.scope.ApplicationInstance
 import org.json.JSONObject
 import org.junit.After
@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
 /** Each ad kind through the screens that show it, on the ad stand-in's placeholder ads. */
@@ -61,16 +60,7 @@ class AdsTest {
 
     @After
     fun fills() {
-        // The screens' requests answer on the main looper: let them all land in this test, not in
-        // the next one's set-up (which has no application yet).
-        val pool = FlyHttp.instance.client(null).dispatcher.executorService as ThreadPoolExecutor
-        val main = shadowOf(android.os.Looper.getMainLooper())
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            while (pool.activeCount > 0 && System.currentTimeMillis() < end) Thread.sleep(10)
-            main.idle()
-            Thread.sleep(20) // a request that an answer started is under way by now
-        } while ((pool.activeCount > 0 || !main.isIdle) && System.currentTimeMillis() < end)
+        AccountSteps.settle()
         System.clearProperty("ads.fill")
         TTAdSdk.init(RuntimeEnvironment.getApplication(), AdManagerHolder.buildConfig(RuntimeEnvironment.getApplication()))
         MmkvStore.mmkv = null

@@ -12,6 +12,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.device2.MmkvStore
 import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.PrivacySettings
 import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.user.UserStore
+import com.game.mqmxjone.AccountSteps
 import com.game.mqmxjone.R
 import com.game.mqmxjone.bean.NextTimeBean
 import com.game.mqmxjone.domain.event.SharedViewModel
@@ -157,6 +158,7 @@ class NoAdBackend : ExternalResource() {
 
     override fun after() {
         screens.forEach { it.destroy() }
+        AccountSteps.settle()
         server.stop()
         MmkvStore.mmkv = null
     }

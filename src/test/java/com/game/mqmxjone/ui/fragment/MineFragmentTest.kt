@@ -39,6 +39,7 @@ class MineFragmentTest {
 
     @After
     fun stop() {
+        AccountSteps.settle()
         server.stop()
         MmkvStore.mmkv = null
     }
