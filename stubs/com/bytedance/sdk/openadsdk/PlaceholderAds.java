@@ -2,7 +2,8 @@
  * Plain stand-in for the ad platform's ad server and its ads (a vendor service that can't be had
  * here): every request fills with a placeholder ad, a solid block with the word "AD" and a close
  * control (an express ad: ExpressAdTemplate's view), built on the bridge layer's ad bases so the
- * SDK's calls run through that layer. The
+ * SDK's calls run through that layer. Each ad's show and close, with its slot id, is logged to the
+ * SDK's monitor (ApmStart's), as the SDK logs its own ad events. The
  * system property ads.fill=false makes every request answer "no fill" instead.
  */
 package com.bytedance.sdk.openadsdk;
@@ -20,6 +21,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
+import com.bytedance.framwork.core.apm.ApmStart;
+import com.bytedance.framwork.core.apm.SDKMonitor;
+import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.MonitorHelper;
 import com.bytedance.sdk.openadsdk.bridge.dispatch.AdMaterialMeta;
 import com.bytedance.sdk.openadsdk.bridge.dispatch.BaseInfoBridge;
 import com.bytedance.sdk.openadsdk.bridge.dispatch.FeedRecordInfo;
@@ -46,6 +50,7 @@ import com.bytedance.sdk.openadsdk.splash.sender.SplashAdSender;
 import com.bytedance.sdk.openadsdk.splash.sender.SplashCardSender;
 import com.bytedance.sdk.openadsdk.splash.sender.SplashClickEyeSender;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Map;
@@ -93,6 +98,17 @@ public final class PlaceholderAds {
             public void onViewDetachedFromWindow(View v) {
             }
         });
+    }
+
+    /** Logs an ad event with the slot id to the monitor the SDK's start started, as the SDK does. */
+    static void monitor(String event, Request request) {
+        SDKMonitor monitor = MonitorHelper.getMonitor(ApmStart.SDK_AID);
+        if (monitor.logBuffer == null) return; // the SDK is not started
+        try {
+            monitor.logBuffer.log("service_monitor", event, new JSONObject().put("log_type", "service_monitor")
+                    .put("service", event).put("slot_id", request.getSlotId()));
+        } catch (JSONException ignored) {
+        }
     }
 
     private static void remove(View view) {
@@ -196,6 +212,7 @@ public final class PlaceholderAds {
             container.removeAllViews();
             container.addView(view, new ViewGroup.LayoutParams(-1, -1));
             if (sender != null) sender.sendAdShow(this);
+            monitor("ad_show", request);
             new Handler(Looper.getMainLooper()).postDelayed(() -> close(2), SPLASH_COUNTDOWN_MS);
         }
 
@@ -204,6 +221,7 @@ public final class PlaceholderAds {
             remove(view);
             view = null;
             if (sender != null) sender.sendAdClose(this, closeType);
+            monitor("ad_close", request);
         }
 
         public void setListenerConfig(SplashAdSender sender) {
@@ -304,13 +322,17 @@ public final class PlaceholderAds {
 
         public void showAd(Activity activity, TTAdConstant.RitScenes scenes, String style) {
             if (custom != null) custom.show(activity);
-            else if (overlay.show(activity, this::close) && listener != null) listener.sendShow();
+            else if (overlay.show(activity, this::close)) {
+                monitor("ad_show", request);
+                if (listener != null) listener.sendShow();
+            }
         }
 
         private void close() {
             if (!overlay.hide() || listener == null) return;
             rewarded(true);
             listener.sendClose();
+            monitor("ad_close", request);
         }
 
         private void rewarded(boolean verified) {
@@ -388,12 +410,14 @@ public final class PlaceholderAds {
 
     /** A full-screen video ad (InterstitialBridge): shown over the activity until its close control is tapped. */
     static final class FullScreen extends InterstitialBridge implements MediationInfo {
+        private final Request request;
         private final CustomNetworks.Ad custom;
         private final Overlay overlay = new Overlay();
         private BridgeSenderBase listener;
 
         /** A network's ad, when custom is one: shown by it, its show (60011) and close (60004) sent on. */
-        FullScreen(CustomNetworks.Ad custom) {
+        FullScreen(Request request, CustomNetworks.Ad custom) {
+            this.request = request;
             this.custom = custom;
             if (custom != null) custom.events = (code, args) -> {
                 if (code == 60011 && listener != null) listener.sendShow();
@@ -403,11 +427,16 @@ public final class PlaceholderAds {
 
         public void showAd(Activity activity, TTAdConstant.RitScenes scenes, String style) {
             if (custom != null) custom.show(activity);
-            else if (overlay.show(activity, this::close) && listener != null) listener.sendShow();
+            else if (overlay.show(activity, this::close)) {
+                monitor("ad_show", request);
+                if (listener != null) listener.sendShow();
+            }
         }
 
         private void close() {
-            if (overlay.hide() && listener != null) listener.sendClose();
+            if (!overlay.hide()) return;
+            monitor("ad_close", request);
+            if (listener != null) listener.sendClose();
         }
 
         public void setListenerConfig(BridgeSenderBase listener) {
@@ -492,6 +521,7 @@ public final class PlaceholderAds {
         }
 
         private void shown(View v) {
+            monitor("ad_show", request);
             if (interaction != null) interaction.sendShow(v, 1);
             if (render != null) render.onAdShow();
         }
@@ -508,6 +538,7 @@ public final class PlaceholderAds {
         }
 
         private void close() {
+            monitor("ad_close", request);
             if (dislike != null) dislike.notifyEventWithParams(0, "关闭", false);
             remove(view);
         }

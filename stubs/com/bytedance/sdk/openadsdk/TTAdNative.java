@@ -127,8 +127,9 @@ public class TTAdNative {
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         if (listener == null) return; // as the SDK: a load without a listener reports nowhere
         FeedNativeSender sender = new FeedNativeSender(new FullScreenVideoAdBridge(listener));
-        fill(request(slot), custom -> {
-            PlaceholderAds.FullScreen ad = new PlaceholderAds.FullScreen(custom);
+        PlaceholderAds.Request request = request(slot);
+        fill(request, custom -> {
+            PlaceholderAds.FullScreen ad = new PlaceholderAds.FullScreen(request, custom);
             sender.sendNativeClick(ad); // 132102: loaded
             sender.sendNativeShow(ad); // 132103: cached
         }, sender::reportNativeEvent);

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the ad platform SDK's start of its own monitors (the vendor SDK can't be had): at
- * the SDK's start it registers its crash monitor (aid, packages) and starts the crash SDK
- * (storage/NpthBootstrap: Java crash handler, ANR watchdog, pending uploads, settings) and the SDK
- * monitor (monitor3 MonitorHelper) under its own aid, as that SDK does. Called with one line from
- * the ad stand-in's TTAdSdk.start.
+ * the SDK's start it starts the crash SDK (storage/NpthBootstrap: Java crash handler, ANR watchdog,
+ * pending uploads, settings), registers its crash monitor (aid, packages, the install's device id)
+ * and starts the SDK monitor (monitor3 MonitorHelper) under its own aid, as that SDK does. Called
+ * with one line from the ad stand-in's TTAdSdk.start.
  */
 package com.bytedance.framwork.core.apm;
 
@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.device2.DeviceIdManager;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.EventDynamicParams;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.MonitorConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.monitor3.MonitorHelper;
@@ -35,8 +36,9 @@ public final class ApmStart {
         crash.mConfig.a = SDK_AID;
         crash.mConfig.c = "default";
         crash.mConfig.f = new String[]{"com.bytedance.sdk.openadsdk"};
+        crash.mConfig.setDeviceId(DeviceIdManager.INSTANCE.getDeviceId(false), false); // the install's id, as the analytics header's
+        NpthBootstrap.init((Application) app, app, true, true, true, true, Build.VERSION.SDK_INT); // the runtime before the reporter, whose first task reads it
         CrashReporter.init(app, crash);
-        NpthBootstrap.init((Application) app, app, true, true, true, true, Build.VERSION.SDK_INT);
         String version = "";
         String code = "";
         try {

@@ -58,6 +58,7 @@ class CrashReportsTest {
         assertTrue(header.getString("device_model").isNotEmpty())
         assertEquals(RuntimeEnvironment.getApplication().packageName, header.getString("package"))
         assertTrue(header.has("update_version_code") && header.has("aid"))
+        assertTrue(header.optString("device_id").isNotEmpty()) // the install's, which the ad SDK's start hands its crash monitor
     }
 
     /** Crashes a worker thread through the process's handler chain (this JVM hosts many test apps): no platform handler, then the crash SDK's. */
