@@ -44,7 +44,7 @@ class MonitorLogUploadTest {
             val db = LogDatabase.getInstance(app)
             val queue = LogStore.getInstance(app)
 
-            monitor.dropAllData(); monitor.deleteAllLogs() // earlier tests' apps in this JVM showed ads too
+            monitor.dropAllData(); monitor.deleteAllLogs(); monitor.logBuffer.lastFlushTime = 0; monitor.uploader.lastUploadTime = 0 // earlier tests' apps in this JVM showed ads, flushed and sent them
             GmAdConfig.setSplashId("100000002"); GmAdConfig.setSplashEnabled(true)
             PrivacySettings.setShowPrivacy(false)
             val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
