@@ -255,7 +255,9 @@ public class TemplateEngine {
         this.rootWidget = this.buildWidget(tpl.buildBody(), null);
         if (this.callback != null) {
             this.callback.dispose();
-            this.rootWidget.setAnimationController(callback);
+            if (this.rootWidget != null) {
+                this.rootWidget.setAnimationController(callback);
+            }
         }
         return this.rootWidget;
     }
@@ -385,7 +387,9 @@ public class TemplateEngine {
         this.rootWidget = this.buildWidgetWithFallback(this.parsedTemplate.buildBody(), null);
         if (this.callback != null) {
             this.callback.dispose();
-            this.rootWidget.setAnimationController(callback);
+            if (this.rootWidget != null) {
+                this.rootWidget.setAnimationController(callback);
+            }
         }
         // This path binds right away, unlike parseTemplate.
         bindWidgetData(this.rootWidget);
