@@ -137,9 +137,10 @@ public class UGTemplate {
         if (props.has("i18n")) {
             Node.setI18n(node, props.optJSONObject("i18n"));
         }
-        // Runs after props are set. It may append a child to the template itself, and the children
-        // loop below then picks that child up.
+        // Runs after props are set. It may append a child to a copy of the template, and the
+        // children loop below then picks that child up.
         if (TextUtils.equals(type, "CustomComponent")) {
+            template = copyWithChildren(template);
             applyCustomProps(template, Node.getProps(node));
         }
         JSONArray children = template.optJSONArray("children");
@@ -228,6 +229,28 @@ public class UGTemplate {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    private static JSONObject copyWithChildren(JSONObject template) {
+        JSONObject copy = new JSONObject();
+        try {
+            Iterator<String> keys = template.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                copy.put(key, template.opt(key));
+            }
+            JSONArray children = template.optJSONArray("children");
+            if (children != null) {
+                JSONArray copied = new JSONArray();
+                for (int i = 0; i < children.length(); i++) {
+                    copied.put(children.opt(i));
+                }
+                copy.put("children", copied);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return copy;
     }
 
     /**
