@@ -38,7 +38,7 @@ public class ViewAnimator {
     public View view;
 
     /**
-     * The AnimatorSet is created once here and reused, so cancel() always has a set to act on.
+     * An AnimatorSet is created here, so cancel() always has a set to act on.
      */
     public ViewAnimator(View view, AnimationSet animationSet) {
         this.view = view;
@@ -164,6 +164,8 @@ public class ViewAnimator {
                 }
                 objectAnimators.add(itemAnimator);
             }
+            animatorSet.cancel();
+            animatorSet = new AnimatorSet();
             // Set the duration of the animation.
             if (animationSet.getDuration() != 0) {
                 animatorSet.setDuration(animationSet.getDuration());
