@@ -36,8 +36,8 @@ public final class AppLogManager {
             if (!needNewInstance && !TextUtils.isEmpty(appid) && !instances.containsKey(appid)) {
                 needNewInstance = true;
             }
-            // a lone default instance is reused for empty app ids
-            if (needNewInstance && instances.size() == 1 && instances.containsKey("empty_devinfo") && TextUtils.isEmpty(appid)) {
+            // an existing default instance is reused for empty app ids
+            if (needNewInstance && instances.containsKey("empty_devinfo") && TextUtils.isEmpty(appid)) {
                 needNewInstance = false;
             }
             if (needNewInstance) {
