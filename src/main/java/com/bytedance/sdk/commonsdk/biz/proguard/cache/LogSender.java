@@ -262,8 +262,8 @@ public final class LogSender extends Thread {
                 return false;
             } else {
                 // End of a pass: the cursor resets so the next call starts a new one. The 2-minute
-                // wait is forced only if the cursor was already -1.
-                if (this.lastSentId == -1) {
+                // wait is forced if the cursor was already -1 or the wait is unbounded.
+                if (this.lastSentId == -1 || this.waitTime == 0) {
                     this.waitTime = 2 * 60 * 1000;
                 }
                 this.lastSentId = -1;
