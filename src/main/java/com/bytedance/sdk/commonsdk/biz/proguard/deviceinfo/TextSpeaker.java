@@ -47,6 +47,11 @@ public class TextSpeaker {
     if (tts != null) {
       tts.shutdown();
     }
+    synchronized (TextSpeaker.class) {
+      if (instance == this) {
+        instance = null;
+      }
+    }
   }
 
 
