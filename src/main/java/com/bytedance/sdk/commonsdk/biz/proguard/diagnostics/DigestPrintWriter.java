@@ -51,7 +51,7 @@ public class DigestPrintWriter extends PrintWriter {
             // The filter sees the whole string; a rejected string is still written, just not
             // hashed.
             if (filter == null || filter.accept(buf)) {
-                digest.update(charset.encode(CharBuffer.wrap(buf, off, off + len)).array());
+                digest.update(charset.encode(CharBuffer.wrap(buf, off, off + len)));
             }
         }
     }
@@ -60,7 +60,7 @@ public class DigestPrintWriter extends PrintWriter {
     public void write(@NonNull char[] buf, int off, int len) {
         super.write(buf, off, len);
         if (digest != null) {
-            digest.update(charset.encode(CharBuffer.wrap(buf)).array());
+            digest.update(charset.encode(CharBuffer.wrap(buf, off, len)));
         }
     }
 }
