@@ -75,7 +75,7 @@ public class RubInEffect extends Effect {
                 gradient = new LinearGradient(width, 0, 0, 0, 0, Color.WHITE, Shader.TileMode.CLAMP);
                 break;
             case "right":
-                gradient = new LinearGradient(-width, 0, 0, height, 0, Color.WHITE, Shader.TileMode.CLAMP);
+                gradient = new LinearGradient(-width, 0, 0, 0, 0, Color.WHITE, Shader.TileMode.CLAMP);
                 break;
             case "top":
                 gradient = new LinearGradient(0, height, 0, 0, 0, Color.WHITE, Shader.TileMode.CLAMP);
