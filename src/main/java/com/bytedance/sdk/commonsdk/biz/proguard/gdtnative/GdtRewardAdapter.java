@@ -210,13 +210,14 @@ public class GdtRewardAdapter extends MediationBaseAdBridge {
             Object reason = bundle.get("bidding_lose_reason");
             if (reason instanceof MediationConstant.BiddingLossReason) {
                 final int reasonCode = BiddingLossReasonMapper.toLossReasonCode((MediationConstant.BiddingLossReason) reason);
+                final RewardVideoAD ad = rewardAd;
                 if (biddingMode) {
                     ThreadHelper.execute(new Runnable() {
                         @Override
                         public void run() {
                             // The loss is sent with price 0 and the mapped reason code. A reason
                             // that is not a BiddingLossReason sends nothing.
-                            rewardAd.sendLossNotification(0, reasonCode, null);
+                            ad.sendLossNotification(0, reasonCode, null);
                         }
                     });
                 } else
