@@ -13,6 +13,8 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.io.UnsupportedEncodingException;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -86,7 +88,7 @@ public class HttpUtils {
     public static <T> void requestPost(Context context, String url, Map<String, Object> headers, Map<String, Object> params, Class<T> tClass, ResultCallback callback) {
         StringBuffer stringBuffer = new StringBuffer();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            stringBuffer.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+            stringBuffer.append(entry.getKey()).append("=").append(encodeValue(entry.getValue())).append("&");
         }
         // Drops the trailing '&'. An empty map leaves an empty body, which is then not written.
         if (stringBuffer.length() > 0) {
@@ -179,6 +181,14 @@ public class HttpUtils {
             return createConnection(url, requestBody, headers, doOutput);
         } catch (Throwable e) {
             throw sneakyThrow(e);
+        }
+    }
+
+    private static String encodeValue(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 
