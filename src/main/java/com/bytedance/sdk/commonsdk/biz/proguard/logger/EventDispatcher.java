@@ -5,13 +5,13 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -131,7 +131,7 @@ public final class EventDispatcher extends Thread implements Handler.Callback {
     synchronized public void addListener(String event, Listener listener) {
         List<Listener> listeners = mListeners.get(event);
         if (listeners == null ) {
-            listeners = new ArrayList<>();
+            listeners = new CopyOnWriteArrayList<>();
         }
         listeners.add(listener);
         mListeners.put(event, listeners);
