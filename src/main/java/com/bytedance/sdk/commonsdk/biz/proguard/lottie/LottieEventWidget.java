@@ -125,12 +125,14 @@ public class LottieEventWidget extends LottieWidget {
                 target.setVisibility(hd == 0 ? View.VISIBLE : View.GONE);
                 View targetView = target.getView();
                 // A shown Lottie target is started with dq, and this widget then sends a ready
-                // event. A hidden Lottie target gets iw.
+                // event when dispatcher is set. A hidden Lottie target gets iw.
                 if (targetView instanceof LottieAnimationView) {
                     LottieAnimationView animView = (LottieAnimationView) targetView;
                     if (hd == 0) {
                         animView.dq();
-                        sendReadyEvent();
+                        if (dispatcher != null) {
+                            sendReadyEvent();
+                        }
                     } else {
                         animView.iw();
                     }
