@@ -24,9 +24,10 @@ public class DefaultThreads {
         if(thread == null) {
             synchronized (DefaultThreads.class) {
                 if(thread == null) {
-                    thread = new HandlerThread("default_npth_thread");
-                    thread.start();
-                    handler = new Handler(thread.getLooper());
+                    HandlerThread t = new HandlerThread("default_npth_thread");
+                    t.start();
+                    handler = new Handler(t.getLooper());
+                    thread = t;
                 }
             }
         }
