@@ -49,7 +49,9 @@ public class LogBuffer implements TimeEventListener {
         if (logs.size() >= 200) {
             flush(System.currentTimeMillis(), true);
         }
-        logs.add(entry);
+        synchronized (logs) {
+            logs.add(entry);
+        }
     }
 
     /**
