@@ -114,14 +114,14 @@ public class LogUploader implements TimeEventListener {
             }
             payload.put("data", logReportArray);
             JSONObject jSONObject = this.headerInfo;
-            // Without header info nothing is handed to LogSenderRegistry, yet true is returned.
-            // uploadPendingLogs then deletes the batch.
+            // Without header info nothing is handed to LogSenderRegistry and false is returned.
+            // uploadPendingLogs then keeps the batch.
             if (jSONObject != null) {
                 payload.put("header", jSONObject);
                 boolean shoudFilter = LogSenderRegistry.shouldFilter(this.appId, payload.toString());
                 return shoudFilter;
             }
-            return true;
+            return false;
         } catch (Throwable th) {
             return false;
         }
