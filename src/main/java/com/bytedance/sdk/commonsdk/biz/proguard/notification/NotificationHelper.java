@@ -1,6 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.notification;
 
 import android.annotation.SuppressLint;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -112,7 +113,7 @@ public class NotificationHelper {
     public final int getNotificationTextColor(Context context) {
         // Build a dummy notification and inflate it
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        RemoteViews views = builder.build().contentView;
+        RemoteViews views = contentViewOf(context, builder.build());
         ViewGroup group = (ViewGroup) LayoutInflater.from(context).inflate(views.getLayoutId(), null);
 
         TextView titleView = group.findViewById(android.R.id.title);
@@ -167,7 +168,7 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContentTitle(titleText);
 
-        RemoteViews contentView = builder.build().contentView;
+        RemoteViews contentView = contentViewOf(context, builder.build());
         FrameLayout container = new FrameLayout(context);
 
         ViewGroup content = (ViewGroup) contentView.apply(context, container);
@@ -211,6 +212,13 @@ public class NotificationHelper {
                 traverseViews(vg.getChildAt(i), visitor);
             }
         }
+    }
+
+    private static RemoteViews contentViewOf(Context context, Notification notification) {
+        if (notification.contentView == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Notification.Builder.recoverBuilder(context, notification).createContentView();
+        }
+        return notification.contentView;
     }
 
     @SuppressLint("RemoteViewLayout")
