@@ -87,7 +87,7 @@ object AppInitializer {
     }
 
     fun initAppLogAttribution(context: Context) {
-        val initConfig = InitConfig("YOUR_RANGERS_APP_ID", "巨量引擎")
+        val initConfig = InitConfig(Config.rangersAppId, "巨量引擎")
         initConfig.setUriConfig(0)
 
         AppLog.setEncryptAndCompress(true)
