@@ -103,7 +103,8 @@ public class ApmConfig {
             return null;
         }
         for (int i5 = 0; i5 < jSONArray.length(); i5++) {
-            JSONObject optJSONObject2 = jSONArray.optJSONObject(i5).optJSONObject(str);
+            JSONObject optJSONObject = jSONArray.optJSONObject(i5);
+            JSONObject optJSONObject2 = optJSONObject == null ? null : optJSONObject.optJSONObject(str);
             if (optJSONObject2 != null) {
                 return optJSONObject2;
             }
