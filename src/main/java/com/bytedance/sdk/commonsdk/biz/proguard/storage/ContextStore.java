@@ -354,6 +354,10 @@ public class ContextStore {
                 return;
             }
             for (ContextFile next : fileList) {
+                File nextFile = ContextFile.getFile(next);
+                if (nextFile.equals(didFile) || nextFile.equals(uuidFile)) {
+                    continue;
+                }
                 if (ContextFile.isExpired(next, time)) {
                     ContextFile.deleteFile(next);
                 }
