@@ -210,7 +210,7 @@ public class NpthBootstrap {
 
     public static void addOomCallbackWithType(IOOMCallback callback, CrashType crashType) {
         CrashCallbackRegistry registry = getCallbackRegistry();
-        registry.removeOomCallback(callback);
+        registry.addOomCallback(callback);
     }
 
     public static void setDumpEnabled(boolean enabled) {
