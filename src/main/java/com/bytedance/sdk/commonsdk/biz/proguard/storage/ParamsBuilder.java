@@ -154,7 +154,8 @@ public class ParamsBuilder {
 
     public String getAid() {
         try {
-            return String.valueOf(commonParams.getCommonParams().get("aid"));
+            String aid = getStringParam(commonParams.getCommonParams(), "aid");
+            return aid == null ? "4444" : aid;
         } catch (Throwable e) {
             // The fallback "4444" matches the default aid used by getParamsWithAid.
             return "4444";
