@@ -34,6 +34,8 @@ public class DrawableTextNode extends BaseWidgetNode {
 
     public boolean hasHighlightBackground;
 
+    private boolean highlightUseGradient;
+
     public String highlightImage;
 
     public String highlightBackgroundImage;
@@ -59,17 +61,16 @@ public class DrawableTextNode extends BaseWidgetNode {
                 this.hasHighlightTextColor = true;
                 break;
             case "highlightBackgroundColor":
-                // This branch also sets the shared useGradient flag, which onNormal reads too, so
-                // the normal-state background takes the same type (gradient or plain color) as the
-                // last highlight value.
+                // The highlight background type is kept in its own flag, so the shared useGradient
+                // flag that onNormal reads keeps the normal-state background type.
                 if (ColorUtils.isGradient(value)) {
-                    useGradient = true;
+                    highlightUseGradient = true;
                     highlightBackground = ColorUtils.parseGradient(value);
                 } else {
                     // The highlight color is kept in its own field, so it does not overwrite
                     // bgColor, which onNormal restores.
                     this.backgroundColor = ColorUtils.parseColor(value);
-                    useGradient = false;
+                    highlightUseGradient = false;
                 }
                 this.hasHighlightBackground = true;
                 break;
@@ -130,7 +131,7 @@ public class DrawableTextNode extends BaseWidgetNode {
         }
 
         if (this.hasHighlightBackground) {
-            if (useGradient) {
+            if (highlightUseGradient) {
                 setGradientBackground(this.highlightBackground);
             } else {
                 setBackgroundColor(this.backgroundColor);
