@@ -66,11 +66,12 @@ public class CountDownTimer2 implements CountDownController {
                     // This can go below zero when the interval does not divide the total, so the
                     // last tick may report a negative value.
                     millisRemaining = totalMillis - (scheduledExecutionTime() - offset);
+                    final long remaining = millisRemaining;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (listener != null) {
-                                listener.onTick(millisRemaining);
+                                listener.onTick(remaining);
                             }
                         }
                     });
