@@ -83,8 +83,7 @@ public class CacheEntry {
 
     @Override
     public int hashCode() {
-        // Hashes the key and time joined as text. Key "a" with time 5 hashes "a5", and a null key
-        // gives "null5".
-        return (this.key + this.time).hashCode();
+        // Hashes the key as text, matching equals. A null key hashes as "null".
+        return String.valueOf(this.key).hashCode();
     }
 }
