@@ -137,6 +137,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
+        ((FrameLayout) holder.itemView).removeAllViews();
         UGTemplate.Node node = nodes.get((Integer) holder.itemView.getTag());
         if (node == null) {
             return;
