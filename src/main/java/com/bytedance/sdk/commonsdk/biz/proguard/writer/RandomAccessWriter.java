@@ -51,6 +51,7 @@ public class RandomAccessWriter implements SeekableWriter {
 
     @Override
     public void seek(final long offset) throws IOException {
+        this.bufferedStream.flush();
         this.randomAccessFile.seek(offset);
     }
 
