@@ -201,7 +201,7 @@ class ExchangeChildActivity : BaseActivity() {
                             dataBinding.exchangeFragmentTotalPrice.setText("¥" + exChangeItemBean?.exchange_value.toString())
                             dataBinding.exchangeFragmentImage.loadImage(exChangeItemBean?.image_url)
 
-                            exchangePrice = exChangeItemBean?.exchange_value!!
+                            exChangeItemBean?.exchange_value?.let { exchangePrice = it }
                         }
                     }
                 })
