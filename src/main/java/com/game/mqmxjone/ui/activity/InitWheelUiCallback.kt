@@ -22,7 +22,7 @@ internal class InitWheelUiCallback(private val activity: WheelActivity) :
                 e.printStackTrace()
             }
         }
-        activity.appOpenTime = nextTimeBean!!.countdown
+        activity.appOpenTime = (nextTimeBean ?: return).countdown
         //倒计时
         activity.delayMillis = (activity.appOpenTime - System.currentTimeMillis()).toInt()
         // At or past the target, no timer is created and the label stays untouched.
