@@ -20,7 +20,7 @@ internal class LuckyNumCallback(private val activity: WheelActivity) :
         }
 
         // available_num is stored as permissionState; a count of zero marks the draws as used up.
-        activity.permissionState = luckyNumBean!!.available_num
+        activity.permissionState = (luckyNumBean ?: return).available_num
         if (activity.permissionState == 0) {
             activity.stateFlag = true
         }
