@@ -16,7 +16,8 @@ internal class LuckyNumResultHandler(private val activity: FullGameActivity) : (
                     null
                 }
             }
-            activity.permissionState = bean!!.available_num
+            if (bean == null) return
+            activity.permissionState = bean.available_num
             // Ads are enabled only at zero available numbers; any other count leaves them as they
             // were.
             if (activity.permissionState == 0) {
