@@ -17,7 +17,7 @@ internal class NextTimeResultHandler(private val activity: FullGameActivity) : (
                 }
             }
             // The countdown from the parsed response becomes the activity's delay.
-            activity.lastActionTime = bean!!.countdown
+            bean?.let { activity.lastActionTime = it.countdown }
         }
     }
 }
