@@ -22,7 +22,11 @@ internal class NoAdLotteryResultHandler(private val activity: FullGameActivity) 
                     null
                 }
             }
-            activity.userLottery = data!!
+            if (data == null) {
+                PopTip.show("网络开小差了！")
+                return
+            }
+            activity.userLottery = data
             // An empty ad network name skips openVideoPlay; a tip is shown and rewarded gets true,
             // false.
             if (activity.userLottery.ad_network_platform_name.isNotEmpty()) {
