@@ -23,7 +23,7 @@ internal class RequestUserLotteryStatisticsResultHandler(private val activity: F
                     null
                 }
             }
-            activity.userLottery = data!!
+            activity.userLottery = data ?: return
 
             // The ad step goes through MainThread2.runOnMain, after the lottery bean is stored.
             MainThread2.runOnMain { showRewardAd(activity) }
