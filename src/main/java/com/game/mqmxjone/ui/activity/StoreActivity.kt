@@ -58,8 +58,8 @@ class StoreActivity : BaseActivity() {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 /*如果已经划到最后一个 position*/
                 if (layoutManager.findLastVisibleItemPosition() == layoutManager.itemCount - 1 && dy > 0) {
-                    // loadingMore is cleared at the end of loadMoreStore, so a further page is
-                    // requested only after the previous one has been appended.
+                    // loadingMore is cleared when the loadMoreStore request ends, so a further page
+                    // is requested only after the previous one has finished.
                     if (!loadingMore) {
                         loadingMore = true
                         // The page number must rise before loadMoreStore, because commonBean reads
@@ -206,12 +206,19 @@ class StoreActivity : BaseActivity() {
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            null
+                        }
+                        if (storeBean == null) {
+                            page--
+                            loadingMore = false
                             return@onResult
                         }
-                        if (storeBean == null) return@onResult
                         // If the first load set no products, this does nothing.
                         products?.addAll(storeBean.products)
                         mAdapter.setList(products)
+                        loadingMore = false
+                    } else {
+                        page--
                         loadingMore = false
                     }
                 }
