@@ -265,6 +265,7 @@ class WheelActivity : BaseActivity() {
 
         DataRepository.instance.fetchNextTime(
             appOpenTime, stringCallback(requestCallback = LuckyTimeStringCallback))
+        countDownTimer?.stop()
         countDownTimer = CountDownTimer2(delayMillis.toLong(), 1000)
         dataBinding.wheelTvLuckyTime.visibility = View.VISIBLE
         setupCountDownListener()
