@@ -17,10 +17,10 @@ class ExChangeMyAdapter : BaseQuickAdapter<ExChangeMyItemBean, BaseDataBindingHo
     var sectionName: String = ""
 
     /**
-     * The position is ignored; the fast-scroll label is whatever convert stored last.
+     * The fast-scroll label is the name of the item at the given position.
      */
     override fun getSectionName(position: Int): String {
-        return sectionName
+        return data.getOrNull(position)?.good?.name.toString()
     }
 
     override fun convert(holder: BaseDataBindingHolder<ItemExchangeMyBinding>, item: ExChangeMyItemBean) {
