@@ -42,6 +42,8 @@ class GameListAdapter : BaseQuickAdapter<GameListBean, BaseDataBindingHolder<Ite
 
             // A matching package returns from convert itself, which keeps "启动" and download =
             // false. Each non-match sets "下载" and download = true until a match appears.
+            gameListText1.text = "下载"
+            item.isDownload = true
             installedApps.forEach {
                 if (it.activityInfo.packageName == item.game_key) {
                     gameListText1.text = "启动"
