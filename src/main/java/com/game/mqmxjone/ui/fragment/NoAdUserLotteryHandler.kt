@@ -22,8 +22,13 @@ internal class NoAdUserLotteryHandler(private val fragment: GameFragment) : Func
                     e.printStackTrace()
                 }
             }
-            // Precondition: data must parse to a UserLotteryBean, else this assertion throws.
-            fragment.lotteryBean = (item as UserLotteryBean?)!!
+            // Data must parse to a UserLotteryBean, else a tip is shown and nothing else happens.
+            val bean = item as? UserLotteryBean
+            if (bean == null) {
+                PopTip.show("网络开小差了！")
+                return
+            }
+            fragment.lotteryBean = bean
             // An empty platform name skips the countdown, shows a tip and reports statistics with
             // true, false.
             if (fragment.lotteryBean.ad_network_platform_name.length > 0) {
