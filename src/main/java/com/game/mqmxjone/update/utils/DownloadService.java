@@ -87,7 +87,7 @@ public class DownloadService extends Service {
             super.onPostExecute(file);
             if (file != null) {
                 DownloadService.installApk(DownloadService.this.context, file);
-            } else if (DownloadService.this.downloadType != 2) {
+            } else if (DownloadService.this.downloadType == 1 || DownloadService.this.downloadType == 4) {
                 DownloadService.this.notificationManager.cancel(0);
                 DownloadService.this.notification.contentView = null;
             }
