@@ -141,7 +141,7 @@ public abstract class RootActivity extends AppCompatActivity {
     @Override // androidx.core.app.ComponentActivity, android.app.Activity
     public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == REQUEST_STORAGE_PERMISSION) {
+        if (i == REQUEST_STORAGE_PERMISSION && iArr.length > 0) {
             if (iArr[0] == 0) {
                 startDownloadFlow();
             } else {
