@@ -112,6 +112,8 @@ class CircularProgressView @JvmOverloads constructor(
      */
     fun setBackColor(@ColorRes color: Int) {
         backPaint.color = ContextCompat.getColor(context, color)
+        backPaint.shader = null
+        backColors = intArrayOf()
         invalidate()
     }
 
@@ -130,6 +132,7 @@ class CircularProgressView @JvmOverloads constructor(
         progPaint.color = ContextCompat.getColor(context, color)
         // A shader overrides the paint color, so it is cleared to let the solid color show.
         progPaint.shader = null
+        progColors = intArrayOf()
         invalidate()
     }
 
