@@ -162,7 +162,7 @@ class CustomProgressBar @JvmOverloads constructor(
      */
     private fun getTextHeight(textPaint: Paint): Float {
         val fontMetrics = textPaint.fontMetrics
-        return textPaint.textSize - fontMetrics.descent - paddingTop
+        return textPaint.textSize - fontMetrics.descent + paddingTop
     }
 
 
@@ -451,6 +451,8 @@ class CustomProgressBar @JvmOverloads constructor(
     fun setReachedBarColor(vararg barColor: Int) {
         when {
             barColor.size == 1 -> {
+                reachedBarColors = null
+                reachedBarPaint.shader = null
                 reachedBarPaint.color = barColor[0]
                 invalidate()
             }
@@ -464,6 +466,8 @@ class CustomProgressBar @JvmOverloads constructor(
     fun setUnreachedBarColor(vararg barColor: Int) {
         when {
             barColor.size == 1 -> {
+                unreachedBarColors = null
+                unreachedBarPaint.shader = null
                 unreachedBarPaint.color = barColor[0]
                 invalidate()
             }
