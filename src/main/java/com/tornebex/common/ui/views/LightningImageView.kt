@@ -121,6 +121,7 @@ class LightningImageView @JvmOverloads constructor(
         if (valueAnimator.isRunning) {
             valueAnimator.end()
         }
+        running = false
     }
 
     override fun onDraw(canvas: Canvas) {
