@@ -138,7 +138,7 @@ class TabBarLayout @JvmOverloads constructor(
             // that was just selected.
             if (selectedIndex != previousIndex) {
                 //选中 上一个取消选中
-                tabBarItems.getOrNull(previousIndex)?.isSelected = false
+                tabBarItems.firstOrNull { it.tabPosition == previousIndex }?.isSelected = false
             }
 
             // This is false when the pager itself triggered the change, so setCurrentItem doesn't
@@ -150,6 +150,8 @@ class TabBarLayout @JvmOverloads constructor(
             itemSelectionCallbacks?.onTabUnselected?.invoke(previousIndex)
             // This is updated last, so both callbacks above still receive the old index.
             previousIndex = selectedIndex
+        } else {
+            selectedIndex = previousIndex
         }
     }
 
