@@ -302,6 +302,8 @@ class ItemSlideHelper(
                         }
                     }
                     dragging = false
+                } else if (isOpen()) {
+                    settle(100f)
                 }
             }
         }
