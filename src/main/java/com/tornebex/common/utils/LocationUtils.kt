@@ -146,14 +146,16 @@ object LocationUtils {
                             ?.removeUpdates(this)
 
                         // 有最新位置回调，地址逆转回调
-                        onLocationModel(location)
+                        MainThread2.runAsync {
+                            onLocationModel(location)
+                        }
                     }
                 }
 
                 // 注册LocationListener
                 SystemServiceProvider.getLocationManager()
                     ?.requestLocationUpdates(
-                        LocationManager.NETWORK_PROVIDER,
+                        provider,
                         0L, 0.0f,
                         listener
                     )
