@@ -5,6 +5,7 @@ import android.location.Location
 import androidx.core.internal.view.SupportMenuItem
 import androidx.core.location.LocationListenerCompat
 import backend.BackendServer
+import com.bytedance.sdk.commonsdk.biz.proguard.deviceinfo.TextSpeaker
 import com.bytedance.sdk.commonsdk.biz.proguard.diagnostics.DateFormatProvider
 import com.bytedance.sdk.commonsdk.biz.proguard.filetrailer.TrailerReader
 import com.bytedance.sdk.commonsdk.biz.proguard.flags.BitFlags
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowUsageStatsManager
 import java.io.File
@@ -124,6 +126,16 @@ class SdkPiecesTest {
         bridge.init("1001", "store", false, true, false, "")
         bridge.onEventV3("coin", "not json")
         assertEquals("{}", bridge.allAbTestConfigs)
+    }
+
+    @Test
+    fun theSpeakerWorksAgainOnAScreenOpenedAfterAnotherReleasedIt() {
+        val app = RuntimeEnvironment.getApplication()
+        TextSpeaker.getInstance(app).release() // the wheel screen is destroyed
+        val speaker = TextSpeaker.getInstance(app) // and opened again
+        speaker.speak("恭喜你获得1个金币")
+        assertFalse(shadowOf(speaker.tts).isShutdown)
+        assertEquals("恭喜你获得1个金币", shadowOf(speaker.tts).lastSpokenText)
     }
 
     private fun idleUntil(done: () -> Boolean) {
