@@ -20,6 +20,7 @@ import com.tornebex.common.ui.views.sticky.HeaderScrollView
 import com.tornebex.common.ui.views.sticky.StickyLinearLayout
 import com.tornebex.common.ui.views.tabview.TabBarItem
 import com.tornebex.common.ui.views.tabview.TabBarLayout
+import com.tornebex.common.utils.ItemSlideHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -198,6 +199,31 @@ class CommonViewsTest {
         assertTrue(items[1].isSelected)
         assertFalse(items[0].isSelected)
         assertEquals(Color.RED, ((items[1].getChildAt(0) as ViewGroup).getChildAt(0) as TextView).currentTextColor)
+    }
+
+    @Test
+    fun openItemClosesOnATapBesideItsActions() {
+        val list = RecyclerView(activity, null)
+        val item = View(activity)
+        list.addView(item, 300, 100)
+        show(list, 300, 300)
+        val helper = ItemSlideHelper(activity, object : ItemSlideHelper.ChildViewProvider {
+            override fun findChildViewUnder(x: Float, y: Float) = item
+            override fun getChildViewHolder(childView: View?) = object : RecyclerView.ViewHolder(item) {}
+            override fun getActionWidth(holder: RecyclerView.ViewHolder?) = 100
+        })
+        val event = { action: Int, x: Float -> MotionEvent.obtain(0, 0, action, x, 50f, 0) }
+        helper.onInterceptTouchEvent(list, event(MotionEvent.ACTION_DOWN, 250f))
+        assertTrue(helper.onInterceptTouchEvent(list, event(MotionEvent.ACTION_MOVE, 150f)))
+        helper.onTouchEvent(list, event(MotionEvent.ACTION_MOVE, 100f))
+        helper.onTouchEvent(list, event(MotionEvent.ACTION_UP, 100f))
+        assertEquals(100, item.scrollX)
+        // The tap beside the actions is taken by the helper, so its up arrives in onTouchEvent.
+        assertTrue(helper.onInterceptTouchEvent(list, event(MotionEvent.ACTION_DOWN, 50f)))
+        helper.onTouchEvent(list, event(MotionEvent.ACTION_DOWN, 50f))
+        helper.onTouchEvent(list, event(MotionEvent.ACTION_UP, 50f))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(0, item.scrollX)
     }
 
     @Test
