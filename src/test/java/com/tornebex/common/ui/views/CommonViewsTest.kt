@@ -3,6 +3,8 @@ package com.tornebex.common.ui.views
 import android.app.Activity
 import android.graphics.Canvas
 import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -21,6 +23,7 @@ import com.tornebex.common.ui.views.sticky.StickyLinearLayout
 import com.tornebex.common.ui.views.tabview.TabBarItem
 import com.tornebex.common.ui.views.tabview.TabBarLayout
 import com.tornebex.common.utils.ItemSlideHelper
+import com.tornebex.common.utils.LocationUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -224,6 +227,22 @@ class CommonViewsTest {
         helper.onTouchEvent(list, event(MotionEvent.ACTION_UP, 50f))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(0, item.scrollX)
+    }
+
+    @Test
+    fun locationTakesTheFixOfTheProviderItPicked() {
+        val manager = activity.getSystemService(LocationManager::class.java)
+        shadowOf(manager).removeProvider(LocationManager.NETWORK_PROVIDER)
+        LocationUtils.startLocation(activity)
+        val end = System.currentTimeMillis() + 5_000
+        while (shadowOf(manager).locationUpdateListeners.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER))
+        ShadowLooper.idleMainLooper()
+        // The first fix unregisters the listener.
+        assertTrue(shadowOf(manager).locationUpdateListeners.isEmpty())
     }
 
     @Test
