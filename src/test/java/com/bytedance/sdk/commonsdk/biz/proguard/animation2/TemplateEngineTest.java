@@ -1,6 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.animation2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.AnimatorSet;
@@ -16,6 +17,7 @@ import com.bytedance.sdk.openadsdk.ExpressAdTemplate;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,6 +67,15 @@ public class TemplateEngineTest {
         engine.render(ad);
         assertEquals(List.of("Map"), engine.unknownWidgetNames);
         assertEquals("消消乐", ((TextView) ((ViewGroup) engine.rootWidget.getView()).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void unknownRootTypeParsesToNoWidgetWhileAnAnimationCallbackIsSet() throws Exception {
+        TemplateEngine engine = new TemplateEngine(RuntimeEnvironment.getApplication());
+        engine.callback = (AnimationController) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {AnimationController.class}, (proxy, method, args) -> null);
+        assertNull(engine.parseTemplate(new JSONObject("{\"body\": {\"type\": \"Map\"}}")));
+        assertEquals(List.of("Map"), engine.unknownWidgetNames);
     }
 
     private static void tap(View view, float toX) {
