@@ -12,6 +12,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.startup.AppInitializer
 import com.bytedance.sdk.commonsdk.biz.proguard.timer.TimerManager
 import com.game.mqmxjone.R
 import com.game.mqmxjone.ui.activity.LaunchActivity
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,6 +69,23 @@ class MonitorLogUploadTest {
             assertTrue(server.collected().none { it[1].contains("\"ad_close\"") })
         } finally {
             server.stop()
+        }
+    }
+
+    /** An app whose report config has no header: an upload attempt sends nothing, so its logged events stay queued. */
+    @Test
+    fun eventsOfAnAppWithoutAHeaderStayQueued() {
+        val aid = "4242"
+        val buffer = LogBuffer(app, aid)
+        val uploader = LogUploader(app, aid)
+        uploader.refreshSettings(); uploader.clearAllLogs()
+        try {
+            buffer.log("service_monitor", "ad_show", JSONObject().put("log_type", "service_monitor"))
+            buffer.flush(System.currentTimeMillis(), true)
+            uploader.maybeUpload(true)
+            assertEquals(1, LogDatabase.getInstance(app).queryCountForApp(aid))
+        } finally {
+            uploader.clearAllLogs() // the other test counts every app's rows
         }
     }
 }
