@@ -17,8 +17,8 @@ internal class LuckyNumHandler(private val fragment: GameFragment) : Function1<R
                     e.printStackTrace()
                 }
             }
-            // Precondition: data must parse to a LuckyNumBean, else the non-null assertion throws.
-            this.fragment.retryCount = (item as LuckyNumBean?)!!.available_num
+            // Data that does not parse to a LuckyNumBean leaves the retry count unchanged.
+            this.fragment.retryCount = (item as LuckyNumBean? ?: return).available_num
             // Zero available attempts marks the banner as shown; any other count leaves it.
             if (this.fragment.retryCount == 0) {
                 this.fragment.bannerShown = true
