@@ -17,9 +17,8 @@ internal class NextTimeHandler(private val fragment: GameFragment) : Function1<R
                     e.printStackTrace()
                 }
             }
-            // Precondition: data must parse to a NextTimeBean; a null or unparseable body throws
-            // here.
-            this.fragment.startTime = (item as NextTimeBean?)!!.countdown
+            // A null or unparseable body leaves the start time unchanged.
+            this.fragment.startTime = (item as NextTimeBean? ?: return).countdown
         }
     }
 }
