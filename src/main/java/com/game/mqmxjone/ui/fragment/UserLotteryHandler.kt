@@ -21,8 +21,8 @@ internal class UserLotteryHandler(private val fragment: GameFragment) : Function
                     e.printStackTrace()
                 }
             }
-            // Precondition: data must parse to a UserLotteryBean, else this assertion throws.
-            fragment.lotteryBean = (item as UserLotteryBean?)!!
+            // Data that does not parse to a UserLotteryBean ends handling here.
+            fragment.lotteryBean = item as UserLotteryBean? ?: return
             // Unlike the no-ad handler, the branch runs inside the MainThread2.runOnMain block, not
             // immediately.
             MainThread2.runOnMain {
