@@ -3,6 +3,7 @@ package com.game.mqmxjone.ui.activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -108,6 +109,24 @@ class ShopScreensTest {
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         idleUntil { clipboard.hasPrimaryClip() }
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.startsWith("#抖音口令"))
+    }
+
+    @Test
+    fun aNextPageThatFailedOfflineLoadsAtTheNextScrollToTheEnd() = withBackend {
+        val activity = Robolectric.buildActivity(StoreActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)!!
+        idleUntil { list.childCount == 20 }
+        val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = manager.activeNetworkInfo
+        val network = shadowOf(manager)
+        network.setActiveNetworkInfo(null)
+        list.scrollBy(0, 100_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        network.setActiveNetworkInfo(online)
+        list.scrollBy(0, -100)
+        list.scrollBy(0, 100_000)
+        idleUntil { list.childCount > 20 }
+        assertEquals(40, list.childCount)
     }
 
     @Test
