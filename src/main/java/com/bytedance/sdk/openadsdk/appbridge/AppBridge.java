@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.Caller;
 import com.bykv.vk.openvk.api.proto.EventListener;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAppContextHolder;
 
 /**
@@ -91,9 +91,9 @@ public final class AppBridge implements Bridge {
 
     @Override
     public ValueSet values() {
-        ValueSet valueSet = OooO00o.OooO0O0()
-                .OooO0o(10000, 5)
-                .OooO00o();
+        ValueSet valueSet = ValueSetBuilder.create()
+                .putInt(10000, 5)
+                .build();
         return valueSet;
     }
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.bridge;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
  * 方法调用转发
@@ -18,9 +18,9 @@ public class BridgeProxy implements Bridge {
     @Override
     public <T> T call(int methodName, ValueSet valueSet, Class<T> type) {
         if (delegate != null) {
-            // A null argument set is replaced by OooO00o.OooO0OO, so the delegate never receives
+            // A null argument set is replaced by ValueSetBuilder.EMPTY_VALUE_SET, so the delegate never receives
             // null.
-            return delegate.call(methodName, valueSet == null ? OooO00o.OooO0OO : valueSet, type);
+            return delegate.call(methodName, valueSet == null ? ValueSetBuilder.EMPTY_VALUE_SET : valueSet, type);
         }
         // With no delegate, every call returns null and values() returns null.
         return null;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
  * Bridge adapter that routes call type 123101 to handleBundle, so subclasses only implement
@@ -14,7 +14,7 @@ public abstract class BundleBridge implements Bridge {
     private ValueSet cachedValues;
 
     private ValueSet createValues() {
-        return OooO00o.OooO0O0().OooO00o();
+        return ValueSetBuilder.create().build();
     }
 
     @Override

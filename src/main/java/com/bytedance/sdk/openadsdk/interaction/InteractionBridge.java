@@ -1,28 +1,28 @@
 package com.bytedance.sdk.openadsdk.interaction;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 public class InteractionBridge {
     private final Bridge bridge;
 
     /**
-     * A null bridge falls back to OooO00o.OooO0Oo, so the notify methods need no null checks.
+     * A null bridge falls back to ValueSetBuilder.EMPTY_BRIDGE, so the notify methods need no null checks.
      */
     public InteractionBridge(Bridge bridge) {
         if (bridge == null)
-            bridge = OooO00o.OooO0Oo;
+            bridge = ValueSetBuilder.EMPTY_BRIDGE;
         this.bridge = bridge;
     }
 
     public void notifyEventThree() {
-        OooO00o builder = OooO00o.OooO0OO(0);
-        bridge.call(244103, builder.OooO00o(), Void.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
+        bridge.call(244103, builder.build(), Void.class);
     }
 
     public void notifyEventOne() {
-        OooO00o builder = OooO00o.OooO0OO(0);
-        bridge.call(244101, builder.OooO00o(), Void.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
+        bridge.call(244101, builder.build(), Void.class);
     }
 
     /**
@@ -30,10 +30,10 @@ public class InteractionBridge {
      * call is ignored.
      */
     public void notifyEventWithParams(int mediaFrom, String mediaId, boolean fontSizeChanged) {
-        OooO00o builder = OooO00o.OooO0OO(3);
-        builder.OooO0o(0, mediaFrom);
-        builder.OooOO0(1, mediaId);
-        builder.OooOO0O(2, fontSizeChanged);
-        bridge.call(244102, builder.OooO00o(), Void.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(3);
+        builder.putInt(0, mediaFrom);
+        builder.putString(1, mediaId);
+        builder.putBoolean(2, fontSizeChanged);
+        bridge.call(244102, builder.build(), Void.class);
     }
 }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.bridge.dispatch;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.bridge.dispatch2.ConfigBridge;
 
 /**
@@ -22,11 +22,11 @@ public abstract class AbstractBridge implements Bridge {
     public abstract void setVolumeEvent(Double volume, String code, String status);
 
     /**
-     * An empty set, which subclasses extend through OooO00o.OooOO0o(super.values()).
+     * An empty set, which subclasses extend through ValueSetBuilder.from(super.values()).
      */
     private ValueSet buildValueSet() {
-        ValueSet valueSet = OooO00o.OooO0O0()
-                .OooO00o();
+        ValueSet valueSet = ValueSetBuilder.create()
+                .build();
         return valueSet;
     }
 

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.bridge.dispatch;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 /**
  * Standalone bridge, not an AbstractBridge, that publishes the count under 263001 and the title
@@ -17,10 +17,10 @@ public abstract class BaseInfoBridge implements Bridge {
     public abstract String getTitle();
 
     private ValueSet buildValueSet() {
-        // Starts from OooO00o.OooO0O0() rather than a parent's values, so only these two keys are
+        // Starts from ValueSetBuilder.create() rather than a parent's values, so only these two keys are
         // present.
-        OooO00o builder = OooO00o.OooO0O0();
-        builder.OooO(263001, new ValueSet.ValueGetter<Integer>() {
+        ValueSetBuilder builder = ValueSetBuilder.create();
+        builder.putObject(263001, new ValueSet.ValueGetter<Integer>() {
             public Integer value() {
                 return BaseInfoBridge.this.getCount();
             }
@@ -30,7 +30,7 @@ public abstract class BaseInfoBridge implements Bridge {
                 return value();
             }
         });
-        builder.OooO(263002, new ValueSet.ValueGetter<String>() {
+        builder.putObject(263002, new ValueSet.ValueGetter<String>() {
             public String value() {
                 return BaseInfoBridge.this.getTitle();
             }
@@ -40,7 +40,7 @@ public abstract class BaseInfoBridge implements Bridge {
                 return value();
             }
         });
-        return builder.OooO00o();
+        return builder.build();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTDislikeDialogAbstract;
 import com.bytedance.sdk.openadsdk.bridge.dispatch2.EventBridge;
 import com.bytedance.sdk.openadsdk.feed.api.proto.listener.RenderBridge;
@@ -71,8 +71,8 @@ public abstract class DislikeBridge extends AbstractBridge implements Bridge {
 
     private ValueSet buildValueSet5() {
         // Merges the parent's values first so AbstractBridge entries remain reachable.
-        OooO00o builder = OooO00o.OooOO0o(super.values());
-        builder.OooO(150001, new ValueSet.ValueGetter<View>() {
+        ValueSetBuilder builder = ValueSetBuilder.from(super.values());
+        builder.putObject(150001, new ValueSet.ValueGetter<View>() {
             public View value() {
                 return DislikeBridge.this.buildValueSet();
             }
@@ -82,7 +82,7 @@ public abstract class DislikeBridge extends AbstractBridge implements Bridge {
                 return value();
             }
         });
-        builder.OooO(150002, new ValueSet.ValueGetter<Integer>() {
+        builder.putObject(150002, new ValueSet.ValueGetter<Integer>() {
             public Integer value() {
                 return DislikeBridge.this.getPosition();
             }
@@ -93,7 +93,7 @@ public abstract class DislikeBridge extends AbstractBridge implements Bridge {
             }
         });
         // Key 150003 exposes the AdMaterialMeta from getInfo().
-        builder.OooO(150003, new ValueSet.ValueGetter<AdMaterialMeta>() {
+        builder.putObject(150003, new ValueSet.ValueGetter<AdMaterialMeta>() {
             public AdMaterialMeta value() {
                 return DislikeBridge.this.getInfo();
             }
@@ -103,7 +103,7 @@ public abstract class DislikeBridge extends AbstractBridge implements Bridge {
                 return value();
             }
         });
-        builder.OooO(150004, new ValueSet.ValueGetter<Integer>() {
+        builder.putObject(150004, new ValueSet.ValueGetter<Integer>() {
             public Integer value() {
                 return DislikeBridge.this.getStatus();
             }
@@ -113,7 +113,7 @@ public abstract class DislikeBridge extends AbstractBridge implements Bridge {
                 return value();
             }
         });
-        builder.OooO(150005, new ValueSet.ValueGetter<Map<String, Object>>() {
+        builder.putObject(150005, new ValueSet.ValueGetter<Map<String, Object>>() {
             public Map<String, Object> value() {
                 return DislikeBridge.this.getStats();
             }
@@ -123,7 +123,7 @@ public abstract class DislikeBridge extends AbstractBridge implements Bridge {
                 return value();
             }
         });
-        return builder.OooO00o();
+        return builder.build();
     }
 
     @Override

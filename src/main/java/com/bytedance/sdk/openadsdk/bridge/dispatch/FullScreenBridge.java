@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.bridge.dispatch2.EventBridge;
 import com.bytedance.sdk.openadsdk.fullscreen.api.proto.listener.CallbackBridge;
@@ -51,9 +51,9 @@ public abstract class FullScreenBridge extends AbstractBridge implements Bridge 
      * set.
      */
     private ValueSet buildValueSet3() {
-        OooO00o builder = OooO00o.OooOO0o(super.values());
+        ValueSetBuilder builder = ValueSetBuilder.from(super.values());
         // Key 120001 carries the int from the abstract buildValueSet(), despite that name.
-        builder.OooO(120001, new ValueSet.ValueGetter<Integer>() {
+        builder.putObject(120001, new ValueSet.ValueGetter<Integer>() {
             public Integer value() {
                 return FullScreenBridge.this.buildValueSet();
             }
@@ -63,7 +63,7 @@ public abstract class FullScreenBridge extends AbstractBridge implements Bridge 
                 return value();
             }
         });
-        builder.OooO(120002, new ValueSet.ValueGetter<Map<String, Object>>() {
+        builder.putObject(120002, new ValueSet.ValueGetter<Map<String, Object>>() {
             public Map<String, Object> value() {
                 return FullScreenBridge.this.getStats();
             }
@@ -73,7 +73,7 @@ public abstract class FullScreenBridge extends AbstractBridge implements Bridge 
                 return value();
             }
         });
-        builder.OooO(120003, new ValueSet.ValueGetter<Integer>() {
+        builder.putObject(120003, new ValueSet.ValueGetter<Integer>() {
             public Integer value() {
                 return FullScreenBridge.this.getCode();
             }
@@ -83,7 +83,7 @@ public abstract class FullScreenBridge extends AbstractBridge implements Bridge 
                 return value();
             }
         });
-        builder.OooO(120004, new ValueSet.ValueGetter<Long>() {
+        builder.putObject(120004, new ValueSet.ValueGetter<Long>() {
             public Long value() {
                 return FullScreenBridge.this.getTimestamp();
             }
@@ -93,7 +93,7 @@ public abstract class FullScreenBridge extends AbstractBridge implements Bridge 
                 return value();
             }
         });
-        return builder.OooO00o();
+        return builder.build();
     }
 
     @Override

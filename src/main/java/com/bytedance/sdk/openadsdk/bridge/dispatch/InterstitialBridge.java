@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.bridge.dispatch2.EventBridge;
 import com.bytedance.sdk.openadsdk.interstitial.api.proto.listener.BridgeSenderBase;
@@ -45,9 +45,9 @@ public abstract class InterstitialBridge extends AbstractBridge implements Bridg
 
     private ValueSet buildValueSet4() {
         // Merges the parent's values first so AbstractBridge entries remain reachable.
-        OooO00o builder = OooO00o.OooOO0o(super.values());
+        ValueSetBuilder builder = ValueSetBuilder.from(super.values());
         // Key 130001 carries the int from the abstract buildValueSet(), despite that name.
-        builder.OooO(130001, new ValueSet.ValueGetter<Integer>() {
+        builder.putObject(130001, new ValueSet.ValueGetter<Integer>() {
             public Integer value() {
                 return InterstitialBridge.this.buildValueSet();
             }
@@ -57,7 +57,7 @@ public abstract class InterstitialBridge extends AbstractBridge implements Bridg
                 return value();
             }
         });
-        builder.OooO(130002, new ValueSet.ValueGetter<Map<String, Object>>() {
+        builder.putObject(130002, new ValueSet.ValueGetter<Map<String, Object>>() {
             public Map<String, Object> value() {
                 return InterstitialBridge.this.getStats();
             }
@@ -67,7 +67,7 @@ public abstract class InterstitialBridge extends AbstractBridge implements Bridg
                 return value();
             }
         });
-        builder.OooO(130003, new ValueSet.ValueGetter<Integer>() {
+        builder.putObject(130003, new ValueSet.ValueGetter<Integer>() {
             public Integer value() {
                 return InterstitialBridge.this.getCode();
             }
@@ -77,7 +77,7 @@ public abstract class InterstitialBridge extends AbstractBridge implements Bridg
                 return value();
             }
         });
-        builder.OooO(130004, new ValueSet.ValueGetter<Long>() {
+        builder.putObject(130004, new ValueSet.ValueGetter<Long>() {
             public Long value() {
                 return InterstitialBridge.this.getTimestamp();
             }
@@ -87,7 +87,7 @@ public abstract class InterstitialBridge extends AbstractBridge implements Bridg
                 return value();
             }
         });
-        return builder.OooO00o();
+        return builder.build();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.bridge.dispatch;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +16,8 @@ public class NestedBridge implements Bridge {
     private Bridge delegate;
 
     public NestedBridge(Bridge delegate) {
-        // Falls back to OooO00o.OooO0Oo so delegate is never null, even when null is passed in.
-        this.delegate = OooO00o.OooO0Oo;
+        // Falls back to ValueSetBuilder.EMPTY_BRIDGE so delegate is never null, even when null is passed in.
+        this.delegate = ValueSetBuilder.EMPTY_BRIDGE;
         this.delegate = delegate == null ? this.delegate : delegate;
     }
 
@@ -25,8 +25,8 @@ public class NestedBridge implements Bridge {
 
 
     private ValueSet buildValueSet() {
-        ValueSet valueSet = OooO00o.OooO0O0()
-                .OooO00o();
+        ValueSet valueSet = ValueSetBuilder.create()
+                .build();
         return valueSet;
     }
 
@@ -59,37 +59,37 @@ public class NestedBridge implements Bridge {
     }
 
     public String getUrl() {
-        // Queries send an OooO0OO(0) set. Setters send OooO0OO(1) with the value at index 0.
-        OooO00o builder = OooO00o.OooO0OO(0);
-        return delegate.call(241104, builder.OooO00o(), String.class);
+        // Queries send a create(0) set. Setters send create(1) with the value at index 0.
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
+        return delegate.call(241104, builder.build(), String.class);
     }
 
     public String getName() {
-        OooO00o builder = OooO00o.OooO0OO(0);
-        return delegate.call(241103, builder.OooO00o(), String.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
+        return delegate.call(241103, builder.build(), String.class);
     }
 
     public boolean isVisible() {
-        OooO00o builder = OooO00o.OooO0OO(0);
-        return Boolean.TRUE.equals(delegate.call(241106, builder.OooO00o(), boolean.class));
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
+        return Boolean.TRUE.equals(delegate.call(241106, builder.build(), boolean.class));
     }
 
     public boolean isEnabled() {
-        OooO00o builder = OooO00o.OooO0OO(0);
-        return Boolean.TRUE.equals(delegate.call(241105, builder.OooO00o(), boolean.class));
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
+        return Boolean.TRUE.equals(delegate.call(241105, builder.build(), boolean.class));
     }
 
 
     public List<NestedBridge> getChildren() {
-        OooO00o builder = OooO00o.OooO0OO(0);
-        List list = delegate.call(241108, builder.OooO00o(), List.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
+        List list = delegate.call(241108, builder.build(), List.class);
         // A null list from the delegate becomes empty, so callers always get a list.
         if (list == null) {
             list = new ArrayList(0);
         }
         List<NestedBridge> bridges = new ArrayList<>();
         for (Object child : list) {
-            // Each element must be a Bridge or the cast throws; a null element gets the OooO0Oo
+            // Each element must be a Bridge or the cast throws; a null element gets the EMPTY_BRIDGE
             // fallback delegate.
             bridges.add(new NestedBridge(((Bridge) child)));
         }
@@ -97,20 +97,20 @@ public class NestedBridge implements Bridge {
     }
 
     public void addChild(NestedBridge child) {
-        OooO00o builder = OooO00o.OooO0OO(1);
-        builder.OooO(0, child);
-        delegate.call(241101, builder.OooO00o(), Void.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(1);
+        builder.putObject(0, child);
+        delegate.call(241101, builder.build(), Void.class);
     }
 
     public void setVisible(boolean visible) {
-        OooO00o builder = OooO00o.OooO0OO(1);
-        builder.OooOO0O(0, visible);
-        delegate.call(241102, builder.OooO00o(), Void.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(1);
+        builder.putBoolean(0, visible);
+        delegate.call(241102, builder.build(), Void.class);
     }
 
     public boolean isSelected() {
-        OooO00o builder = OooO00o.OooO0OO(0);
-        return Boolean.TRUE.equals(delegate.call(241107, builder.OooO00o(), boolean.class));
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
+        return Boolean.TRUE.equals(delegate.call(241107, builder.build(), boolean.class));
     }
 
     @Override

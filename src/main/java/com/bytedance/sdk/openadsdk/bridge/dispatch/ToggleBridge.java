@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.bridge.dispatch;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.interaction.InteractionBridge;
 
 /**
@@ -13,9 +13,9 @@ public abstract class ToggleBridge implements Bridge {
     private ValueSet valueSetCache;
 
     private ValueSet buildValueSet() {
-        // An OooO00o.OooO0O0() set with nothing added, so values() carries no keys.
-        ValueSet valueSet = OooO00o.OooO0O0()
-                .OooO00o();
+        // A ValueSetBuilder.create() set with nothing added, so values() carries no keys.
+        ValueSet valueSet = ValueSetBuilder.create()
+                .build();
         return valueSet;
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.bridge.dispatch2.EventBridge;
 import com.bytedance.sdk.openadsdk.mediation.manager.api.proto.model.ResultInfo;
 import com.bytedance.sdk.openadsdk.splash.sender.SplashAdSender;
@@ -60,10 +60,10 @@ public abstract class ViewSourceBridge extends AbstractBridge implements Bridge 
      * The getters call back into this object instead of capturing values now.
      */
     private ValueSet buildValueSet2() {
-        OooO00o builder = OooO00o.OooOO0o(super.values());
+        ValueSetBuilder builder = ValueSetBuilder.from(super.values());
         // Key 110001 carries the View returned by the abstract buildValueSet(), despite that
         // method's name.
-        builder.OooO(110001, new ValueSet.ValueGetter<View>() {
+        builder.putObject(110001, new ValueSet.ValueGetter<View>() {
             public View value() {
                 return ViewSourceBridge.this.buildValueSet();
             }
@@ -73,7 +73,7 @@ public abstract class ViewSourceBridge extends AbstractBridge implements Bridge 
                 return value();
             }
         });
-        builder.OooO(110002, new ValueSet.ValueGetter<View>() {
+        builder.putObject(110002, new ValueSet.ValueGetter<View>() {
             public View value() {
                 return ViewSourceBridge.this.getCloseView();
             }
@@ -83,7 +83,7 @@ public abstract class ViewSourceBridge extends AbstractBridge implements Bridge 
                 return value();
             }
         });
-        builder.OooO(110003, new ValueSet.ValueGetter<View>() {
+        builder.putObject(110003, new ValueSet.ValueGetter<View>() {
             public View value() {
                 return ViewSourceBridge.this.getBannerView();
             }
@@ -93,7 +93,7 @@ public abstract class ViewSourceBridge extends AbstractBridge implements Bridge 
                 return value();
             }
         });
-        builder.OooO(110004, new ValueSet.ValueGetter<Integer>() {
+        builder.putObject(110004, new ValueSet.ValueGetter<Integer>() {
             public Integer value() {
                 return ViewSourceBridge.this.getProgress();
             }
@@ -103,7 +103,7 @@ public abstract class ViewSourceBridge extends AbstractBridge implements Bridge 
                 return value();
             }
         });
-        builder.OooO(110005, new ValueSet.ValueGetter<Map<String, Object>>() {
+        builder.putObject(110005, new ValueSet.ValueGetter<Map<String, Object>>() {
             public Map<String, Object> value() {
                 return ViewSourceBridge.this.getExtras();
             }
@@ -113,7 +113,7 @@ public abstract class ViewSourceBridge extends AbstractBridge implements Bridge 
                 return value();
             }
         });
-        builder.OooO(110006, new ValueSet.ValueGetter<int[]>() {
+        builder.putObject(110006, new ValueSet.ValueGetter<int[]>() {
             public int[] value() {
                 return ViewSourceBridge.this.getDimensions();
             }
@@ -123,7 +123,7 @@ public abstract class ViewSourceBridge extends AbstractBridge implements Bridge 
                 return value();
             }
         });
-        return builder.OooO00o();
+        return builder.build();
     }
 
     @Override
