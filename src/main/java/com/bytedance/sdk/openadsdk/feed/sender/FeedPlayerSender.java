@@ -1,33 +1,33 @@
 package com.bytedance.sdk.openadsdk.feed.sender;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.bridge.dispatch.FeedPlayerInfo;
 
 import java.util.List;
 
 public class FeedPlayerSender {
     /**
-     * The constructor stores OooO00o.OooO0Oo here in place of a null bridge.
+     * The constructor stores ValueSetBuilder.EMPTY_BRIDGE here in place of a null bridge.
      */
     private final Bridge bridge;
 
     public FeedPlayerSender(Bridge bridge) {
-        this.bridge = bridge != null ? bridge : OooO00o.OooO0Oo;
+        this.bridge = bridge != null ? bridge : ValueSetBuilder.EMPTY_BRIDGE;
     }
 
     public void reportPlayerEvent(int cardFrom, String cardObj) {
         // Two slots: the int at 0 and the string at 1.
-        OooO00o builder = OooO00o.OooO0OO(2);
-        builder.OooO0o(0, cardFrom);
-        builder.OooOO0(1, cardObj);
-        bridge.call(143101, builder.OooO00o(), Void.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(2);
+        builder.putInt(0, cardFrom);
+        builder.putString(1, cardObj);
+        bridge.call(143101, builder.build(), Void.class);
     }
 
     public void reportPlayerInfos(List<FeedPlayerInfo> infoList) {
         // The whole list goes into slot 0 as one object.
-        OooO00o builder = OooO00o.OooO0OO(1);
-        builder.OooO(0, infoList);
-        bridge.call(143102, builder.OooO00o(), Void.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(1);
+        builder.putObject(0, infoList);
+        bridge.call(143102, builder.build(), Void.class);
     }
 }
