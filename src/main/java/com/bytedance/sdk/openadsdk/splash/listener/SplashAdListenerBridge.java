@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.splash.listener;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.bridge.wrapper.SplashCardAd;
 
@@ -16,7 +16,7 @@ public class SplashAdListenerBridge implements Bridge {
     public SplashAdListenerBridge(CSJSplashAd.SplashAdListener adListener) {
         this.adListener = adListener;
         // values is set once here and never reassigned.
-        this.values = OooO00o.OooO0OO;
+        this.values = ValueSetBuilder.EMPTY_VALUE_SET;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SplashAdListenerBridge implements Bridge {
                 Bridge closeBridge = valueSet.objectValue(0, Bridge.class);
                 SplashCardAd closeAd = new SplashCardAd(closeBridge);
                 // State sits in slot 1, matching SplashAdSender.sendAdClose, which writes it with
-                // OooO0o.
+                // putInt.
                 int state = valueSet.intValue(1);
                 adListener.onSplashAdClose(closeAd, state);
                 break;

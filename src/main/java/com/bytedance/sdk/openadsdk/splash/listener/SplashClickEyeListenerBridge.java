@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk.splash.listener;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.bridge.wrapper.SplashCardAd;
 
@@ -19,7 +19,7 @@ public class SplashClickEyeListenerBridge implements Bridge {
     public SplashClickEyeListenerBridge (CSJSplashAd.SplashClickEyeListener clickEyeListener) {
         this.clickEyeListener = clickEyeListener;
         // values is set once here and never reassigned.
-        this.values = OooO00o.OooO0OO;
+        this.values = ValueSetBuilder.EMPTY_VALUE_SET;
     }
 
     @Override

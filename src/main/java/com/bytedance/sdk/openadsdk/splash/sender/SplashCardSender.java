@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.splash.sender;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.bridge.dispatch.ViewSourceBridge;
 
 /**
@@ -9,31 +9,31 @@ import com.bytedance.sdk.openadsdk.bridge.dispatch.ViewSourceBridge;
  */
 public class SplashCardSender {
     /**
-     * The constructor stores OooO00o.OooO0Oo here in place of a null bridge.
+     * The constructor stores ValueSetBuilder.EMPTY_BRIDGE here in place of a null bridge.
      */
     private final Bridge bridge;
 
     public SplashCardSender(Bridge bridge) {
-        this.bridge = bridge != null ? bridge : OooO00o.OooO0Oo;
+        this.bridge = bridge != null ? bridge : ValueSetBuilder.EMPTY_BRIDGE;
     }
 
     /**
      * Codes 112103, 112102 and 121201 match the cases in SplashCardListenerBridge.
      */
     public void closeSplashCard() {
-        OooO00o builder = OooO00o.OooO0OO(0);
-        bridge.call(112103, builder.OooO00o(), Void.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
+        bridge.call(112103, builder.build(), Void.class);
     }
 
     public void notifyCardReadyToShow(ViewSourceBridge viewSource) {
-        // The count given to OooO0OO equals the slots filled below.
-        OooO00o builder = OooO00o.OooO0OO(1);
-        builder.OooO(0, viewSource);
-        bridge.call(121201, builder.OooO00o(), Void.class);
+        // The count given to create equals the slots filled below.
+        ValueSetBuilder builder = ValueSetBuilder.create(1);
+        builder.putObject(0, viewSource);
+        bridge.call(121201, builder.build(), Void.class);
     }
 
     public void clickSplashCard() {
-        OooO00o builder = OooO00o.OooO0OO(0);
-        bridge.call(112102, builder.OooO00o(), Void.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(0);
+        bridge.call(112102, builder.build(), Void.class);
     }
 }
