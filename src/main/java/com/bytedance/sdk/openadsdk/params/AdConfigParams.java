@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.params;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.AdConfig;
 
 import java.util.Map;
@@ -11,26 +11,26 @@ public class AdConfigParams {
      * Flattens an AdConfig into a ValueSet and returns null when config is null.
      */
     public static final ValueSet fromAdConfig(final AdConfig config) {
-        final OooO00o builder = OooO00o.OooO0O0();
+        final ValueSetBuilder builder = ValueSetBuilder.create();
         if (config == null) {
             return null;
         }
-        builder.OooOO0(261001, config.getAppId());
-        builder.OooOO0(261002, config.getAppName());
-        builder.OooOO0O(261003, config.isPaid());
-        builder.OooOO0(261004, config.getKeywords());
-        builder.OooOO0(261005, config.getData());
-        builder.OooO0o(261006, config.getTitleBarTheme());
-        builder.OooOO0O(261007, config.isAllowShowNotify());
-        builder.OooOO0O(261008, config.isDebug());
-        builder.OooO(261009, config.getDirectDownloadNetworkType());
-        builder.OooOO0O(261011, config.isSupportMultiProcess());
+        builder.putString(261001, config.getAppId());
+        builder.putString(261002, config.getAppName());
+        builder.putBoolean(261003, config.isPaid());
+        builder.putString(261004, config.getKeywords());
+        builder.putString(261005, config.getData());
+        builder.putInt(261006, config.getTitleBarTheme());
+        builder.putBoolean(261007, config.isAllowShowNotify());
+        builder.putBoolean(261008, config.isDebug());
+        builder.putObject(261009, config.getDirectDownloadNetworkType());
+        builder.putBoolean(261011, config.isSupportMultiProcess());
         // The custom controller becomes its own nested ValueSet. When it is absent, null is stored
         // without calling the converter.
-        builder.OooO(261012, config.getCustomController() == null ? null : CustomControllerParams.fromCustomController(config.getCustomController()));
+        builder.putObject(261012, config.getCustomController() == null ? null : CustomControllerParams.fromCustomController(config.getCustomController()));
         // Plugin update config, age group, theme status and init extra are read lazily through
         // ValueGetters, on every get().
-        builder.OooO(261013, new ValueSet.ValueGetter() {
+        builder.putObject(261013, new ValueSet.ValueGetter() {
             public Integer pluginUpdateConfig() {
                 return config.getPluginUpdateConfig();
             }
@@ -40,7 +40,7 @@ public class AdConfigParams {
                 return pluginUpdateConfig();
             }
         });
-        builder.OooO(261014, new ValueSet.ValueGetter() {
+        builder.putObject(261014, new ValueSet.ValueGetter() {
             public Integer ageGroup() {
                 return config.getAgeGroup();
             }
@@ -50,7 +50,7 @@ public class AdConfigParams {
                 return ageGroup();
             }
         });
-        builder.OooO(261015, new ValueSet.ValueGetter() {
+        builder.putObject(261015, new ValueSet.ValueGetter() {
             public Integer themeStatus() {
                 return config.getThemeStatus();
             }
@@ -61,10 +61,10 @@ public class AdConfigParams {
             }
         });
         // The mediation config is converted once, here, and is null when none is set.
-        builder.OooO(261016, config.getMediationConfig() == null ? null : com.bytedance.sdk.openadsdk.mediation.init.dq.dq.dq.dq.dq(config.getMediationConfig()));
+        builder.putObject(261016, config.getMediationConfig() == null ? null : com.bytedance.sdk.openadsdk.mediation.init.dq.dq.dq.dq.dq(config.getMediationConfig()));
 
-        builder.OooOO0O(261017, config.isUseMediation());
-        builder.OooO(261018, new ValueSet.ValueGetter() {
+        builder.putBoolean(261017, config.isUseMediation());
+        builder.putObject(261018, new ValueSet.ValueGetter() {
             public Map initExtra() {
                 return config.getInitExtra();
             }
@@ -75,6 +75,6 @@ public class AdConfigParams {
             }
         });
 
-        return builder.OooO00o();
+        return builder.build();
     }
 }

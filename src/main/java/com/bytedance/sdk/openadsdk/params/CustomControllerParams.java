@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.params;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 
 import java.util.Map;
@@ -13,11 +13,11 @@ public class CustomControllerParams {
      * again each time a value is read.
      */
     public static final ValueSet fromCustomController(final TTCustomController controller) {
-        final OooO00o builder = OooO00o.OooO0O0();
+        final ValueSetBuilder builder = ValueSetBuilder.create();
         if (controller == null) {
             return null;
         }
-        builder.OooO(262101, new ValueSet.ValueGetter() {
+        builder.putObject(262101, new ValueSet.ValueGetter() {
             public Boolean canUseLocation() {
                 return controller.isCanUseLocation();
             }
@@ -29,7 +29,7 @@ public class CustomControllerParams {
         });
         // Builds a fresh nested ValueSet on every get(). It is null whenever getTTLocation()
         // returns null.
-        builder.OooO(262102, new ValueSet.ValueGetter() {
+        builder.putObject(262102, new ValueSet.ValueGetter() {
             public ValueSet location() {
                 return LocationParams.fromLocationProvider(controller.getTTLocation());
             }
@@ -39,7 +39,7 @@ public class CustomControllerParams {
                 return location();
             }
         });
-        builder.OooO(262103, new ValueSet.ValueGetter() {
+        builder.putObject(262103, new ValueSet.ValueGetter() {
             public Boolean alist() {
                 return controller.alist();
             }
@@ -49,7 +49,7 @@ public class CustomControllerParams {
                 return alist();
             }
         });
-        builder.OooO(262104, new ValueSet.ValueGetter() {
+        builder.putObject(262104, new ValueSet.ValueGetter() {
             public Boolean canUsePhoneState() {
                 return controller.isCanUsePhoneState();
             }
@@ -59,7 +59,7 @@ public class CustomControllerParams {
                 return canUsePhoneState();
             }
         });
-        builder.OooO(262105, new ValueSet.ValueGetter() {
+        builder.putObject(262105, new ValueSet.ValueGetter() {
             public String devImei() {
                 return controller.getDevImei();
             }
@@ -69,7 +69,7 @@ public class CustomControllerParams {
                 return devImei();
             }
         });
-        builder.OooO(262106, new ValueSet.ValueGetter() {
+        builder.putObject(262106, new ValueSet.ValueGetter() {
             public Boolean canUseWifiState() {
                 return controller.isCanUseWifiState();
             }
@@ -79,7 +79,7 @@ public class CustomControllerParams {
                 return canUseWifiState();
             }
         });
-        builder.OooO(262107, new ValueSet.ValueGetter() {
+        builder.putObject(262107, new ValueSet.ValueGetter() {
             public String macAddress() {
                 return controller.getMacAddress();
             }
@@ -89,7 +89,7 @@ public class CustomControllerParams {
                 return macAddress();
             }
         });
-        builder.OooO(262108, new ValueSet.ValueGetter() {
+        builder.putObject(262108, new ValueSet.ValueGetter() {
             public Boolean canUseWriteExternal() {
                 return controller.isCanUseWriteExternal();
             }
@@ -99,7 +99,7 @@ public class CustomControllerParams {
                 return canUseWriteExternal();
             }
         });
-        builder.OooO(262109, new ValueSet.ValueGetter() {
+        builder.putObject(262109, new ValueSet.ValueGetter() {
             public String devOaid() {
                 return controller.getDevOaid();
             }
@@ -109,7 +109,7 @@ public class CustomControllerParams {
                 return devOaid();
             }
         });
-        builder.OooO(262110, new ValueSet.ValueGetter() {
+        builder.putObject(262110, new ValueSet.ValueGetter() {
             public Boolean canUseAndroidId() {
                 return controller.isCanUseAndroidId();
             }
@@ -121,8 +121,8 @@ public class CustomControllerParams {
         });
         // Unlike its neighbours, this entry is converted once, here, and is null when no mediation
         // privacy config is set.
-        builder.OooO(262113, controller.getMediationPrivacyConfig() == null ? null : com.bytedance.sdk.openadsdk.mediation.init.dq.dq.dq.d.dq(controller.getMediationPrivacyConfig()));
-        builder.OooO(262112, new ValueSet.ValueGetter() {
+        builder.putObject(262113, controller.getMediationPrivacyConfig() == null ? null : com.bytedance.sdk.openadsdk.mediation.init.dq.dq.dq.d.dq(controller.getMediationPrivacyConfig()));
+        builder.putObject(262112, new ValueSet.ValueGetter() {
             public String androidId() {
                 return controller.getAndroidId();
             }
@@ -132,7 +132,7 @@ public class CustomControllerParams {
                 return androidId();
             }
         });
-        builder.OooO(262111, new ValueSet.ValueGetter() {
+        builder.putObject(262111, new ValueSet.ValueGetter() {
             public Boolean canUsePermissionRecordAudio() {
                 return controller.isCanUsePermissionRecordAudio();
             }
@@ -143,7 +143,7 @@ public class CustomControllerParams {
             }
         });
         // The privacy map is handed back exactly as the controller returns it, on every read.
-        builder.OooO(262119, new ValueSet.ValueGetter() {
+        builder.putObject(262119, new ValueSet.ValueGetter() {
             public Map userPrivacyConfig() {
                 return controller.userPrivacyConfig();
             }
@@ -153,6 +153,6 @@ public class CustomControllerParams {
                 return userPrivacyConfig();
             }
         });
-        return builder.OooO00o();
+        return builder.build();
     }
 }

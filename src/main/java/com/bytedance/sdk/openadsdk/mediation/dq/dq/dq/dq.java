@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.mediation.dq.dq.dq;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.mediation.IMediationDrawTokenInfo;
 
@@ -10,10 +10,10 @@ public class dq implements IMediationDrawTokenInfo {
     private final Bridge dq;
 
     /**
-     * A null bridge falls back to OooO00o.OooO0Oo.
+     * A null bridge falls back to ValueSetBuilder.EMPTY_BRIDGE.
      */
     public dq(Bridge bridge) {
-        this.dq = bridge != null ? bridge : OooO00o.OooO0Oo;
+        this.dq = bridge != null ? bridge : ValueSetBuilder.EMPTY_BRIDGE;
     }
 
 
@@ -22,9 +22,9 @@ public class dq implements IMediationDrawTokenInfo {
      */
     @Override
     public void loadDrawAdByAdm(String adm, TTAdNative.DrawFeedAdListener drawFeedAdListener) {
-        OooO00o builder = OooO00o.OooO0OO(2);
-        builder.OooOO0(0, adm);
-        builder.OooO(1, new com.bytedance.sdk.openadsdk.ad.callback.DrawFeedAdBridge(drawFeedAdListener));
-        this.dq.call(270031, builder.OooO00o(), Void.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(2);
+        builder.putString(0, adm);
+        builder.putObject(1, new com.bytedance.sdk.openadsdk.ad.callback.DrawFeedAdBridge(drawFeedAdListener));
+        this.dq.call(270031, builder.build(), Void.class);
     }
 }

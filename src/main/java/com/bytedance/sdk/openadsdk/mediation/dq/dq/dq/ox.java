@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.mediation.dq.dq.dq;
 
 import com.bykv.vk.openvk.api.proto.Bridge;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.mediation.IMediationNativeTokenInfo;
 
@@ -9,10 +9,10 @@ public class ox implements IMediationNativeTokenInfo {
     private final Bridge dq;
 
     /**
-     * A null bridge falls back to OooO00o.OooO0Oo.
+     * A null bridge falls back to ValueSetBuilder.EMPTY_BRIDGE.
      */
     public ox(Bridge bridge) {
-        this.dq = bridge != null ? bridge : OooO00o.OooO0Oo;
+        this.dq = bridge != null ? bridge : ValueSetBuilder.EMPTY_BRIDGE;
     }
 
     /**
@@ -20,9 +20,9 @@ public class ox implements IMediationNativeTokenInfo {
      */
     @Override
     public void loadNativeAdByAdm(String adm, TTAdNative.FeedAdListener feedAdListener) {
-        OooO00o builder = OooO00o.OooO0OO(2);
-        builder.OooOO0(0, adm);
-        builder.OooO(1, new com.bytedance.sdk.openadsdk.ad.callback.FeedAdBridge(feedAdListener));
-        this.dq.call(270028, builder.OooO00o(), Void.class);
+        ValueSetBuilder builder = ValueSetBuilder.create(2);
+        builder.putString(0, adm);
+        builder.putObject(1, new com.bytedance.sdk.openadsdk.ad.callback.FeedAdBridge(feedAdListener));
+        this.dq.call(270028, builder.build(), Void.class);
     }
 }

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.mediation.init.dq.d.dq;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ public class d {
     public final ValueSet dq;
 
     /**
-     * A null set falls back to OooO00o.OooO0OO. The keys match those written by the privacy config
+     * A null set falls back to ValueSetBuilder.EMPTY_VALUE_SET. The keys match those written by the privacy config
      * builder.
      */
     public d(ValueSet valueSet) {
-        this.dq = valueSet != null ? valueSet : OooO00o.OooO0OO;
+        this.dq = valueSet != null ? valueSet : ValueSetBuilder.EMPTY_VALUE_SET;
     }
 
 

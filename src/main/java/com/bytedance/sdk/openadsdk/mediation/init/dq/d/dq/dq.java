@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.mediation.init.dq.d.dq;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 import java.util.Map;
 
@@ -12,11 +12,11 @@ public class dq {
     public final ValueSet dq;
 
     /**
-     * A null set falls back to OooO00o.OooO0OO. Keys 264101 to 264111 match those the config
+     * A null set falls back to ValueSetBuilder.EMPTY_VALUE_SET. Keys 264101 to 264111 match those the config
      * builder writes.
      */
     public dq(ValueSet valueSet) {
-        this.dq = valueSet != null ? valueSet : OooO00o.OooO0OO;
+        this.dq = valueSet != null ? valueSet : ValueSetBuilder.EMPTY_VALUE_SET;
     }
 
     public boolean d() {

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.mediation.init.dq.d.dq;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 
 import java.util.Map;
 
@@ -10,11 +10,11 @@ public class ox {
     public final ValueSet dq;
 
     /**
-     * A null set falls back to OooO00o.OooO0OO. Keys 265001 to 265007 match the segment builder,
+     * A null set falls back to ValueSetBuilder.EMPTY_VALUE_SET. Keys 265001 to 265007 match the segment builder,
      * and 265004 is the age read as an int.
      */
     public ox(ValueSet valueSet) {
-        this.dq = valueSet != null ? valueSet : OooO00o.OooO0OO;
+        this.dq = valueSet != null ? valueSet : ValueSetBuilder.EMPTY_VALUE_SET;
     }
 
 

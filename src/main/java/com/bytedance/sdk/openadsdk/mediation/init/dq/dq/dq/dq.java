@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.mediation.init.dq.dq.dq;
 
 import com.bykv.vk.openvk.api.proto.ValueSet;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000.OooO00o;
+import com.bytedance.sdk.commonsdk.biz.proguard.valueset.ValueSetBuilder;
 import com.bytedance.sdk.openadsdk.mediation.init.IMediationConfig;
 
 import java.util.Map;
@@ -12,14 +12,14 @@ public class dq {
     // Config values are read lazily through getters; the user segment is copied eagerly.
     public static final ValueSet dq(final IMediationConfig iMediationConfig) {
         // A null config yields null rather than an empty set. Readers replace that null with
-        // OooO00o.OooO0OO.
-        OooO00o builder = OooO00o.OooO0O0();
+        // ValueSetBuilder.EMPTY_VALUE_SET.
+        ValueSetBuilder builder = ValueSetBuilder.create();
         if (iMediationConfig == null) {
             return null;
         }
         // Every value except 264103 is fetched from the config each time get() runs. The keys must
         // match the reader's keys.
-        builder.OooO(264101, new ValueSet.ValueGetter() {
+        builder.putObject(264101, new ValueSet.ValueGetter() {
             public String dq() {
                 return iMediationConfig.getPublisherDid();
             }
@@ -29,7 +29,7 @@ public class dq {
                 return dq();
             }
         });
-        builder.OooO(264102, new ValueSet.ValueGetter() {
+        builder.putObject(264102, new ValueSet.ValueGetter() {
             public Boolean dq() {
                 return iMediationConfig.isOpenAdnTest();
             }
@@ -42,8 +42,8 @@ public class dq {
         // The user segment is converted once, here, and its fields are not re-read later. The
         // getter is called twice, and the second result is the one stored. A null segment stores
         // null, which the reader's ox() turns into a null result.
-        builder.OooO(264103, iMediationConfig.getMediationConfigUserInfoForSegment() != null ? ox.dq(iMediationConfig.getMediationConfigUserInfoForSegment()) : null);
-        builder.OooO(264104, new ValueSet.ValueGetter() {
+        builder.putObject(264103, iMediationConfig.getMediationConfigUserInfoForSegment() != null ? ox.dq(iMediationConfig.getMediationConfigUserInfoForSegment()) : null);
+        builder.putObject(264104, new ValueSet.ValueGetter() {
             public Map dq() {
                 return iMediationConfig.getLocalExtra();
             }
@@ -53,7 +53,7 @@ public class dq {
                 return dq();
             }
         });
-        builder.OooO(264105, new ValueSet.ValueGetter() {
+        builder.putObject(264105, new ValueSet.ValueGetter() {
             public Boolean dq() {
                 return iMediationConfig.getHttps();
             }
@@ -63,7 +63,7 @@ public class dq {
                 return dq();
             }
         });
-        builder.OooO(264106, new ValueSet.ValueGetter() {
+        builder.putObject(264106, new ValueSet.ValueGetter() {
             public JSONObject dq() {
                 return iMediationConfig.getCustomLocalConfig();
             }
@@ -73,7 +73,7 @@ public class dq {
                 return dq();
             }
         });
-        builder.OooO(264107, new ValueSet.ValueGetter() {
+        builder.putObject(264107, new ValueSet.ValueGetter() {
             public String dq() {
                 return iMediationConfig.getOpensdkVer();
             }
@@ -83,7 +83,7 @@ public class dq {
                 return dq();
             }
         });
-        builder.OooO(264108, new ValueSet.ValueGetter() {
+        builder.putObject(264108, new ValueSet.ValueGetter() {
             public Boolean dq() {
                 return iMediationConfig.isWxInstalled();
             }
@@ -93,7 +93,7 @@ public class dq {
                 return dq();
             }
         });
-        builder.OooO(264109, new ValueSet.ValueGetter() {
+        builder.putObject(264109, new ValueSet.ValueGetter() {
             public Boolean dq() {
                 return iMediationConfig.isSupportH265();
             }
@@ -103,7 +103,7 @@ public class dq {
                 return dq();
             }
         });
-        builder.OooO(264110, new ValueSet.ValueGetter() {
+        builder.putObject(264110, new ValueSet.ValueGetter() {
             public Boolean dq() {
                 return iMediationConfig.isSupportSplashZoomout();
             }
@@ -113,7 +113,7 @@ public class dq {
                 return dq();
             }
         });
-        builder.OooO(264111, new ValueSet.ValueGetter() {
+        builder.putObject(264111, new ValueSet.ValueGetter() {
             public String dq() {
                 return iMediationConfig.wxAppId();
             }
@@ -123,6 +123,6 @@ public class dq {
                 return dq();
             }
         });
-        return builder.OooO00o();
+        return builder.build();
     }
 }
