@@ -45,7 +45,8 @@ class MonitorLogUploadTest {
             val db = LogDatabase.getInstance(app)
             val queue = LogStore.getInstance(app)
 
-            monitor.dropAllData(); monitor.deleteAllLogs(); monitor.logBuffer.lastFlushTime = 0; monitor.uploader.lastUploadTime = 0 // earlier tests' apps in this JVM showed ads, flushed and sent them
+            monitor.dropAllData(); monitor.deleteAllLogs(); monitor.logBuffer.lastFlushTime = 0; monitor.uploader.lastUploadTime = 0
+            monitor.restoreCollectDelay() // earlier tests' apps in this JVM showed ads, flushed and sent them, some to a stopped collector
             GmAdConfig.setSplashId("100000002"); GmAdConfig.setSplashEnabled(true)
             PrivacySettings.setShowPrivacy(false)
             val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
