@@ -46,7 +46,7 @@ class MonitorLogUploadTest {
             val queue = LogStore.getInstance(app)
 
             monitor.dropAllData(); monitor.deleteAllLogs(); monitor.logBuffer.lastFlushTime = 0; monitor.uploader.lastUploadTime = 0
-            monitor.restoreCollectDelay() // earlier tests' apps in this JVM showed ads, flushed and sent them, some to a stopped collector
+            monitor.restoreCollectDelay(); monitor.uploader.refreshSettings() // earlier tests' apps in this JVM showed ads, flushed and sent them, some to a stopped collector (a send delay)
             GmAdConfig.setSplashId("100000002"); GmAdConfig.setSplashEnabled(true)
             PrivacySettings.setShowPrivacy(false)
             val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
