@@ -24,7 +24,7 @@ public class Header {
     }
 
     /** A header with the app's identity: package, version name and version code. */
-    public static Header OooO00o(Context context) {
+    public static Header create(Context context) {
         Header header = new Header(context);
         try {
             header.json.put("package", context.getPackageName());
@@ -37,7 +37,7 @@ public class Header {
     }
 
     /** Adds the host's common params (aid, device id, channel…). */
-    public static void OooO0OO(Header header) {
+    public static void addCommonParams(Header header) {
         if (header == null || SdkRuntime.getCommonInfo() == null) return;
         putAll(header.json, SdkRuntime.getCommonInfo().getParamsWithAid());
         try {
@@ -47,39 +47,39 @@ public class Header {
     }
 
     /** The header as JSON, with the custom entries added. */
-    public JSONObject OooO0Oo(Map<String, Object> custom) {
+    public JSONObject toJson(Map<String, Object> custom) {
         putAll(json, custom);
         return json;
     }
 
     /** A full header: app, common params, device, network, session and user. */
-    public static Header OooO0oO(Context context) {
-        Header header = OooO00o(context);
-        OooO0OO(header);
-        OooO0oo(header);
-        header.OooOO0O();
-        header.OooOOO0();
-        header.OooOOOO();
+    public static Header createFull(Context context) {
+        Header header = create(context);
+        addCommonParams(header);
+        addDeviceInfo(header);
+        header.addNetworkInfo();
+        header.addSessionId();
+        header.addUserId();
         return header;
     }
 
     /** Adds the device: os, model, brand, ROM, CPU, display, locale, memory. */
-    public static void OooO0oo(Header header) {
+    public static void addDeviceInfo(Header header) {
         if (header != null) DeviceInfo.putDeviceInfo(header.json, header.context);
     }
 
     /** Adds the network access type and carrier. */
-    public void OooOO0O() {
+    public void addNetworkInfo() {
         DeviceInfo.putNetworkInfo(json, context);
     }
 
     /** Whether a stored header is unusable: missing, empty, or without an aid. */
-    public static boolean OooOO0o(JSONObject header) {
+    public static boolean isInvalid(JSONObject header) {
         return header == null || header.length() == 0 || TextUtils.isEmpty(header.optString("aid"));
     }
 
     /** Adds the session id. */
-    public void OooOOO0() {
+    public void addSessionId() {
         try {
             json.put("session_id", SdkRuntime.getSessionId());
         } catch (Exception ignored) {
@@ -87,13 +87,13 @@ public class Header {
     }
 
     /** Whether a stored header carries a device id. */
-    public static boolean OooOOO(JSONObject header) {
+    public static boolean hasDeviceId(JSONObject header) {
         String did = header == null ? null : header.optString("device_id");
         return !TextUtils.isEmpty(did) && !"0".equals(did);
     }
 
     /** Adds the user id. */
-    public void OooOOOO() {
+    public void addUserId() {
         try {
             json.put("uid", SdkRuntime.getCommonInfo() == null ? 0 : SdkRuntime.getCommonInfo().getUserId());
         } catch (Exception ignored) {
@@ -101,14 +101,14 @@ public class Header {
     }
 
     /** Adds the CPU ABIs. */
-    public void OooOOo0() {
+    public void addCpuAbi() {
         try {
             json.put("cpu_abi", DeviceInfo.getCpuAbi());
         } catch (Exception ignored) {
         }
     }
 
-    public JSONObject OooOOoo() {
+    public JSONObject getJson() {
         return json;
     }
 

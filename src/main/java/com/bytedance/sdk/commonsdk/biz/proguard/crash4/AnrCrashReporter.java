@@ -24,12 +24,12 @@ public class AnrCrashReporter extends BaseCrashCollector {
         // report is sent from here before the result is returned, so every call to this method
         // sends one report.
         CrashInfo postProcess = super.postProcess(crashInfo);
-        Header header = Header.OooO00o(this.context);
-        Header.OooO0OO(header);
-        Header.OooO0oo(header);
-        header.OooOO0O();
-        header.OooOOO0();
-        header.OooOOOO();
+        Header header = Header.create(this.context);
+        Header.addCommonParams(header);
+        Header.addDeviceInfo(header);
+        header.addNetworkInfo();
+        header.addSessionId();
+        header.addUserId();
         postProcess.setHeader(header);
         postProcess.putParam("process_name", CrashHeaderFormatter.getProcessName(this.context));
         ReportSender.send(postProcess, header, this.crashType);

@@ -106,12 +106,12 @@ public class CrashManager {
         }
         info.put("data", data);
         info.put("all_data", allData);
-        Header header = Header.OooO00o(context);
-        Header.OooO0OO(header);
-        header.OooOO0O();
-        header.OooOOO0();
-        header.OooOOOO();
-        Header.OooO0oo(header);
+        Header header = Header.create(context);
+        Header.addCommonParams(header);
+        header.addNetworkInfo();
+        header.addSessionId();
+        header.addUserId();
+        Header.addDeviceInfo(header);
         // The header is attached only after all of its fill calls have run.
         info.setHeader(header);
         return info;

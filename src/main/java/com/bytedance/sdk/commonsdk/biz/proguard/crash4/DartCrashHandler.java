@@ -20,13 +20,13 @@ public class DartCrashHandler extends BaseCrashCollector{
     @Override
     public CrashInfo postProcess(CrashInfo info) {
         CrashInfo crash = super.postProcess(info);
-        Header header = Header.OooO00o(context);
-        Header.OooO0OO(header);
-        Header.OooO0oo(header);
-        header.OooOO0O();
-        header.OooOOO0();
-        header.OooOOOO();
-        header.OooOOo0();
+        Header header = Header.create(context);
+        Header.addCommonParams(header);
+        Header.addDeviceInfo(header);
+        header.addNetworkInfo();
+        header.addSessionId();
+        header.addUserId();
+        header.addCpuAbi();
         crash.setHeader(header);
 
         ReportSender.send(crash, header, crashType);

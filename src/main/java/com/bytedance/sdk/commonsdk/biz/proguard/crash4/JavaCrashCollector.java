@@ -19,12 +19,12 @@ public class JavaCrashCollector extends BaseCrashCollector {
     @Override
     public CrashInfo postProcess(CrashInfo message) {
         message = super.postProcess(message);
-        Header header = Header.OooO00o(context);
-        Header.OooO0OO(header);
-        Header.OooO0oo(header);
-        header.OooOO0O();
-        header.OooOOO0();
-        header.OooOOOO();
+        Header header = Header.create(context);
+        Header.addCommonParams(header);
+        Header.addDeviceInfo(header);
+        header.addNetworkInfo();
+        header.addSessionId();
+        header.addUserId();
         message.setHeader(header);
         return message;
     }

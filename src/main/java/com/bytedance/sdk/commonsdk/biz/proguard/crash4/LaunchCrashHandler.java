@@ -24,26 +24,26 @@ public class LaunchCrashHandler extends BaseCrashCollector {
         CrashInfo crash = super.collectByStep(step, info);
         switch (step) {
             case 2:
-                Header.OooO0OO(crash.getHeader());
+                Header.addCommonParams(crash.getHeader());
                 // A failure reading the device id is ignored, so the step still completes without
                 // launch_did.
                 try {
-                    crash.getHeader().OooOOoo().put("launch_did",
+                    crash.getHeader().getJson().put("launch_did",
                             DeviceIdHelper.getDeviceId(context));
                 } catch (Throwable e) {
                 }
                 break;
             case 1:
                 Header header = crash.getHeader();
-                header.OooOOO0();
-                header.OooOOOO();
+                header.addSessionId();
+                header.addUserId();
                 break;
             case 5:
-                Header.OooO0oo(crash.getHeader());
+                Header.addDeviceInfo(crash.getHeader());
                 break;
             case 0:
-                header = Header.OooO00o(context);
-                header.OooOO0O();
+                header = Header.create(context);
+                header.addNetworkInfo();
                 crash.setHeader(header);
                 ReportSender.send(crash, header, crashType);
                 break;

@@ -23,16 +23,16 @@ public class NativeCrashHandler extends BaseCrashCollector {
         CrashInfo crash = super.collectByStep(step, info);
         switch (step) {
             case 2:
-                Header.OooO0OO(crash.getHeader());
+                Header.addCommonParams(crash.getHeader());
                 break;
             case 1:
                 Header header = crash.getHeader();
-                header.OooOOO0();
-                header.OooOOOO();
+                header.addSessionId();
+                header.addUserId();
                 break;
             case 0:
-                header = Header.OooO00o(context);
-                header.OooOO0O();
+                header = Header.create(context);
+                header.addNetworkInfo();
                 crash.setHeader(header);
                 ReportSender.send(crash, header, crashType);
                 break;

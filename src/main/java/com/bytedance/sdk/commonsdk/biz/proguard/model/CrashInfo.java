@@ -62,7 +62,7 @@ public class CrashInfo {
     }
 
     public JSONObject toJson() {
-        if (header != null) put("header", header.OooOOoo());
+        if (header != null) put("header", header.getJson());
         return json;
     }
 

@@ -256,14 +256,14 @@ public class ContextStore {
     }
 
     /**
-     * Returns 2 when Header.OooOO0o(last) is true, and 0 when it is true only for current. Returns
-     * 1 when both update_version_code values match as strings and Header.OooOOO(last) holds,
+     * Returns 2 when Header.isInvalid(last) is true, and 0 when it is true only for current. Returns
+     * 1 when both update_version_code values match as strings and Header.hasDeviceId(last) holds,
      * otherwise 2. Two missing codes both become "null" and so match.
      */
     public static int compareVersion(JSONObject last, JSONObject current) {
         int result = 2;
-        boolean lastInvalid = Header.OooOO0o(last);
-        boolean currInvalid = Header.OooOO0o(current);
+        boolean lastInvalid = Header.isInvalid(last);
+        boolean currInvalid = Header.isInvalid(current);
         if (lastInvalid) {
             result = 2;
         } else if (currInvalid) {
@@ -271,7 +271,7 @@ public class ContextStore {
         } else {
             String currCode = String.valueOf(current.opt("update_version_code"));
             String lastCode = String.valueOf(last.opt("update_version_code"));
-            if (currCode.equals(lastCode) && Header.OooOOO(last)) {
+            if (currCode.equals(lastCode) && Header.hasDeviceId(last)) {
                 result = 1;
             } else {
                 result = 2;
@@ -283,11 +283,11 @@ public class ContextStore {
     public ContextFile lastContext = null;
 
     public void saveRecord(Map<String, Object> customHeader, JSONArray allData) {
-        Header baseHeader = Header.OooO00o(context);
-        JSONObject header = baseHeader.OooO0Oo(customHeader);
+        Header baseHeader = Header.create(context);
+        JSONObject header = baseHeader.toJson(customHeader);
 
-        // Nothing is written or cleaned when Header.OooOO0o(header) is true.
-        if (Header.OooOO0o(header)) { // 无效的
+        // Nothing is written or cleaned when Header.isInvalid(header) is true.
+        if (Header.isInvalid(header)) { // 无效的
             return;
         }
         long currentTime = System.currentTimeMillis();

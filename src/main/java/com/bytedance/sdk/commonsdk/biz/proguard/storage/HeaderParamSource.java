@@ -18,9 +18,9 @@ public class HeaderParamSource {
         public Object getHeaderValue(String key) {
             if (header == null) {
                 // The header is built lazily on the first lookup and reused afterwards.
-                header = Header.OooO0oO(SdkRuntime.getAppContext());
+                header = Header.createFull(SdkRuntime.getAppContext());
             }
-            return header.OooOOoo().opt(key);
+            return header.getJson().opt(key);
         }
     };
     public HeaderParamSource parent = null;
