@@ -15,12 +15,12 @@ public class NativeImpl {
     private static final AtomicInteger NEXT_FD = new AtomicInteger(1);
 
     /** Loads the native library: never here. */
-    public static boolean OooO(Context context) {
+    public static boolean loadLibrary(Context context) {
         return false;
     }
 
-    /** Writes text to a file opened by OooOoO. */
-    public static void OooO0OO(int fd, String text) {
+    /** Writes text to a file opened by openFile. */
+    public static void writeToFile(int fd, String text) {
         FileOutputStream out = FILES.get(fd);
         if (out == null || text == null) return;
         try {
@@ -29,22 +29,22 @@ public class NativeImpl {
         }
     }
 
-    public static void OooO0Oo(long limit) {
+    public static void setLimit(long limit) {
     }
 
-    public static void OooO0o(String path, String count, String level) {
+    public static void dumpLogcat(String path, String count, String level) {
     }
 
     public static void OooO0oo() {
     }
 
     /** Starts the native callback thread: none without the library. */
-    public static int OooOO0() {
+    public static int createCallbackThread() {
         return -1;
     }
 
-    /** Closes a file opened by OooOoO. */
-    public static void OooOO0O(int fd) {
+    /** Closes a file opened by openFile. */
+    public static void closeFile(int fd) {
         FileOutputStream out = FILES.remove(fd);
         try {
             if (out != null) out.close();
@@ -52,44 +52,44 @@ public class NativeImpl {
         }
     }
 
-    public static void OooOO0o(long value) {
+    public static void setBufferLimit(long value) {
     }
 
     /** Tells the native side where the Java stack file is. */
-    public static void OooOOO(String path) {
+    public static void setJavaStackPath(String path) {
     }
 
-    public static void OooOOO0(String annotation) {
+    public static void addAnnotation(String annotation) {
     }
 
     public static void OooOOOo() {
     }
 
-    public static void OooOOo(String path) {
+    public static void dumpMeminfo(String path) {
     }
 
-    public static void OooOOo0(long value) {
+    public static void setMemoryLimit(long value) {
     }
 
     /** Whether a native crash is being handled: never here. */
-    public static boolean OooOOoo() {
+    public static boolean isCrashing() {
         return false;
     }
 
-    public static void OooOo(String path) {
+    public static void dumpThreads(String path) {
     }
 
-    public static void OooOo00(String path) {
+    public static void dumpFds(String path) {
     }
 
     public static void OooOo0O() {
     }
 
-    public static void OooOo0o(String path) {
+    public static void dumpMaps(String path) {
     }
 
     /** Opens a file for appending; returns its handle, or -1. */
-    public static int OooOoO(String path) {
+    public static int openFile(String path) {
         try {
             int fd = NEXT_FD.getAndIncrement();
             FILES.put(fd, new FileOutputStream(path, true));
@@ -99,7 +99,7 @@ public class NativeImpl {
         }
     }
 
-    public static void OooOoOO() {
+    public static void initOnMainThread() {
     }
 
     public static void OooOoo0() {

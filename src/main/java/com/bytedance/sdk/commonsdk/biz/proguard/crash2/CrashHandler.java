@@ -371,38 +371,38 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             stackFile.getParentFile().mkdirs();
             stackFile.createNewFile();
-            NativeImpl.OooOOO(pathString);
+            NativeImpl.setJavaStackPath(pathString);
         } catch (Throwable th) {
         }
         // OOM-recoverable crashes are written through a NativeImpl handle, not a Java stream. A
         // handle of 0 or less means nothing is written.
         if (isOOMAndrecoverable) {
-            int stackNative = NativeImpl.OooOoO(pathString);
+            int stackNative = NativeImpl.openFile(pathString);
             if (stackNative > 0) {
                 try {
-                    NativeImpl.OooO0OO(stackNative, CrashHeaderFormatter.buildHeader(SdkRuntime.getAppContext()));
-                    NativeImpl.OooO0OO(stackNative, "\n");
-                    NativeImpl.OooO0OO(stackNative, crash.getMessage());
-                    NativeImpl.OooO0OO(stackNative, "\n");
-                    NativeImpl.OooO0OO(stackNative, crash.getClass().getName());
+                    NativeImpl.writeToFile(stackNative, CrashHeaderFormatter.buildHeader(SdkRuntime.getAppContext()));
+                    NativeImpl.writeToFile(stackNative, "\n");
+                    NativeImpl.writeToFile(stackNative, crash.getMessage());
+                    NativeImpl.writeToFile(stackNative, "\n");
+                    NativeImpl.writeToFile(stackNative, crash.getClass().getName());
                     if (crash.getMessage() != null) {
-                        NativeImpl.OooO0OO(stackNative, ": ");
-                        NativeImpl.OooO0OO(stackNative, crash.getMessage());
+                        NativeImpl.writeToFile(stackNative, ": ");
+                        NativeImpl.writeToFile(stackNative, crash.getMessage());
                     }
-                    NativeImpl.OooO0OO(stackNative, "\n");
-                    NativeImpl.OooO0OO(stackNative, thread.getName());
-                    NativeImpl.OooO0OO(stackNative, "\n");
+                    NativeImpl.writeToFile(stackNative, "\n");
+                    NativeImpl.writeToFile(stackNative, thread.getName());
+                    NativeImpl.writeToFile(stackNative, "\n");
                 } catch (Throwable th2) {
                 }
                 // Kept in its own try, so a failed header still leaves the "stack:" marker before
                 // the frames.
                 try {
-                    NativeImpl.OooO0OO(stackNative, "stack:");
-                    NativeImpl.OooO0OO(stackNative, "\n");
+                    NativeImpl.writeToFile(stackNative, "stack:");
+                    NativeImpl.writeToFile(stackNative, "\n");
                 } catch (Throwable th3) {
                 }
                 StackTraceFilter.writeStack(crash, stackNative);
-                NativeImpl.OooOO0O(stackNative);
+                NativeImpl.closeFile(stackNative);
             }
         } else {
             FileOutputStream fos;

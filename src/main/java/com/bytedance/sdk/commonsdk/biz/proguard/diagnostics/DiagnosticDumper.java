@@ -34,7 +34,7 @@ public class DiagnosticDumper {
             logcat.createNewFile();
         } catch (IOException e) {
         }
-        NativeImpl.OooO0o(logcat.getAbsolutePath(), String.valueOf(count), String.valueOf(level));
+        NativeImpl.dumpLogcat(logcat.getAbsolutePath(), String.valueOf(count), String.valueOf(level));
         return logcat;
     }
 
@@ -71,7 +71,7 @@ public class DiagnosticDumper {
             maps.createNewFile();
         } catch (IOException e) {
         }
-        NativeImpl.OooOo0o(maps.getAbsolutePath());
+        NativeImpl.dumpMaps(maps.getAbsolutePath());
         return maps;
     }
 
@@ -87,7 +87,7 @@ public class DiagnosticDumper {
             meminfo.createNewFile();
         } catch (IOException e) {
         }
-        NativeImpl.OooOOo(meminfo.getAbsolutePath());
+        NativeImpl.dumpMeminfo(meminfo.getAbsolutePath());
         return meminfo;
     }
 
@@ -102,7 +102,7 @@ public class DiagnosticDumper {
             threads.createNewFile();
         } catch (IOException e) {
         }
-        NativeImpl.OooOo(threads.getAbsolutePath());
+        NativeImpl.dumpThreads(threads.getAbsolutePath());
         return threads;
     }
 
@@ -117,7 +117,7 @@ public class DiagnosticDumper {
             fds.createNewFile();
         } catch (IOException e) {
         }
-        NativeImpl.OooOo00(fds.getAbsolutePath());
+        NativeImpl.dumpFds(fds.getAbsolutePath());
         return fds;
     }
 

@@ -48,7 +48,7 @@ public class StackTraceFilter {
 
     /** Writes the stack to a file the native bridge opened. */
     public static void writeStack(Throwable throwable, int fd) {
-        NativeImpl.OooO0OO(fd, getStackTrace(throwable));
+        NativeImpl.writeToFile(fd, getStackTrace(throwable));
     }
 
     /** Prints the crash's stack to out; returns the MD5 of its lines that the filter accepts (the crash's digest), or null. */

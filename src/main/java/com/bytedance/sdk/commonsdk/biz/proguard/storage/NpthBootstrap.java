@@ -63,7 +63,7 @@ public class NpthBootstrap {
     public static CrashCallbackRegistry callbackRegistry = new CrashCallbackRegistry();
     /**
      * Volatile because the background init task reads it and the main thread writes it; it keeps
-     * NativeImpl.OooOoOO from being started twice.
+     * NativeImpl.initOnMainThread from being started twice.
      */
     public static volatile boolean mainThreadEnabled = false;
     public static boolean miscEnabled = false;
@@ -72,7 +72,7 @@ public class NpthBootstrap {
     public static boolean crashHandlerEnabled;
 
     public static void setNativeLimit(long limit) {
-        NativeImpl.OooO0Oo(limit);
+        NativeImpl.setLimit(limit);
     }
 
     public static void setEncryptor(@NonNull ByteTransformer encryptor) {
@@ -122,7 +122,7 @@ public class NpthBootstrap {
         if (enableJavaCrash) {
             // nativeLibLoadFailed stays set once a load fails. initAsyncTasks reports it in place
             // of the callback thread result.
-            nativeLoaded = NativeImpl.OooO(context);
+            nativeLoaded = NativeImpl.loadLibrary(context);
             if (!nativeLoaded) {
                 nativeLibLoadFailed = true;
             }
@@ -131,7 +131,7 @@ public class NpthBootstrap {
         // main looper by scheduleInitAsync, guarded by mainThreadEnabled.
         if (enableNativeCrash && Looper.myLooper() == Looper.getMainLooper()) {
             mainThreadEnabled = true;
-            NativeImpl.OooOoOO();
+            NativeImpl.initOnMainThread();
         }
         // enableNativeCrash arrives in scheduleInitAsync as its enableAnr flag and gates both the
         // main-thread step and the ANR work in initAsyncTasks.
@@ -330,14 +330,14 @@ public class NpthBootstrap {
         BackgroundExecutor.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Skips the main-thread post when init already ran NativeImpl.OooOoOO on the main
+                // Skips the main-thread post when init already ran NativeImpl.initOnMainThread on the main
                 // looper.
                 if (enableAnr && !isMainThreadEnabled()) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             setMainThreadEnabled(true);
-                            NativeImpl.OooOoOO();
+                            NativeImpl.initOnMainThread();
                         }
                     });
                 }
@@ -352,14 +352,14 @@ public class NpthBootstrap {
 
     /**
      * Runs on the background executor. CrashManager and NativeCrashSetup are set up before
-     * NativeImpl.OooOO0 is called.
+     * NativeImpl.createCallbackThread is called.
      */
     public static void initAsyncTasks(boolean enableAnr) {
         Context context = SdkRuntime.getAppContext();
         CrashManager.getInstance();
         NativeCrashSetup.setup();
         NoopLogger.logNoop("Npth.initAsync-createCallbackThread");
-        int result = NativeImpl.OooOO0();
+        int result = NativeImpl.createCallbackThread();
         NoopLogger.doNothing();
         NativeImpl.OooOOOo();
         // A failed library load is reported in preference to a negative callback thread result, so
@@ -434,7 +434,7 @@ public class NpthBootstrap {
 
         // After init, a load is retried on each call until one succeeds. Each failure keeps
         // nativeLibLoadFailed set.
-        nativeLoaded = NativeImpl.OooO(SdkRuntime.getAppContext());
+        nativeLoaded = NativeImpl.loadLibrary(SdkRuntime.getAppContext());
         if (!nativeLoaded) {
             nativeLibLoadFailed = true;
         }
@@ -487,14 +487,14 @@ public class NpthBootstrap {
      * @return true if on Native crash state.
      */
     public static boolean isNativeCrashActive() {
-        return CrashHandler.isCrashThread() || NativeImpl.OooOOoo();
+        return CrashHandler.isCrashThread() || NativeImpl.isCrashing();
     }
 
     /**
      * Checking if a Java or Native crash is in progress.
      */
     public static boolean isCrashing() {
-        return CrashHandler.isCrashing() || NativeImpl.OooOOoo();
+        return CrashHandler.isCrashing() || NativeImpl.isCrashing();
     }
 
     public static boolean isMiscEnabled() {
@@ -502,15 +502,15 @@ public class NpthBootstrap {
     }
 
     public static void setNativeMemoryLimit(long value) {
-        NativeImpl.OooOOo0(value);
+        NativeImpl.setMemoryLimit(value);
     }
 
     public static void addNativeAnnotation(String annotation) {
-        NativeImpl.OooOOO0(annotation);
+        NativeImpl.addAnnotation(annotation);
     }
 
     public static void setNativeBufferLimit(long value) {
-        NativeImpl.OooOO0o(value);
+        NativeImpl.setBufferLimit(value);
     }
 
     /**
