@@ -57,7 +57,7 @@ public class NativeCrashHandler extends BaseCrashCollector {
      */
     @Override
     public int getStepCount() {
-        return NativeCrashCollector.OooO00o();
+        return NativeCrashCollector.getStepCount();
     }
 
     /**
