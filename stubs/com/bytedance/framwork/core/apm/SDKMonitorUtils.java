@@ -63,7 +63,7 @@ public class SDKMonitorUtils {
             }
             return response;
         });
-        CacheHelper.setChecker(NetworkUtils::OooOO0);
+        CacheHelper.setChecker(NetworkUtils::isNetworkAvailable);
         getInstance(aid).start(context);
     }
 }

@@ -80,7 +80,7 @@ public class SenderTask extends BaseTask {
         if (appContext.getRegisterState() != 0) {
             SessionTracker packer2 = eventManager.npacker;
             if (packer2 != null && packer2.isActive()) {
-                appContext.setHeaderValue("access", NetworkUtils.OooO0o(NetworkUtils.OooO0oo(appContext.context)));
+                appContext.setHeaderValue("access", NetworkUtils.getAccessType(NetworkUtils.getNetworkType(appContext.context)));
             }
             JSONObject jSONObjectWithOaid = CommonUtils.withOaid(appContext.getHeader());
             // Without a header nothing can be packed, so the run stops and returns false.

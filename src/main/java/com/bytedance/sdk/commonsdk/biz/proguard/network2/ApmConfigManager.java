@@ -26,7 +26,7 @@ public class ApmConfigManager {
         @Override
         public void run() {
             BackgroundExecutor.getInstance().removeCallbacks(getFetchTask());
-            if (NetworkUtils.OooOO0(SdkRuntime.getAppContext())) {
+            if (NetworkUtils.isNetworkAvailable(SdkRuntime.getAppContext())) {
                 fetchConfigNow();
             }
             if (getRetryCount() > 0) {
@@ -102,7 +102,7 @@ public class ApmConfigManager {
         if (!CrashConfig.isLoadAttempted()) {
             CrashConfig.loadLocalConfig();
         }
-        if (NetworkUtils.OooOO0(SdkRuntime.getAppContext())) {
+        if (NetworkUtils.isNetworkAvailable(SdkRuntime.getAppContext())) {
             // Fetches only with a network and only when shouldUpdate(false) agrees; otherwise
             // nothing is requested.
             if (CrashConfig.shouldUpdate(false)) {

@@ -23,7 +23,7 @@ public class MultipartUploader extends MultipartWriter {
         URL url = new URL(urlString);
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
         this.connection = httpURLConnection;
-        NetworkUtils.OooOOO(httpURLConnection);
+        NetworkUtils.setTimeouts(httpURLConnection);
         httpURLConnection.setUseCaches(false);
         httpURLConnection.setDoOutput(true);
         httpURLConnection.setDoInput(true);

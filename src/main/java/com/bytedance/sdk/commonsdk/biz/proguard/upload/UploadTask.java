@@ -39,8 +39,8 @@ public class UploadTask implements Runnable {
     @Override
     public void run() {
         try {
-            // If OooOO0 returns false, code 0 is posted and nothing is sent.
-            if (!NetworkUtils.OooOO0(context)) {
+            // If isNetworkAvailable returns false, code 0 is posted and nothing is sent.
+            if (!NetworkUtils.isNetworkAvailable(context)) {
                 mainHandler.post(new PostResultTask(this, 0));
                 return;
             }
