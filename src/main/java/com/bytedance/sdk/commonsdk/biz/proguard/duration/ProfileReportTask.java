@@ -43,7 +43,7 @@ public class ProfileReportTask implements Runnable {
         try {
             // When this check fails, no request is sent and code 0 is posted; code 1 means the
             // request threw.
-            if (!i4.OooO0Oo(context)) {
+            if (!i4.isNetworkAvailable(context)) {
                 mainHandler.post(new ReportResultTask(this, 0));
                 return;
             }
