@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.duration;
 
-import com.bytedance.bdtracker.OooO0OO;
+import com.bytedance.bdtracker.EventV3;
 import com.bytedance.sdk.commonsdk.biz.proguard.logger.Logger;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
 public class SdkContext {
     public final String appId;
     public final Logger logger;
-    public final List<OooO0OO> events = new ArrayList<>();
+    public final List<EventV3> events = new ArrayList<>();
 
     public SdkContext(String appId, Logger logger) {
         this.appId = appId;
@@ -23,7 +23,7 @@ public class SdkContext {
         return new NetClient();
     }
 
-    public synchronized void receive(OooO0OO event) {
+    public synchronized void receive(EventV3 event) {
         events.add(event);
     }
 }

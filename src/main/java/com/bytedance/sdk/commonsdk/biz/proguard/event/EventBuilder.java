@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.event;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.bdtracker.OooO0OO;
+import com.bytedance.bdtracker.EventV3;
 import com.bytedance.sdk.commonsdk.biz.proguard.duration.SdkContext;
 import com.bytedance.sdk.commonsdk.biz.proguard.prefs.StringPrefs;
 
@@ -49,16 +49,16 @@ public class EventBuilder {
     /**
      * Params become a string here, so put calls after build do not change the built event.
      */
-    public OooO0OO build() {
-        OooO0OO event = new OooO0OO(sdkContext.appId, eventName, false, params == null ? null : params.toString(), 0);
-        event.OooOo0O = tag;
+    public EventV3 build() {
+        EventV3 event = new EventV3(sdkContext.appId, eventName, false, params == null ? null : params.toString(), 0);
+        event.tag = tag;
         sdkContext.logger.logWithCode(4,"EventBuilder build: {}", event);
         return event;
     }
 
     public void track() {
         // Builds first, then logs and passes the event to sdkContext.receive.
-        OooO0OO event = build();
+        EventV3 event = build();
         sdkContext.logger.logWithCode(4, StringPrefs.startBuilder("EventBuilder track: ").append(eventName).toString());
         sdkContext.receive(event);
     }
