@@ -6,6 +6,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.duration.OaidListener;
 import java.util.Map;
 
 public class OooO00o$OooO0O0 implements OaidListener {
-    public void OooO00o(Map<String, String> extras) {
+    public void onOaidExtras(Map<String, String> extras) {
     }
 }

@@ -72,7 +72,7 @@ public final class OaidManager {
             notifyObservers(new IOaidObserver.Oaid(oaid), new Object[]{observer});
 
         if (null != oaidExtras && null != oaidListener)
-            ((OooO00o$OooO0O0) oaidListener).OooO00o(oaidExtras);
+            ((OooO00o$OooO0O0) oaidListener).onOaidExtras(oaidExtras);
     }
 
     public static void removeObserver(IOaidObserver observer) {
@@ -192,7 +192,7 @@ public final class OaidManager {
             // lock; here oaid is the static field.
             notifyObservers(new IOaidObserver.Oaid(oaid), getObservers());
 
-            if (null != oaidListener) ((OooO00o$OooO0O0) oaidListener).OooO00o(oaidExtras);
+            if (null != oaidListener) ((OooO00o$OooO0O0) oaidListener).onOaidExtras(oaidExtras);
         }
     }
 
