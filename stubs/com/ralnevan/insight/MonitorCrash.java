@@ -17,21 +17,21 @@ public class MonitorCrash {
 
     public static class Config {
         /** aid */
-        public String a;
+        public String mAid;
         /** auth token */
-        public String b;
+        public String mToken;
         /** channel */
-        public String c;
+        public String mChannel;
         /** version code, -1 until known */
-        public long d = -1;
+        public long mVersionInt = -1;
         /** version name */
-        public String e;
+        public String mVersionStr;
         /** the SDK's package prefixes, which mark its crashes */
-        public String[] f;
+        public String[] mPackageName;
         /** the SDK's native libraries */
-        public String[] g;
+        public String[] mSoList;
         /** whether a crash inside one of its activities counts as its own */
-        public boolean i;
+        public boolean mMatchActivity;
         private String deviceId;
         private String uid;
         private String ssid;

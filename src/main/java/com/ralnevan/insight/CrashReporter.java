@@ -103,7 +103,7 @@ public class CrashReporter {
         // Only a crash with a config is stored. A later one with the same key replaces the earlier
         // one.
         if (crash != null && crash.mConfig != null) {
-            crashMap.put(crash.mConfig.a, crash);
+            crashMap.put(crash.mConfig.mAid, crash);
         }
     }
 
@@ -117,23 +117,23 @@ public class CrashReporter {
         // The current instance is checked first; any other aid is looked up in crashMap. An
         // unknown aid gives null. Two null aids compare equal here, so a null aid returns the
         // current instance's token.
-        if (currentCrash == null || !TextUtils.equals(aid, currentCrash.mConfig.a)) {
+        if (currentCrash == null || !TextUtils.equals(aid, currentCrash.mConfig.mAid)) {
             if (crashMap != null) {
                 crash = crashMap.get(aid);
                 if (crash != null) {
-                    return crash.mConfig.b;
+                    return crash.mConfig.mToken;
                 }
             }
             return null;
         } else {
             crash = currentCrash;
         }
-        return crash.mConfig.b;
+        return crash.mConfig.mToken;
     }
 
     @Nullable
     public static String getCurrentAid() {
-        return currentCrash == null ? null : currentCrash.mConfig.a;
+        return currentCrash == null ? null : currentCrash.mConfig.mAid;
     }
 
     @Nullable
@@ -143,15 +143,15 @@ public class CrashReporter {
             // Version lookup runs only while f is null. It fills d only when it is -1 and e only
             // when it is null, so values set earlier are kept. Failures are swallowed so the
             // header is still built.
-            if (crash.mConfig.f == null) {
+            if (crash.mConfig.mPackageName == null) {
                 Context appContext = SdkRuntime.getAppContext();
                 PackageInfo packageInfo = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
                 if (packageInfo != null) {
-                    if (crash.mConfig.d == -1) {
-                        crash.mConfig.d = packageInfo.versionCode;
+                    if (crash.mConfig.mVersionInt == -1) {
+                        crash.mConfig.mVersionInt = packageInfo.versionCode;
                     }
-                    if (crash.mConfig.e == null) {
-                        crash.mConfig.e = packageInfo.versionName;
+                    if (crash.mConfig.mVersionStr == null) {
+                        crash.mConfig.mVersionStr = packageInfo.versionName;
                     }
                 }
             }
@@ -162,29 +162,29 @@ public class CrashReporter {
         // 设备号为空或为0时，从 AppLog 刷新
         if (TextUtils.isEmpty(crash.mConfig.getDeviceId()) ||
                 "0".equals(crash.mConfig.getDeviceId())) {
-            AppLog appLog = AppLog.getInstance(crash.mConfig.a);
+            AppLog appLog = AppLog.getInstance(crash.mConfig.mAid);
             if (appLog != null) {
                 crash.mConfig.setDeviceId(appLog.getDid(), false);
             }
         }
         try {
-            jsonObject.put("aid", String.valueOf(crash.mConfig.a));
+            jsonObject.put("aid", String.valueOf(crash.mConfig.mAid));
             // The token is added only when requested and non-empty.
-            if (loadAuthToken && !TextUtils.isEmpty(crash.mConfig.b)) {
-                jsonObject.put("x-auth-token", crash.mConfig.b);
+            if (loadAuthToken && !TextUtils.isEmpty(crash.mConfig.mToken)) {
+                jsonObject.put("x-auth-token", crash.mConfig.mToken);
             }
             // The same value d is written under both version keys.
-            jsonObject.put("update_version_code", crash.mConfig.d);
-            jsonObject.put("version_code", crash.mConfig.d);
-            jsonObject.put("app_version", crash.mConfig.e);
-            jsonObject.put("channel", crash.mConfig.c);
-            jsonObject.put("package", JsonUtils.toJsonArray(crash.mConfig.f));
+            jsonObject.put("update_version_code", crash.mConfig.mVersionInt);
+            jsonObject.put("version_code", crash.mConfig.mVersionInt);
+            jsonObject.put("app_version", crash.mConfig.mVersionStr);
+            jsonObject.put("channel", crash.mConfig.mChannel);
+            jsonObject.put("package", JsonUtils.toJsonArray(crash.mConfig.mPackageName));
             jsonObject.put("device_id", crash.mConfig.getDeviceId());
             jsonObject.put("user_id", crash.mConfig.getUID());
             jsonObject.put("ssid", crash.mConfig.getSSID());
             jsonObject.put("os", "Android");
             // collect so file information
-            jsonObject.put("so_list", JsonUtils.toJsonArray(crash.mConfig.g));
+            jsonObject.put("so_list", JsonUtils.toJsonArray(crash.mConfig.mSoList));
             // isSingleUpload returns false here, so this is 0 unless a subclass overrides it.
             jsonObject.put("single_upload", isSingleUpload() ? 1 : 0);
         } catch (JSONException e) {
@@ -196,31 +196,31 @@ public class CrashReporter {
     public JSONArray getLineNumbers(StackTraceElement[] stackTraceElements, Throwable t) {
         // When f is null, one range covers the whole trace, e.g. 0 to 12 for 12 elements. This
         // branch is checked before the null checks.
-        if (crash.mConfig.f == null) {
+        if (crash.mConfig.mPackageName == null) {
             return new JSONArray()
                     .put(new StackTraceFilter.StackTraceRange(0, stackTraceElements.length).toJson());
         }
         if (t == null || stackTraceElements == null) {
             return null;
         }
-        return StackTraceFilter.filterElements(stackTraceElements, crash.mConfig.f);
+        return StackTraceFilter.filterElements(stackTraceElements, crash.mConfig.mPackageName);
     }
 
     public JSONArray filterStackLines(String[] trace) {
-        if (crash.config().f == null) {
+        if (crash.config().mPackageName == null) {
             return new JSONArray().
                     put(new StackTraceFilter.StackTraceRange(0, trace.length).toJson());
         }
 
-        JSONArray result = StackTraceFilter.filterLines(trace, crash.mConfig.f);
+        JSONArray result = StackTraceFilter.filterLines(trace, crash.mConfig.mPackageName);
         try {
-            // This fallback runs only when no lines matched and flag i is set. If the current
-            // activity name contains any entry of f, the whole trace counts. Any exception keeps
-            // the plain filter result.
-            if (com.bytedance.sdk.commonsdk.biz.proguard.util.JsonUtils.isEmpty(result) && crash.mConfig.i) {
+            // This fallback runs only when no lines matched and mMatchActivity is set. If the
+            // current activity name contains any entry of mPackageName, the whole trace counts. Any
+            // exception keeps the plain filter result.
+            if (com.bytedance.sdk.commonsdk.biz.proguard.util.JsonUtils.isEmpty(result) && crash.mConfig.mMatchActivity) {
                 String activityName = ActivityTracker.getInstance().getTopActivityName();
                 if (!TextUtils.isEmpty(activityName)) {
-                    for (String s : crash.mConfig.f) {
+                    for (String s : crash.mConfig.mPackageName) {
                         if (activityName.contains(s)) {
                             return new JSONArray().
                                     put(new StackTraceFilter.StackTraceRange(0, trace.length).toJson());
@@ -277,8 +277,8 @@ public class CrashReporter {
             return new JSONArray();
         }
 
-        if (crash.mConfig.g != null && crash.mConfig.g.length > 0) {
-            String[] soFilterList = crash.mConfig.g;
+        if (crash.mConfig.mSoList != null && crash.mConfig.mSoList.length > 0) {
+            String[] soFilterList = crash.mConfig.mSoList;
             for (String s : soFilterList) {
                 if (line.contains(s)) {
                     return new JSONArray();
@@ -302,7 +302,7 @@ public class CrashReporter {
     }
 
     public String getAid() {
-        return crash.mConfig.a;
+        return crash.mConfig.mAid;
     }
 
     @NonNull

@@ -33,9 +33,9 @@ public final class ApmStart {
         started = true;
         Context app = context.getApplicationContext();
         MonitorCrash crash = new MonitorCrash(); // the SDK's own crash monitor: its aid and packages
-        crash.mConfig.a = SDK_AID;
-        crash.mConfig.c = "default";
-        crash.mConfig.f = new String[]{"com.bytedance.sdk.openadsdk"};
+        crash.mConfig.mAid = SDK_AID;
+        crash.mConfig.mChannel = "default";
+        crash.mConfig.mPackageName = new String[]{"com.bytedance.sdk.openadsdk"};
         crash.mConfig.setDeviceId(DeviceIdManager.INSTANCE.getDeviceId(false), false); // the install's id, as the analytics header's
         NpthBootstrap.init((Application) app, app, true, true, true, true, Build.VERSION.SDK_INT); // the runtime before the reporter, whose first task reads it
         CrashReporter.init(app, crash);

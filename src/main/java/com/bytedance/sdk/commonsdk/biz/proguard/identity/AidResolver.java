@@ -5,6 +5,6 @@ import com.ralnevan.insight.MonitorCrash;
 /** The aid of an SDK's crash monitor; null for anything else. */
 public class AidResolver {
     public static String getAid(Object monitor) {
-        return monitor instanceof MonitorCrash ? ((MonitorCrash) monitor).mConfig.a : null;
+        return monitor instanceof MonitorCrash ? ((MonitorCrash) monitor).mConfig.mAid : null;
     }
 }
