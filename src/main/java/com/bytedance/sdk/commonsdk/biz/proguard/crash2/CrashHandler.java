@@ -564,7 +564,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
         try {
-            BackgroundExecutor.getInstance().post2(new Runnable() {
+            BackgroundExecutor.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -591,7 +591,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
         try {
-            BackgroundExecutor.getInstance().post2(new Runnable() {
+            BackgroundExecutor.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     try {

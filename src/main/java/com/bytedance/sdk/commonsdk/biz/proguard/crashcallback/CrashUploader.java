@@ -400,7 +400,7 @@ public class CrashUploader implements ICrashCallback {
         }
         try {
             // A failed post is ignored and the record still counts as handled.
-            BackgroundExecutor.getInstance().post2(sendRunnable);
+            BackgroundExecutor.getInstance().post(sendRunnable);
         } catch (Throwable ignored) {
         }
         return true;

@@ -41,6 +41,6 @@ public class EventUploader {
         } catch (Exception ignored) {
         }
         String target = extraParams == null ? url : Uploader.buildUrl(url, extraParams);
-        BackgroundExecutor.getInstance().post2(() -> Uploader.uploadJson(target, body.toString()));
+        BackgroundExecutor.getInstance().post(() -> Uploader.uploadJson(target, body.toString()));
     }
 }

@@ -95,7 +95,7 @@ public class ApmConfigManager {
     public static void scheduleFetch() {
         // Allows up to 40 attempts; each fetchApmConfig call takes one off.
         retryCount = 40;
-        BackgroundExecutor.getInstance().post2(fetchTask);
+        BackgroundExecutor.getInstance().post(fetchTask);
     }
 
     public static void checkAndFetch() {

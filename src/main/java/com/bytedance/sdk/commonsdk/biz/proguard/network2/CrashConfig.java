@@ -158,7 +158,7 @@ public class CrashConfig {
     }
 
     public static void loadAndCheckAsync() {
-        BackgroundExecutor.getInstance().post2(new Runnable() {
+        BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 CrashConfig.loadLocalConfig();

@@ -161,7 +161,7 @@ public class CrashReporter {
             return;
         }
         // Fire-and-forget: no copy goes to disk and the upload result is ignored.
-        BackgroundExecutor.getInstance().post2(new Runnable() {
+        BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 String javaCrashUrl = Uploader.getJavaCrashUrl();

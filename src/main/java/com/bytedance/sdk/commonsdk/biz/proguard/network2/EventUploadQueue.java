@@ -127,7 +127,7 @@ public final class EventUploadQueue {
                 DebugLog.logInfoWithValue("EventUploadQueue", "logType " + logType + " not sampled");
             }
         } else {
-            BackgroundExecutor.getInstance().post2(new Runnable() {
+            BackgroundExecutor.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     enqueueFor(_obj, data);
@@ -241,7 +241,7 @@ public final class EventUploadQueue {
         }
 
         try {
-            BackgroundExecutor.getInstance().post2(new Runnable() {
+            BackgroundExecutor.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
                     EventUploadQueue.getInstance().flush();
@@ -258,7 +258,7 @@ public final class EventUploadQueue {
         if (queues.isEmpty()) {
             scheduler.postDelayed(flushTask, 30 * 1000L);
         } else {
-            scheduler.post2(flushTask);
+            scheduler.post(flushTask);
         }
     }
 

@@ -21,7 +21,7 @@ public class ReportTask extends RepeatingTask {
         public void run() {
             BackgroundExecutor.getInstance().getHandler().removeCallbacks(this);
             // The task runs once. Its 30000 ms period is stored, but run never reschedules.
-            BackgroundExecutor.getInstance().post2(new ReportTask(BackgroundExecutor.getInstance().getHandler(), 0, 30000L, SdkRuntime.getAppContext()));
+            BackgroundExecutor.getInstance().post(new ReportTask(BackgroundExecutor.getInstance().getHandler(), 0, 30000L, SdkRuntime.getAppContext()));
         }
     };
 

@@ -263,7 +263,7 @@ public class NpthBootstrap {
     public static void uploadPendingCustomData(String fileName, ParamResolver paramResolver) {
         // The work runs on the background executor and only in the main process. Other processes
         // drop it without notice.
-        BackgroundExecutor.getInstance().post2(new Runnable() {
+        BackgroundExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
                 if (CrashHeaderFormatter.isMainProcess(SdkRuntime.getAppContext())) {

@@ -93,7 +93,7 @@ public class SafeHandlerThread {
         return handler;
     }
 
-    public final boolean post2(Runnable message) {
+    public final boolean post(Runnable message) {
         return enqueueMessage(obtainMessage(message), 0L);
     }
 
