@@ -1,7 +1,5 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.easing;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0oo.Easing;
-
 public class BackEaseInOut extends Easing {
     public float overshoot = 1.70158f;
 

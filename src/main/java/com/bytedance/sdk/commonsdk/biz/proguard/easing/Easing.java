@@ -1,4 +1,4 @@
-package com.bytedance.sdk.commonsdk.biz.proguard.o00Oo0oo;
+package com.bytedance.sdk.commonsdk.biz.proguard.easing;
 
 /** Base of the easing curves: value at time within duration, from begin over a change of finish. */
 public abstract class Easing {
