@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.o000O.ImageAssetDelegate;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000O.TextDelegate;
+import com.bytedance.sdk.commonsdk.biz.proguard.lottie.ImageAssetDelegate;
+import com.bytedance.sdk.commonsdk.biz.proguard.lottie.TextDelegate;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 
 import java.util.Map;

@@ -6,9 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bytedance.adsdk.lottie.LottieAnimationView;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000O.CardContent;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000O.ImageAssetDelegate;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000O.TextDelegate;
 import com.bytedance.sdk.commonsdk.biz.proguard.component2.ComponentRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.component2.ImageLoader2;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetEvent;

@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bytedance.adsdk.lottie.LottieAnimationView;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000O.CardContent;
-import com.bytedance.sdk.commonsdk.biz.proguard.o000O.ImageAssetDelegate;
 import com.bytedance.sdk.commonsdk.biz.proguard.component2.ComponentRegistry;
 import com.bytedance.sdk.commonsdk.biz.proguard.component2.ImageLoader2;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.ValueParser;

@@ -1,4 +1,4 @@
-package com.bytedance.sdk.commonsdk.biz.proguard.o000O;
+package com.bytedance.sdk.commonsdk.biz.proguard.lottie;
 
 import com.bytedance.adsdk.lottie.LottieAnimationView;
 
