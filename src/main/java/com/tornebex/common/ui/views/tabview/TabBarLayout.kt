@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewpager2.widget.ViewPager2
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O0O00.TabSelectedCallbacks
+import com.bytedance.sdk.commonsdk.biz.proguard.tab.TabSelectedCallbacks
 
 class TabBarLayout @JvmOverloads constructor(
     context: Context,
