@@ -15,7 +15,7 @@ import com.tornebex.common.ext.loadImage
 import com.tornebex.common.ext.pt2px
 import com.tornebex.common.ext.setBold
 import com.tornebex.common.ext.setTextSizeWithUnit
-import com.bytedance.sdk.commonsdk.biz.proguard.o0O000o0.inflateBinding
+import com.bytedance.sdk.commonsdk.biz.proguard.ext.inflateBinding
 import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay
 import com.bytedance.sdk.commonsdk.biz.proguard.ext2.getColor
 

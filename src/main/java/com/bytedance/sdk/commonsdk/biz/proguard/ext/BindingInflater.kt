@@ -1,4 +1,4 @@
-package com.bytedance.sdk.commonsdk.biz.proguard.o0O000o0
+package com.bytedance.sdk.commonsdk.biz.proguard.ext
 
 import android.view.LayoutInflater
 import androidx.annotation.LayoutRes
