@@ -7,7 +7,7 @@ import android.view.View
 import com.tornebex.common.ext.stringCallback
 import com.tornebex.common.ext.initRecyclerView
 import com.tornebex.common.ext.lazyViewModel
-import com.bytedance.sdk.commonsdk.biz.proguard.o00o0o0o.QrCodeUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.qrcode.QrCodeUtils
 import com.google.gson.reflect.TypeToken
 import com.bytedance.sdk.commonsdk.biz.proguard.lifecycle.observe
 import com.bytedance.sdk.commonsdk.biz.proguard.view.clickWithDelay

@@ -1,4 +1,4 @@
-package com.bytedance.sdk.commonsdk.biz.proguard.o00o0o0o
+package com.bytedance.sdk.commonsdk.biz.proguard.qrcode
 
 import android.graphics.Bitmap
 import android.graphics.Color
