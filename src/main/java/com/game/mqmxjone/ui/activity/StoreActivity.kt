@@ -107,7 +107,7 @@ class StoreActivity : BaseActivity() {
                     // The body below carries the same four values and JSON from the same payload
                     // object.
                     val signature =
-                        com.bytedance.sdk.commonsdk.biz.proguard.o00o0Oo.SignUtils.sign(
+                        com.bytedance.sdk.commonsdk.biz.proguard.sign.SignUtils.sign(
                             appId, JsonUtils.toJSONString(payload), timestamp, nonce
                         )
                     val linkPublicBody =
@@ -236,7 +236,7 @@ class StoreActivity : BaseActivity() {
             val timestamp = System.currentTimeMillis() / 1000
             val nonce = UUID.randomUUID().toString()
             val signature =
-                com.bytedance.sdk.commonsdk.biz.proguard.o00o0Oo.SignUtils.sign(
+                com.bytedance.sdk.commonsdk.biz.proguard.sign.SignUtils.sign(
                     appId, JsonUtils.toJSONString(payload), timestamp, nonce
                 )
             return DYCommonBean(appId, timestamp, signature, nonce, JsonUtils.toJSONString(payload))

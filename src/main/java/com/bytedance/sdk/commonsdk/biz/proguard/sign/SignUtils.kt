@@ -1,4 +1,4 @@
-package com.bytedance.sdk.commonsdk.biz.proguard.o00o0Oo
+package com.bytedance.sdk.commonsdk.biz.proguard.sign
 
 import com.bytedance.sdk.commonsdk.biz.proguard.md5.Md5Utils
 
