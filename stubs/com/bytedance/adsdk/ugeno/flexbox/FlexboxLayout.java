@@ -17,7 +17,7 @@ public class FlexboxLayout extends FrameLayout {
     }
 
     /** Binds the owning widget. */
-    public void OooOOO(Widget widget) {
+    public void bindWidget(Widget widget) {
     }
 
     public void setFlexDirection(int flexDirection) {
@@ -35,7 +35,7 @@ public class FlexboxLayout extends FrameLayout {
     public void setAlignContent(int alignContent) {
     }
 
-    /** Flex item params: OooO0Oo order, OooO0o0 alignSelf, OooO0O0 grow, OooO00o shrink, OooO0OO basis percent. */
+    /** Flex item params: order, alignSelf, grow, shrink, basis percent. */
     public static class dq extends ViewGroup.MarginLayoutParams {
         public int order;
         public int alignSelf;
@@ -47,23 +47,23 @@ public class FlexboxLayout extends FrameLayout {
             super(width, height);
         }
 
-        public void OooO0Oo(int order) {
+        public void setOrder(int order) {
             this.order = order;
         }
 
-        public void OooO0o0(int alignSelf) {
+        public void setAlignSelf(int alignSelf) {
             this.alignSelf = alignSelf;
         }
 
-        public void OooO0O0(float flexGrow) {
+        public void setFlexGrow(float flexGrow) {
             this.flexGrow = flexGrow;
         }
 
-        public void OooO00o(float flexShrink) {
+        public void setFlexShrink(float flexShrink) {
             this.flexShrink = flexShrink;
         }
 
-        public void OooO0OO(float flexBasisPercent) {
+        public void setFlexBasisPercent(float flexBasisPercent) {
             this.flexBasisPercent = flexBasisPercent;
         }
     }

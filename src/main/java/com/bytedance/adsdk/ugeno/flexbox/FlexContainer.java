@@ -30,7 +30,7 @@ public class FlexContainer extends BaseWidget<FlexboxLayout> {
 
     public FlexboxLayout createFlexboxLayout() {
         FlexboxLayout layout = new FlexboxLayout(context);
-        layout.OooOOO(this);
+        layout.bindWidget(this);
         return layout;
     }
 
@@ -291,11 +291,11 @@ public class FlexContainer extends BaseWidget<FlexboxLayout> {
             layoutParams.rightMargin = (int) marginRight;
             layoutParams.topMargin = (int) marginTop;
             layoutParams.bottomMargin = (int) marginBottom;
-            layoutParams.OooO0Oo(order);
-            layoutParams.OooO0o0(alignSelf);
-            layoutParams.OooO0O0(flexGrow);
-            layoutParams.OooO00o(flexShrink);
-            layoutParams.OooO0OO(flexBasisPercent);
+            layoutParams.setOrder(order);
+            layoutParams.setAlignSelf(alignSelf);
+            layoutParams.setFlexGrow(flexGrow);
+            layoutParams.setFlexShrink(flexShrink);
+            layoutParams.setFlexBasisPercent(flexBasisPercent);
             return layoutParams;
         }
 
