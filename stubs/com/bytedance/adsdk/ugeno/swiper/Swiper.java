@@ -17,7 +17,7 @@ public class Swiper extends FrameLayout {
         super(context);
     }
 
-    public void OooO00o(BaseWidget widget) {
+    public void bindWidget(BaseWidget widget) {
     }
 
     public Swiper p(int pageMargin) {

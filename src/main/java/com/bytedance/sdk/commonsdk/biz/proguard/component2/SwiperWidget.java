@@ -68,7 +68,7 @@ public class SwiperWidget extends BaseWidget<Swiper> {
     public View createView() {
         // The view receives this widget before any attributes are applied to it.
         this.view = new Swiper(context);
-        ((Swiper) this.view).OooO00o(this);
+        ((Swiper) this.view).bindWidget(this);
         return this.view;
     }
 
