@@ -25,51 +25,51 @@ public abstract class kk<R, W> {
     private boolean running;
 
     /** Frame bounds. */
-    public Rect OooOo() {
+    public Rect getBounds() {
         return bounds;
     }
 
     /** Sample size. */
-    public int OooOo0o() {
+    public int getSampleSize() {
         return 1;
     }
 
-    public void OooOOOO(OooOOOO listener) {
+    public void addRenderListener(OooOOOO listener) {
         listeners.add(listener);
     }
 
-    public void OooO0Oo(OooOOOO listener) {
+    public void removeRenderListener(OooOOOO listener) {
         listeners.remove(listener);
     }
 
     /** Start. */
-    public void OooOo0() {
+    public void start() {
         running = true;
         for (OooOOOO listener : new HashSet<>(listeners)) listener.dq();
     }
 
     /** Stop. */
-    public void OooOoOO() {
+    public void stop() {
         running = false;
         for (OooOOOO listener : new HashSet<>(listeners)) listener.d();
     }
 
     /** Pause. */
-    public void Oooo() {
+    public void pause() {
         running = false;
     }
 
     /** Running. */
-    public boolean Oooo00O() {
+    public boolean isRunning() {
         return running;
     }
 
     /** Reset. */
-    public void Oooo000() {
+    public void reset() {
     }
 
     /** Desired size; true when the sample size changed. */
-    public boolean OooO0o0(int width, int height) {
+    public boolean setDesiredSize(int width, int height) {
         return false;
     }
 }

@@ -94,9 +94,9 @@ public abstract class BaseDecoderDrawable<Decoder extends kk<?, ?>> extends Draw
       return;
     }
     if (frameBitmap == null || frameBitmap.isRecycled()) {
-      // Bitmap size is the OooOo() size divided by OooOo0o(); for example, 400x300 over 2 gives a
+      // Bitmap size is the decoder's getBounds() size divided by its getSampleSize(); for example, 400x300 over 2 gives a
       // 200x150 bitmap.
-      frameBitmap = Bitmap.createBitmap(this.decoder.OooOo().width() / this.decoder.OooOo0o(), this.decoder.OooOo().height() / this.decoder.OooOo0o(), Bitmap.Config.ARGB_4444);
+      frameBitmap = Bitmap.createBitmap(this.decoder.getBounds().width() / this.decoder.getSampleSize(), this.decoder.getBounds().height() / this.decoder.getSampleSize(), Bitmap.Config.ARGB_4444);
     }
     ((Buffer) byteBuffer).rewind();
     // A short buffer skips this frame instead of letting copyPixelsFromBuffer throw.
@@ -111,12 +111,12 @@ public abstract class BaseDecoderDrawable<Decoder extends kk<?, ?>> extends Draw
   }
 
   public final void startAnimation() {
-    this.decoder.OooOOOO(this);
+    this.decoder.addRenderListener(this);
     if (autoStart) {
-      this.decoder.OooOo0();
+      this.decoder.start();
     } else {
-      if (!this.decoder.Oooo00O()) {
-        this.decoder.OooOo0();
+      if (!this.decoder.isRunning()) {
+        this.decoder.start();
       }
     }
   }
@@ -156,11 +156,11 @@ public abstract class BaseDecoderDrawable<Decoder extends kk<?, ?>> extends Draw
   }
 
   public final void stopAnimation() {
-    this.decoder.OooO0Oo(this);
+    this.decoder.removeRenderListener(this);
     if (autoStart) {
-      this.decoder.OooOoOO();
+      this.decoder.stop();
     } else {
-      this.decoder.Oooo();
+      this.decoder.pause();
     }
   }
 
@@ -196,7 +196,7 @@ public abstract class BaseDecoderDrawable<Decoder extends kk<?, ?>> extends Draw
     if (intrinsicSizeDisabled)
       return -1;
     try {
-      return this.decoder.OooOo().height();
+      return this.decoder.getBounds().height();
     } catch (Exception e) {
       return 0;
     }
@@ -207,7 +207,7 @@ public abstract class BaseDecoderDrawable<Decoder extends kk<?, ?>> extends Draw
     if (intrinsicSizeDisabled)
       return -1;
     try {
-      return (this.decoder.OooOo().width());
+      return (this.decoder.getBounds().width());
     } catch (Exception e) {
       return 0;
     }
@@ -233,7 +233,7 @@ public abstract class BaseDecoderDrawable<Decoder extends kk<?, ?>> extends Draw
 
   @Override
   public boolean isRunning() {
-    return this.decoder.Oooo00O();
+    return this.decoder.isRunning();
   }
 
   @Override
@@ -245,16 +245,16 @@ public abstract class BaseDecoderDrawable<Decoder extends kk<?, ?>> extends Draw
   public void setBounds(int left, int top, int right, int bottom) {
     super.setBounds(left, top, right, bottom);
     boolean sizeChanged =
-        this.decoder.OooO0o0(getBounds().width(), getBounds().height());
-    // Scales the reduced bitmap back up to the bounds. For example, bounds 600 wide, OooOo0o() 2
-    // and OooOo() 400 wide give 600*2/400 = 3.0, stretching the 200-pixel bitmap to 600.
+        this.decoder.setDesiredSize(getBounds().width(), getBounds().height());
+    // Scales the reduced bitmap back up to the bounds. For example, bounds 600 wide, the decoder's getSampleSize() 2
+    // and getBounds() 400 wide give 600*2/400 = 3.0, stretching the 200-pixel bitmap to 600.
     matrix.setScale(
-        1F * getBounds().width() * this.decoder.OooOo0o() / this.decoder.OooOo().width(),
-        1F * getBounds().height() * this.decoder.OooOo0o() / this.decoder.OooOo().height());
-    // The bitmap is rebuilt only when OooO0o0 reports a change, but the matrix is rescaled on
+        1F * getBounds().width() * this.decoder.getSampleSize() / this.decoder.getBounds().width(),
+        1F * getBounds().height() * this.decoder.getSampleSize() / this.decoder.getBounds().height());
+    // The bitmap is rebuilt only when setDesiredSize reports a change, but the matrix is rescaled on
     // every call.
     if (sizeChanged) {
-      this.frameBitmap = Bitmap.createBitmap(this.decoder.OooOo().width() / this.decoder.OooOo0o(), this.decoder.OooOo().height() / this.decoder.OooOo0o(), Bitmap.Config.ARGB_4444);
+      this.frameBitmap = Bitmap.createBitmap(this.decoder.getBounds().width() / this.decoder.getSampleSize(), this.decoder.getBounds().height() / this.decoder.getSampleSize(), Bitmap.Config.ARGB_4444);
     }
   }
 
@@ -285,12 +285,12 @@ public abstract class BaseDecoderDrawable<Decoder extends kk<?, ?>> extends Draw
 
   @Override
   public void start() {
-    // Order: OooOoOO() only if already running, then Oooo000(), then startAnimation(). This lets
+    // Order: the decoder's stop() only if already running, then its reset(), then startAnimation(). This lets
     // start() work from both running and stopped states.
-    if (this.decoder.Oooo00O()) {
-      this.decoder.OooOoOO();
+    if (this.decoder.isRunning()) {
+      this.decoder.stop();
     }
-    this.decoder.Oooo000();
+    this.decoder.reset();
     startAnimation();
   }
 
