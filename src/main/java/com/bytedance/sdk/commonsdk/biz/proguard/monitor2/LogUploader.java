@@ -64,8 +64,7 @@ public class LogUploader implements TimeEventListener {
 
     public void start() {
         TimerManager.getInstance().register(this);
-        String str = this.appId;
-        LogSenderRegistry.registerFilter(str, new MonitorReporter(this.context, str));
+        LogSenderRegistry.registerFilter(this.appId, new MonitorReporter(this.context, this.appId));
     }
 
     /**
@@ -113,13 +112,11 @@ public class LogUploader implements TimeEventListener {
                 return false;
             }
             payload.put("data", logReportArray);
-            JSONObject jSONObject = this.headerInfo;
             // Without header info nothing is handed to LogSenderRegistry and false is returned.
             // uploadPendingLogs then keeps the batch.
-            if (jSONObject != null) {
-                payload.put("header", jSONObject);
-                boolean shoudFilter = LogSenderRegistry.shouldFilter(this.appId, payload.toString());
-                return shoudFilter;
+            if (this.headerInfo != null) {
+                payload.put("header", this.headerInfo);
+                return LogSenderRegistry.shouldFilter(this.appId, payload.toString());
             }
             return false;
         } catch (Throwable th) {
@@ -209,9 +206,8 @@ public class LogUploader implements TimeEventListener {
 
     @Override
     public void onTimeEvent(long nowMills) {
-        long j = this.pauseDuration;
         // Auto-resumes once the pause has elapsed, then checks whether to upload.
-        if (j > 0 && nowMills - this.pauseStartTime > j) {
+        if (this.pauseDuration > 0 && nowMills - this.pauseStartTime > this.pauseDuration) {
             resume();
         }
         maybeUpload(false);
