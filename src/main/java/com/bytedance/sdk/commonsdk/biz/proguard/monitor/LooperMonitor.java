@@ -220,10 +220,10 @@ public class LooperMonitor implements Handler.Callback {
                     this.handler.removeMessages(2);
                     // The Integer.MAX_VALUE group, if present, sorts last in the SparseArray and
                     // runs only on finish.
-                    if (this.delayedTasks.size() == 0 || this.delayedTasks.keyAt(this.delayedTasks.size() - 1) != 2147483647) {
+                    if (this.delayedTasks.size() == 0 || this.delayedTasks.keyAt(this.delayedTasks.size() - 1) != Integer.MAX_VALUE) {
                         return true;
                     }
-                    LooperMonitor.runTasks(this.delayedTasks.get(2147483647));
+                    LooperMonitor.runTasks(this.delayedTasks.get(Integer.MAX_VALUE));
                     return true;
                 case 2:
                     LooperMonitor.runTasks(this.delayedTasks.valueAt(this.currentIndex));
@@ -237,7 +237,7 @@ public class LooperMonitor implements Handler.Callback {
                 return true;
             }
             long key = this.delayedTasks.keyAt(this.currentIndex);
-            if (key == 2147483647) {
+            if (key == Integer.MAX_VALUE) {
                 return true;
             }
             // For keys 0, 100 and 500: key 0 runs at start, 100 runs at start+100, then 500 is

@@ -126,7 +126,7 @@ public class LogUploader implements TimeEventListener {
 
     public int clearAllLogs() {
         // Uses Integer.MAX_VALUE as the id bound, removing every row for this app.
-        return deleteLogsUpTo(2147483647L);
+        return deleteLogsUpTo(Integer.MAX_VALUE);
     }
 
     public final int deleteLogsUpTo(long logId) {
