@@ -76,13 +76,13 @@ public final class LogSender extends Thread {
         }
         Map<String, CacheItem> items = senders.getItems();
         if (items != null && !items.isEmpty()) {
-            Iterator it = items.keySet().iterator();
+            Iterator<String> it = items.keySet().iterator();
             while (it.hasNext()) {
                 if (isStopped()) {
                     break;
                 }
-                String tag = (String) it.next();
-                CacheItem item = (CacheItem) items.get(tag);
+                String tag = it.next();
+                CacheItem item = items.get(tag);
                 if (item != null) {
                     CacheItem.RequestConfig retryPolicy = item.getRequestConfig();
                     if (retryPolicy != null) {
@@ -189,7 +189,7 @@ public final class LogSender extends Thread {
                     }
                     // Backoff: a record tried n times waits n × timeout since its last access. For
                     // example, a timeout of 5000 ms and 3 attempts gives 15000 ms.
-                    if (requestTimeoutMillis > 0 && recordSend.attempts > 0 && now - recordSend.lastAccessed < requestTimeoutMillis * ((long) recordSend.attempts)) {
+                    if (requestTimeoutMillis > 0 && recordSend.attempts > 0 && now - recordSend.lastAccessed < requestTimeoutMillis * recordSend.attempts) {
                         return true;
                     }
                     // The item's tag remembers the last host that worked; an empty tag means
@@ -212,7 +212,7 @@ public final class LogSender extends Thread {
                                 sendIndex++;
                             }
                             // An index outside the list wraps to 0, so the urls are cycled.
-                            lastBestHost = sendIndex < urls.size() && sendIndex >= 0 ? (String) urls.get(sendIndex) : (String) urls.get(sendIndex = 0);
+                            lastBestHost = sendIndex < urls.size() && sendIndex >= 0 ? urls.get(sendIndex) : urls.get(sendIndex = 0);
                             succ = sendBytes(item, lastBestHost, recordSend.payload);
                             if (succ) {
                                 item.setTag(lastBestHost);
@@ -241,7 +241,7 @@ public final class LogSender extends Thread {
                     // 30000 ms with 1 earlier attempt gives 60000 ms. A non-positive timeout keeps
                     // the previous waitTime, still capped.
                     if (this.logStore.updateRecord(recordSend.createdAt, succ, retryPolicy.getTtlMillis(), retryPolicy.getRetryCount())) {
-                        long timeoutMillis = retryPolicy.getTimeoutMillis() * ((long) (recordSend.attempts + 1));
+                        long timeoutMillis = retryPolicy.getTimeoutMillis() * (recordSend.attempts + 1);
                         if (timeoutMillis > 0) {
                             this.waitTime = timeoutMillis;
                         }

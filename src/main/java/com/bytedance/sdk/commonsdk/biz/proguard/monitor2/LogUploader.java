@@ -97,7 +97,7 @@ public class LogUploader implements TimeEventListener {
         // With a threshold of 100, 101 pending logs trigger an upload. The division truncates, so
         // 120.9 s does not exceed 120. lastUploadTime starts at 0, so the first check passes on
         // time.
-        if (forceUpload || ((long) this.uploadThreshold) < totalLogCount || (nowMills - this.lastUploadTime) / 1000 > ((long) this.uploadIntervalSeconds)) {
+        if (forceUpload || this.uploadThreshold < totalLogCount || (nowMills - this.lastUploadTime) / 1000 > this.uploadIntervalSeconds) {
             // This is set before sending, so a failed upload also waits for the next trigger.
             this.lastUploadTime = nowMills;
             return uploadPendingLogs();

@@ -51,7 +51,7 @@ public class MultipartUploader extends MultipartWriter {
         // The parent call runs first. getResponseCode sends the request, and after that the body
         // can no longer be written.
         super.readCache();
-        ArrayList lines = new ArrayList();
+        ArrayList<String> lines = new ArrayList<>();
         int responseCode = this.connection.getResponseCode();
         // Only 200 counts as success; any other code, including other 2xx, throws. Lines are
         // joined without separators, so a body of "a\nb" comes back as "ab".
@@ -67,9 +67,9 @@ public class MultipartUploader extends MultipartWriter {
             bufferedReader.close();
             this.connection.disconnect();
             StringBuilder sb = new StringBuilder();
-            Iterator it = lines.iterator();
+            Iterator<String> it = lines.iterator();
             while (it.hasNext()) {
-                sb.append((String) it.next());
+                sb.append(it.next());
             }
             return sb.toString();
         }
