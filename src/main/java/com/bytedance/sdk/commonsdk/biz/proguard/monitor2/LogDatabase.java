@@ -73,43 +73,42 @@ public class LogDatabase {
      * everything rolls back, and the cached count is not adjusted.
      */
     public synchronized void insertLogs(String appId, List<LogEntry> entries) {
-        SQLiteDatabase sQLiteDatabase = this.database;
-        if (sQLiteDatabase != null && !ListUtils.isEmpty(entries)) {
+        SQLiteDatabase db = this.database;
+        if (db != null && !ListUtils.isEmpty(entries)) {
             // Trimming happens before the insert, so the new rows are never among those removed.
             maintain();
-            sQLiteDatabase.beginTransaction();
+            db.beginTransaction();
             try {
                 try {
-                    SQLiteStatement compiledStatement = sQLiteDatabase.compileStatement(this.insertSql);
+                    SQLiteStatement compiledStatement = db.compileStatement(this.insertSql);
                     for (LogEntry entry : entries) {
                         compiledStatement.bindString(1, String.valueOf(entry.appId));
-                        String str = entry.type;
-                        String str2 = "";
+                        String type = entry.type;
+                        String data = "";
                         // Null fields are stored as empty strings.
-                        if (str == null) {
-                            str = "";
+                        if (type == null) {
+                            type = "";
                         }
-                        compiledStatement.bindString(2, str);
-                        String str3 = entry.type2;
-                        if (str3 == null) {
-                            str3 = "";
+                        compiledStatement.bindString(2, type);
+                        String type2 = entry.type2;
+                        if (type2 == null) {
+                            type2 = "";
                         }
-                        compiledStatement.bindString(3, str3);
+                        compiledStatement.bindString(3, type2);
                         compiledStatement.bindLong(4, entry.time);
-                        String str4 = entry.data;
-                        if (str4 != null) {
-                            str2 = str4;
+                        if (entry.data != null) {
+                            data = entry.data;
                         }
-                        compiledStatement.bindString(5, str2);
+                        compiledStatement.bindString(5, data);
                         compiledStatement.executeInsert();
                     }
-                    sQLiteDatabase.setTransactionSuccessful();
+                    db.setTransactionSuccessful();
                     adjustCachedCount(appId, entries.size());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } finally {
-                sQLiteDatabase.endTransaction();
+                db.endTransaction();
             }
         }
     }
@@ -118,8 +117,7 @@ public class LogDatabase {
      * Returns -1 when the database is closed, the cursor is empty, or the query fails.
      */
     public final synchronized int countAllLogs() {
-        SQLiteDatabase sQLiteDatabase = this.database;
-        if (sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
+        if (this.database != null && this.database.isOpen()) {
             Cursor cursor = null;
             try {
                 cursor = this.database.rawQuery(countAllSql, null);
@@ -169,13 +167,12 @@ public class LogDatabase {
     }
 
     public synchronized void trimOldest(long count) {
-        SQLiteDatabase sQLiteDatabase = this.database;
-        if (sQLiteDatabase != null && count > 0) {
+        if (this.database != null && count > 0) {
             try {
                 // Deletes the oldest rows across all app ids. The per-app cached counts are not
                 // adjusted.
                 String finSql = " DELETE FROM monitor_log WHERE _id IN (SELECT _id FROM monitor_log ORDER BY _id ASC LIMIT " + count + ")";
-                sQLiteDatabase.execSQL(finSql);
+                this.database.execSQL(finSql);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -223,8 +220,7 @@ public class LogDatabase {
     }
 
     public final synchronized int queryCountForApp(String appId) {
-        SQLiteDatabase sQLiteDatabase = this.database;
-        if (sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
+        if (this.database != null && this.database.isOpen()) {
             Cursor cursor = null;
             try {
                 cursor = this.database.rawQuery(countForAppSql, new String[]{appId});
