@@ -21,37 +21,37 @@ public class ApmConfig {
      * An unknown aid triggers a settings fetch before the check; the result is false unless
      * settings for the aid are stored by the time the check runs.
      */
-    public static boolean isModuleEnabled(String str) {
-        if (!AidSettings.hasAid(str)) {
+    public static boolean isModuleEnabled(String aid) {
+        if (!AidSettings.hasAid(aid)) {
             ApmConfigManager.checkAndFetch();
         }
-        return AidSettings.isCrashEnabledForAid(str);
+        return AidSettings.isCrashEnabledForAid(aid);
     }
 
     /**
      * Reads a nested int from the current aid's settings along the given key path, returning the
      * default when the path is absent.
      */
-    public static int getIntOrDefault(int i5, String... strArr) {
-        return JsonUtils.getInt(getSettings(), i5, strArr);
+    public static int getIntOrDefault(int defaultValue, String... keys) {
+        return JsonUtils.getInt(getSettings(), defaultValue, keys);
     }
 
-    public static int getInt(String... strArr) {
+    public static int getInt(String... keys) {
         // The default of -1 means a missing key never compares equal to 1, so the flag getters
         // below read a missing setting as off.
-        return getIntOrDefault(-1, strArr);
+        return getIntOrDefault(-1, keys);
     }
 
     @Nullable
-    public static String getNpthModule(@Nullable JSONObject jSONObject) {
-        if (jSONObject == null) {
+    public static String getNpthModule(@Nullable JSONObject settings) {
+        if (settings == null) {
             return null;
         }
         // Returns null when the input or "exception_modules" is missing; optString gives an empty
         // string when "npth" itself is absent.
-        JSONObject optJSONObject = jSONObject.optJSONObject("exception_modules");
-        if (optJSONObject != null) {
-            return optJSONObject.optString("npth");
+        JSONObject exceptionModules = settings.optJSONObject("exception_modules");
+        if (exceptionModules != null) {
+            return exceptionModules.optString("npth");
         }
         return null;
     }
@@ -66,54 +66,54 @@ public class ApmConfig {
      * settings. The flag marks network data: only then are timestamps reset and recorded, and the
      * array persisted.
      */
-    public static void updateConfig(JSONArray jSONArray, boolean z5) {
-        if (jSONArray == null) {
+    public static void updateConfig(JSONArray configs, boolean fromNet) {
+        if (configs == null) {
             return;
         }
-        DebugLog.logInfoWithValue("apmconfig", "fromnet " + z5 + " : " + jSONArray);
-        if (z5) {
+        DebugLog.logInfoWithValue("apmconfig", "fromnet " + fromNet + " : " + configs);
+        if (fromNet) {
             CrashConfig.clearUpdateTimes();
         }
-        for (int i5 = 0; i5 < jSONArray.length(); i5++) {
+        for (int i = 0; i < configs.length(); i++) {
             // A null entry or an object with no keys throws here; the throwable is swallowed so
             // the remaining entries are still applied.
             try {
-                JSONObject optJSONObject = jSONArray.optJSONObject(i5);
-                String str = (String) optJSONObject.keys().next();
-                JSONObject optJSONObject2 = optJSONObject.optJSONObject(str);
-                DebugLog.logInfo("update config " + str + " : " + optJSONObject2);
-                AidSettings.updateSettings(str, optJSONObject2);
-                if (z5) {
-                    CrashConfig.markUpdated(str);
+                JSONObject entry = configs.optJSONObject(i);
+                String aid = entry.keys().next();
+                JSONObject settings = entry.optJSONObject(aid);
+                DebugLog.logInfo("update config " + aid + " : " + settings);
+                AidSettings.updateSettings(aid, settings);
+                if (fromNet) {
+                    CrashConfig.markUpdated(aid);
                 }
             } catch (Throwable th) {
             }
         }
         // This runs after every entry has been applied, so the current aid's object is looked up
         // in the whole array.
-        CurrentAidConfig.set(findConfigObject(jSONArray, String.valueOf(SdkRuntime.getCommonInfo().getAid())));
-        if (z5) {
-            CrashConfig.saveConfig(false, jSONArray);
+        CurrentAidConfig.set(findConfigObject(configs, String.valueOf(SdkRuntime.getCommonInfo().getAid())));
+        if (fromNet) {
+            CrashConfig.saveConfig(false, configs);
         }
     }
 
     @Nullable
-    public static JSONObject findConfigObject(JSONArray jSONArray, String str) {
-        if (jSONArray == null || jSONArray.length() == 0) {
+    public static JSONObject findConfigObject(JSONArray configs, String aid) {
+        if (configs == null || configs.length() == 0) {
             return null;
         }
-        for (int i5 = 0; i5 < jSONArray.length(); i5++) {
-            JSONObject optJSONObject = jSONArray.optJSONObject(i5);
-            JSONObject optJSONObject2 = optJSONObject == null ? null : optJSONObject.optJSONObject(str);
-            if (optJSONObject2 != null) {
-                return optJSONObject2;
+        for (int i = 0; i < configs.length(); i++) {
+            JSONObject entry = configs.optJSONObject(i);
+            JSONObject config = entry == null ? null : entry.optJSONObject(aid);
+            if (config != null) {
+                return config;
             }
         }
         return null;
     }
 
-    public static boolean isObjectEnabled(Object obj) {
-        String aid = AidResolver.getAid(obj);
+    public static boolean isObjectEnabled(Object target) {
+        String aid = AidResolver.getAid(target);
         if (aid != null) {
             return AidSettings.hasAid(aid);
         }
@@ -124,14 +124,14 @@ public class ApmConfig {
      * Requires the error module flag and a non-failing status; an unresolvable or unregistered aid
      * gives false.
      */
-    public static boolean isObjectSettingEnabled(Object obj, String str) {
-        String aid = AidResolver.getAid(obj);
+    public static boolean isObjectSettingEnabled(Object target, String logType) {
+        String aid = AidResolver.getAid(target);
         if (aid != null) {
             AidSettings byAid = AidSettings.getByAid(aid);
             if (byAid == null) {
                 return false;
             }
-            if (byAid.isErrorModuleEnabled(str) && AidSettings.isStatusEnabled(aid)) {
+            if (byAid.isErrorModuleEnabled(logType) && AidSettings.isStatusEnabled(aid)) {
                 return true;
             }
             return false;
@@ -143,11 +143,11 @@ public class ApmConfig {
         return NpthBootstrap.isInitialized();
     }
 
-    public static boolean isNativeModuleEnabled(String str) {
-        if (!AidSettings.hasAid(str)) {
+    public static boolean isNativeModuleEnabled(String aid) {
+        if (!AidSettings.hasAid(aid)) {
             ApmConfigManager.checkAndFetch();
         }
-        return AidSettings.isNativeEnabledForAid(str);
+        return AidSettings.isNativeEnabledForAid(aid);
     }
 
     @Nullable
@@ -159,31 +159,31 @@ public class ApmConfig {
         return getInt("custom_event_settings", "npth_simple_setting", "disable_looper_monitor") == 1;
     }
 
-    public static boolean isAnrModuleEnabled(String str) {
-        if (!AidSettings.hasAid(str)) {
+    public static boolean isAnrModuleEnabled(String aid) {
+        if (!AidSettings.hasAid(aid)) {
             ApmConfigManager.checkAndFetch();
         }
-        return AidSettings.isAnrEnabledForAid(str);
+        return AidSettings.isAnrEnabledForAid(aid);
     }
 
     /**
      * Unlike the module checks above, an unknown aid does not trigger a fetch here; it returns
      * false.
      */
-    public static boolean isCustomFileEnabled(String str) {
-        if (!AidSettings.hasAid(str)) {
+    public static boolean isCustomFileEnabled(String aid) {
+        if (!AidSettings.hasAid(aid)) {
             return false;
         }
-        return AidSettings.isUploadAlogEnabledForAid(str);
+        return AidSettings.isUploadAlogEnabledForAid(aid);
     }
 
-    public static int getAlogCrashBeforeTime(String str) {
+    public static int getAlogCrashBeforeTime(String aid) {
         // Defaults to 300 when no settings are stored for the aid, the same default AidSettings
         // uses.
-        if (!AidSettings.hasAid(str)) {
+        if (!AidSettings.hasAid(aid)) {
             return 300;
         }
-        return AidSettings.getBeforeCrashTimeForAid(str);
+        return AidSettings.getBeforeCrashTimeForAid(aid);
     }
 
     public static boolean isAnrWithTracesTxt() {
