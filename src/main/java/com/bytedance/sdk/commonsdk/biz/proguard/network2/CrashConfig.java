@@ -57,10 +57,6 @@ public class CrashConfig {
 
     public static void saveConfig(boolean flag, JSONArray config) {
         try {
-            // keeps the IOException catch below valid whatever the writer declares
-            if (false) {
-                throw (IOException) null;
-            }
             FileUtils.writeJsonArray(new File(PathResolver.getRootDir(SdkRuntime.getAppContext()), "apminsight/configCrash/configFile"), config, false);
         } catch (IOException ignored) {
         }
