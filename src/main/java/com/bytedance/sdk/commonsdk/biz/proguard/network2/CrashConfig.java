@@ -48,11 +48,11 @@ public class CrashConfig {
      * Stores the current epoch milliseconds as a decimal string, the form shouldUpdate parses back
      * with Long.decode. The map is created on first use.
      */
-    public static void markUpdated(String str) {
+    public static void markUpdated(String aid) {
         if (updateTimes == null) {
             updateTimes = new HashMap<>();
         }
-        updateTimes.put(str, String.valueOf(System.currentTimeMillis()));
+        updateTimes.put(aid, String.valueOf(System.currentTimeMillis()));
     }
 
     public static void saveConfig(boolean flag, JSONArray config) {
@@ -90,8 +90,8 @@ public class CrashConfig {
             if (map.size() < ReporterRegistry.getAidCount()) {
                 return true;
             }
-            for (String str : ReporterRegistry.getAids()) {
-                if (!updateTimes.containsKey(str)) {
+            for (String aid : ReporterRegistry.getAids()) {
+                if (!updateTimes.containsKey(aid)) {
                     return true;
                 }
             }
