@@ -111,18 +111,18 @@ public class ActivityTracker {
      * Swallows JSONException, so a value put cannot accept leaves that key out instead of failing
      * the whole trace.
      */
-    public final JSONObject buildActivityJson(String str, long j) {
-        JSONObject jSONObject = new JSONObject();
+    public final JSONObject buildActivityJson(String name, long time) {
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("name", str);
-            jSONObject.put("time", j);
+            json.put("name", name);
+            json.put("time", time);
         } catch (JSONException e) {
         }
-        return jSONObject;
+        return json;
     }
 
     /** Reuses the oldest record once the buffer holds {@link #maxEventCount} entries. */
-    public final EventRecord obtainEventRecord(String str, String str2, long j) {
+    public final EventRecord obtainEventRecord(String activityName, String event, long time) {
         EventRecord poll;
         // With 50 records held, the 51st call polls the oldest record and appends that same object
         // at the tail. The caller must then overwrite every field, because it still holds the old
@@ -136,7 +136,7 @@ public class ActivityTracker {
             poll = null;
         }
         if (poll == null) {
-            poll = new EventRecord(str, str2, j);
+            poll = new EventRecord(activityName, event, time);
             this.eventRecords.add(poll);
         }
         return poll;
@@ -165,16 +165,16 @@ public class ActivityTracker {
                 // indexOf finds the first match, so when two instances of one class are alive, the
                 // earliest created entry is the one dropped. The same index is removed from both
                 // parallel lists.
-                int indexOf = ActivityTracker.this.aliveActivities.indexOf(name);
-                if (indexOf > -1 && indexOf < ActivityTracker.this.aliveActivities.size()) {
-                    ActivityTracker.this.aliveActivities.remove(indexOf);
-                    ActivityTracker.this.aliveActivityTimes.remove(indexOf);
+                int index = ActivityTracker.this.aliveActivities.indexOf(name);
+                if (index > -1 && index < ActivityTracker.this.aliveActivities.size()) {
+                    ActivityTracker.this.aliveActivities.remove(index);
+                    ActivityTracker.this.aliveActivityTimes.remove(index);
                 }
                 // Added even when no alive entry matched.
                 ActivityTracker.this.finishedActivities.add(name);
-                long currentTimeMillis = System.currentTimeMillis();
-                ActivityTracker.this.finishedActivityTimes.add(Long.valueOf(currentTimeMillis));
-                ActivityTracker.this.recordEvent(name, currentTimeMillis, "onDestroy");
+                long now = System.currentTimeMillis();
+                ActivityTracker.this.finishedActivityTimes.add(Long.valueOf(now));
+                ActivityTracker.this.recordEvent(name, now, "onDestroy");
             }
 
             @Override // android.app.Application.ActivityLifecycleCallbacks
@@ -263,61 +263,61 @@ public class ActivityTracker {
     }
 
     public JSONObject getActivityTrace() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject trace = new JSONObject();
         try {
-            jSONObject.put("last_create_activity", buildActivityJson(this.lastCreateActivity, this.lastCreateTime));
-            jSONObject.put("last_start_activity", buildActivityJson(this.lastStartActivity, this.lastStartTime));
-            jSONObject.put("last_resume_activity", buildActivityJson(this.lastResumeActivity, this.lastResumeTime));
-            jSONObject.put("last_pause_activity", buildActivityJson(this.lastPauseActivity, this.lastPauseTime));
-            jSONObject.put("last_stop_activity", buildActivityJson(this.lastStopActivity, this.lastStopTime));
-            jSONObject.put("alive_activities", getAliveActivitiesJson());
-            jSONObject.put("finish_activities", getFinishedActivitiesJson());
+            trace.put("last_create_activity", buildActivityJson(this.lastCreateActivity, this.lastCreateTime));
+            trace.put("last_start_activity", buildActivityJson(this.lastStartActivity, this.lastStartTime));
+            trace.put("last_resume_activity", buildActivityJson(this.lastResumeActivity, this.lastResumeTime));
+            trace.put("last_pause_activity", buildActivityJson(this.lastPauseActivity, this.lastPauseTime));
+            trace.put("last_stop_activity", buildActivityJson(this.lastStopActivity, this.lastStopTime));
+            trace.put("alive_activities", getAliveActivitiesJson());
+            trace.put("finish_activities", getFinishedActivitiesJson());
         } catch (JSONException e) {
         }
-        return jSONObject;
+        return trace;
     }
 
     public final JSONArray getAliveActivitiesJson() {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray array = new JSONArray();
         // Stops at the first failure and returns the entries built so far. A size mismatch between
         // the parallel lists shows up as a truncated array.
         if (this.aliveActivities != null && !this.aliveActivities.isEmpty()) {
-            for (int i2 = 0; i2 < this.aliveActivities.size(); i2++) {
+            for (int i = 0; i < this.aliveActivities.size(); i++) {
                 try {
-                    jSONArray.put(buildActivityJson(this.aliveActivities.get(i2), this.aliveActivityTimes.get(i2).longValue()));
+                    array.put(buildActivityJson(this.aliveActivities.get(i), this.aliveActivityTimes.get(i).longValue()));
                 } catch (Throwable th) {
-                    return jSONArray;
+                    return array;
                 }
             }
         }
-        return jSONArray;
+        return array;
     }
 
     public final JSONArray getFinishedActivitiesJson() {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray array = new JSONArray();
         // Same partial-result behaviour as getAliveActivitiesJson.
         if (this.finishedActivities != null && !this.finishedActivities.isEmpty()) {
             for (int i = 0; i < this.finishedActivities.size(); i++) {
                 try {
-                    jSONArray.put(buildActivityJson(this.finishedActivities.get(i), this.finishedActivityTimes.get(i).longValue()));
+                    array.put(buildActivityJson(this.finishedActivities.get(i), this.finishedActivityTimes.get(i).longValue()));
                 } catch (Throwable th) {
-                    return jSONArray;
+                    return array;
                 }
             }
         }
-        return jSONArray;
+        return array;
     }
 
     /**
      * Fields are always reassigned, because obtainEventRecord may hand back a recycled record that
      * still carries old data. Failures are swallowed so that a callback never throws.
      */
-    public final void recordEvent(String str, long j, String str2) {
+    public final void recordEvent(String activityName, long time, String event) {
         try {
-            EventRecord eventRecord = obtainEventRecord(str, str2, j);
-            eventRecord.event = str2;
-            eventRecord.activityName = str;
-            eventRecord.time = j;
+            EventRecord eventRecord = obtainEventRecord(activityName, event, time);
+            eventRecord.event = event;
+            eventRecord.activityName = activityName;
+            eventRecord.time = time;
         } catch (Throwable th) {
         }
     }
@@ -329,13 +329,13 @@ public class ActivityTracker {
     }
 
     public JSONArray getEventRecords() {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray array = new JSONArray();
         // Iterates over a copy, so records recycled or added during the loop do not affect it.
         ArrayList<EventRecord> arrayList = new ArrayList<>(this.eventRecords);
         for (EventRecord eventRecord : arrayList) {
-            jSONArray.put(eventRecord.toString());
+            array.put(eventRecord.toString());
         }
-        return jSONArray;
+        return array;
     }
 
     /**
@@ -546,10 +546,10 @@ public class ActivityTracker {
         public long time;
         public String activityName;
 
-        public EventRecord(String str, String str2, long j) {
-            this.event = str2;
-            this.time = j;
-            this.activityName = str;
+        public EventRecord(String activityName, String event, long time) {
+            this.event = event;
+            this.time = time;
+            this.activityName = activityName;
         }
 
         @Override
