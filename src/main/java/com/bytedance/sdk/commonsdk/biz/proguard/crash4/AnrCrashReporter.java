@@ -23,16 +23,16 @@ public class AnrCrashReporter extends BaseCrashCollector {
         // Base processing runs first. The header is then built from the context, attached, and the
         // report is sent from here before the result is returned, so every call to this method
         // sends one report.
-        CrashInfo postProcess = super.postProcess(crashInfo);
+        CrashInfo crash = super.postProcess(crashInfo);
         Header header = Header.create(this.context);
         Header.addCommonParams(header);
         Header.addDeviceInfo(header);
         header.addNetworkInfo();
         header.addSessionId();
         header.addUserId();
-        postProcess.setHeader(header);
-        postProcess.putParam("process_name", CrashHeaderFormatter.getProcessName(this.context));
-        ReportSender.send(postProcess, header, this.crashType);
-        return postProcess;
+        crash.setHeader(header);
+        crash.putParam("process_name", CrashHeaderFormatter.getProcessName(this.context));
+        ReportSender.send(crash, header, this.crashType);
+        return crash;
     }
 }
