@@ -571,9 +571,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         Context context = SdkRuntime.getAppContext();
                         CrashInfo crashJson = CrashInfo.create(System.currentTimeMillis(), context, null, e);
                         crashJson.put("userdefine", 1);
-                        CrashInfo crashJson2 = CrashManager.getInstance().process(CrashType.CUSTOM_JAVA, crashJson);
-                        if (crashJson2 != null) {
-                            CrashReporter.getInstance().uploadAsync(crashJson2.toJson());
+                        CrashInfo processed = CrashManager.getInstance().process(CrashType.CUSTOM_JAVA, crashJson);
+                        if (processed != null) {
+                            CrashReporter.getInstance().uploadAsync(processed.toJson());
                         }
                     } catch (Throwable th) {
                     }
@@ -598,9 +598,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                         CrashInfo crashJson = new CrashInfo();
                         crashJson.put("data", message);
                         crashJson.put("userdefine", 1);
-                        CrashInfo crashJson2 = CrashManager.getInstance().process(CrashType.CUSTOM_JAVA, crashJson);
-                        if (crashJson2 != null) {
-                            CrashReporter.getInstance().uploadAsync(crashJson2.toJson());
+                        CrashInfo processed = CrashManager.getInstance().process(CrashType.CUSTOM_JAVA, crashJson);
+                        if (processed != null) {
+                            CrashReporter.getInstance().uploadAsync(processed.toJson());
                         }
                     } catch (Throwable th) {
                     }
