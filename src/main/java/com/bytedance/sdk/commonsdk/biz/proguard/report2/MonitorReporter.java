@@ -148,9 +148,9 @@ public class MonitorReporter implements LogFilter {
                                 // For any other 200 message, "drop data" pauses collection with a
                                 // longer delay and anything else resumes it. "drop all data"
                                 // resumes first, then clearAllData stops collection again.
-                                boolean removeData2 =
+                                boolean dropData =
                                         "drop data".equals(response.body.opt("message"));
-                                boolean removeData = "drop all data".equals(response.body.opt("message"));
+                                boolean dropAllData = "drop all data".equals(response.body.opt("message"));
                                 String redirect = response.body.optString("redirect");
                                 long delay = response.body.optLong("delay");
                                 if (!TextUtils.isEmpty(redirect)) {
@@ -160,12 +160,12 @@ public class MonitorReporter implements LogFilter {
                                     setCollectDelaySeconds(delay);
                                 }
 
-                                if (removeData2) {
+                                if (dropData) {
                                     pauseCollect();
                                 } else {
                                     resumeCollect();
                                 }
-                                if (removeData) {
+                                if (dropAllData) {
                                     clearAllData();
                                 }
                             }
