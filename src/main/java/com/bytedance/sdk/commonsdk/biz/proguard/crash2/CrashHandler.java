@@ -126,7 +126,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static boolean isCrashThread() {
-        return crashThreadFlag.get() != null && crashThreadFlag.get().booleanValue();
+        return crashThreadFlag.get() != null && crashThreadFlag.get();
     }
 
     @Override

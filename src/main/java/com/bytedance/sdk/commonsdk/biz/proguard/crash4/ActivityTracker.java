@@ -155,7 +155,7 @@ public class ActivityTracker {
                 ActivityTracker.setRestoredFromState(bundle != null);
                 ActivityTracker.setActivityCreated(true);
                 ActivityTracker.this.aliveActivities.add(ActivityTracker.this.lastCreateActivity);
-                ActivityTracker.this.aliveActivityTimes.add(Long.valueOf(ActivityTracker.this.lastCreateTime));
+                ActivityTracker.this.aliveActivityTimes.add(ActivityTracker.this.lastCreateTime);
                 ActivityTracker.this.recordEvent(ActivityTracker.this.lastCreateActivity, ActivityTracker.this.lastCreateTime, "onCreate");
             }
 
@@ -173,7 +173,7 @@ public class ActivityTracker {
                 // Added even when no alive entry matched.
                 ActivityTracker.this.finishedActivities.add(name);
                 long now = System.currentTimeMillis();
-                ActivityTracker.this.finishedActivityTimes.add(Long.valueOf(now));
+                ActivityTracker.this.finishedActivityTimes.add(now);
                 ActivityTracker.this.recordEvent(name, now, "onDestroy");
             }
 
@@ -284,7 +284,7 @@ public class ActivityTracker {
         if (this.aliveActivities != null && !this.aliveActivities.isEmpty()) {
             for (int i = 0; i < this.aliveActivities.size(); i++) {
                 try {
-                    array.put(buildActivityJson(this.aliveActivities.get(i), this.aliveActivityTimes.get(i).longValue()));
+                    array.put(buildActivityJson(this.aliveActivities.get(i), this.aliveActivityTimes.get(i)));
                 } catch (Throwable th) {
                     return array;
                 }
@@ -299,7 +299,7 @@ public class ActivityTracker {
         if (this.finishedActivities != null && !this.finishedActivities.isEmpty()) {
             for (int i = 0; i < this.finishedActivities.size(); i++) {
                 try {
-                    array.put(buildActivityJson(this.finishedActivities.get(i), this.finishedActivityTimes.get(i).longValue()));
+                    array.put(buildActivityJson(this.finishedActivities.get(i), this.finishedActivityTimes.get(i)));
                 } catch (Throwable th) {
                     return array;
                 }

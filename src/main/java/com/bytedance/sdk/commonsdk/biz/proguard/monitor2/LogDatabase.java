@@ -142,12 +142,12 @@ public class LogDatabase {
         // A cached count is served while cacheHits is 0 to 10, which is eleven reads. The twelfth
         // read queries again.
         if (this.cacheHits <= 10 && this.countCache.containsKey(appId)) {
-            res = this.countCache.get(appId).intValue();
+            res = this.countCache.get(appId);
             this.cacheHits++;
         } else {
             res = queryCountForApp(appId);
             // A failed query's -1 is cached as well, until the next re-query.
-            this.countCache.put(appId, Integer.valueOf(res));
+            this.countCache.put(appId, res);
             this.cacheHits = 0;
         }
         return res;
@@ -211,12 +211,12 @@ public class LogDatabase {
      */
     public final void adjustCachedCount(String appId, int offset) {
         if ((!this.countCache.containsKey(appId)) && offset > 0) {
-            this.countCache.put(appId, Integer.valueOf(offset));
+            this.countCache.put(appId, offset);
             return;
         }
         Integer current = this.countCache.get(appId);
         int n = Math.max(0, (current == null ? 0 : current.intValue()) + offset);
-        this.countCache.put(appId, Integer.valueOf(n));
+        this.countCache.put(appId, n);
     }
 
     public final synchronized int queryCountForApp(String appId) {
