@@ -131,7 +131,7 @@ public class ReportConfigRegistry {
      * @param appId 应用ID
      * @return 删除开关状态
      */
-    public static boolean getRemoveSwitch2(String appId) {
+    public static boolean getRemoveSwitch(String appId) {
         // The same fallback applies; the default config returns false.
         if (TextUtils.isEmpty(appId) || configs.get(appId) == null) {
             return defaultConfig.getRemoveSwitch();

@@ -99,7 +99,7 @@ public class MonitorReporter implements LogFilter {
         CacheItem.ResponseConfig responseConfig = new CacheItem.ResponseConfig() {
             @Override
             public boolean isCacheable() {
-                return ReportConfigRegistry.getRemoveSwitch2(appId);
+                return ReportConfigRegistry.getRemoveSwitch(appId);
             }
 
             @Override
