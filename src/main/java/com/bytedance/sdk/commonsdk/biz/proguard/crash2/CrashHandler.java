@@ -208,9 +208,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (FaultInjector.isInjected(1)) {
                 this.dumpFiles.clear();
             }
-            CrashType type2 = isLaunchCrash ? CrashType.LAUNCH : CrashType.JAVA;
+            CrashType uploadType = isLaunchCrash ? CrashType.LAUNCH : CrashType.JAVA;
             DebugLog.logInfo("[uncaughtException] isLaunchCrash=" + isLaunchCrash);
-            CrashUploader.getInstance().uploadCrashes(type2, now, crashUuid, extraData);
+            CrashUploader.getInstance().uploadCrashes(uploadType, now, crashUuid, extraData);
             boolean passes = passesCrashFilter(thread, crash);
             if (passes) {
                 if (this.launchCrashDisposer != null && isLaunchCrash
