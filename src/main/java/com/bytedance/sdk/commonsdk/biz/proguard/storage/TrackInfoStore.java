@@ -42,8 +42,8 @@ public class TrackInfoStore {
             // numbers have equal digit counts.
             Arrays.sort(list);
             for (int i = 0; i < list.length - 5; i++) {
-                File file2 = new File(file, list[i]);
-                FileUtils.deleteFile(file2);
+                File dayDir = new File(file, list[i]);
+                FileUtils.deleteFile(dayDir);
             }
         }
     }
