@@ -55,7 +55,7 @@ public class MultipartUploader extends MultipartWriter {
         int responseCode = this.connection.getResponseCode();
         // Only 200 counts as success; any other code, including other 2xx, throws. Lines are
         // joined without separators, so a body of "a\nb" comes back as "ab".
-        if (responseCode == 200) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.connection.getInputStream()));
             while (true) {
                 String readLine = bufferedReader.readLine();
