@@ -123,23 +123,23 @@ public class ActivityTracker {
 
     /** Reuses the oldest record once the buffer holds {@link #maxEventCount} entries. */
     public final EventRecord obtainEventRecord(String activityName, String event, long time) {
-        EventRecord poll;
+        EventRecord record;
         // With 50 records held, the 51st call polls the oldest record and appends that same object
         // at the tail. The caller must then overwrite every field, because it still holds the old
         // values.
         if (this.eventRecords.size() >= this.maxEventCount) {
-            poll = this.eventRecords.poll();
-            if (poll != null) {
-                this.eventRecords.add(poll);
+            record = this.eventRecords.poll();
+            if (record != null) {
+                this.eventRecords.add(record);
             }
         } else {
-            poll = null;
+            record = null;
         }
-        if (poll == null) {
-            poll = new EventRecord(activityName, event, time);
-            this.eventRecords.add(poll);
+        if (record == null) {
+            record = new EventRecord(activityName, event, time);
+            this.eventRecords.add(record);
         }
-        return poll;
+        return record;
     }
 
     public final void registerLifecycleCallbacks() {

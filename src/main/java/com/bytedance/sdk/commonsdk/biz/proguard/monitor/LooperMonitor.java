@@ -152,18 +152,18 @@ public class LooperMonitor implements Handler.Callback {
         }
 
         for(int i = 0; i < delayTotal; i++, delayMs += interval) {
-            List<Runnable> v = this.delayedTasks.get((int) delayMs);
-            if(v == null) {
+            List<Runnable> tasks = this.delayedTasks.get((int) delayMs);
+            if(tasks == null) {
                 synchronized (delayedTasks) {
-                    v = this.delayedTasks.get((int) delayMs);
-                    if(v == null) {
-                        v = new LinkedList<>();
-                        this.delayedTasks.put((int) delayMs, v);
+                    tasks = this.delayedTasks.get((int) delayMs);
+                    if(tasks == null) {
+                        tasks = new LinkedList<>();
+                        this.delayedTasks.put((int) delayMs, tasks);
                     }
                 }
             }
 
-            v.add(task);
+            tasks.add(task);
         }
     }
 

@@ -58,11 +58,11 @@ public class MultipartUploader extends MultipartWriter {
         if (responseCode == HttpURLConnection.HTTP_OK) {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(this.connection.getInputStream()));
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
                     break;
                 }
-                lines.add(readLine);
+                lines.add(line);
             }
             bufferedReader.close();
             this.connection.disconnect();
