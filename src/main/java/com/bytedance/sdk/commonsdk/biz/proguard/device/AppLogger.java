@@ -1,6 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.device;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -17,8 +18,7 @@ public class AppLogger {
 
     public static void init(Context context, @NonNull ILogger newLogger) {
         try {
-            // ApplicationInfo.FLAG_DEBUGGABLE
-            debuggable = (context.getApplicationInfo().flags & 2) != 0;
+            debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         } catch (Throwable unused) {
             // If the flags cannot be read, the app is treated as debuggable, which enables the
             // logcat fallback.
