@@ -13,8 +13,8 @@ public class InstallStateHelper {
 
         @Override // com.bytedance.sdk.commonsdk.biz.proguard.device.ValueProvider
         public SharedPreferences create(Object... params) {
-            // params[0] must be a Context. Mode 0 opens the file as private to the app.
-            return ((Context) params[0]).getSharedPreferences("ug_install_settings_pref", 0);
+            // params[0] must be a Context.
+            return ((Context) params[0]).getSharedPreferences("ug_install_settings_pref", Context.MODE_PRIVATE);
         }
     };
 
