@@ -11,7 +11,7 @@ public class InstallStateHelper {
     public static boolean forcedInstalled;
     public static LazyValue<SharedPreferences> prefsProvider = new LazyValue<SharedPreferences>() {
 
-        @Override // com.bytedance.sdk.commonsdk.biz.proguard.device.ValueProvider
+        @Override
         public SharedPreferences create(Object... params) {
             // params[0] must be a Context.
             return ((Context) params[0]).getSharedPreferences("ug_install_settings_pref", Context.MODE_PRIVATE);

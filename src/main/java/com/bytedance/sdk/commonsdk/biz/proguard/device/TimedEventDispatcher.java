@@ -33,7 +33,7 @@ public class TimedEventDispatcher implements Noticeable {
         return instance;
     }
 
-    @Override // com.bytedance.sdk.commonsdk.biz.proguard.report.Noticeable
+    @Override
     public void onTimedEvent(long time, String event) {
         // Listeners run in registration order on the caller's thread. One that throws stops the
         // rest.
@@ -43,7 +43,7 @@ public class TimedEventDispatcher implements Noticeable {
         }
     }
 
-    @Override // com.bytedance.sdk.commonsdk.biz.proguard.report.Noticeable
+    @Override
     public void onTimedEventV3(long time, String event, JSONObject params) {
         Iterator<Noticeable> it = this.listeners.iterator();
         while (it.hasNext()) {

@@ -9,7 +9,7 @@ public class UuidGenerator {
      */
     public static LazyValue<String> uuidSupplier = new LazyValue<String>() {
 
-        @Override // com.bytedance.sdk.commonsdk.biz.proguard.device.ValueProvider
+        @Override
         public String create(Object... extraInfo) {
             return UUID.randomUUID().toString();
         }

@@ -17,7 +17,7 @@ public class DataSendRunnable implements Runnable {
         this.manager = eventManager;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         EventPackList record = EventManager.getEnvironment(this.manager);
         if (record != null) {
@@ -33,7 +33,7 @@ public class DataSendRunnable implements Runnable {
                     return;
                 }
                 this.manager.mainHandler.post(new Runnable() {
-                    @Override // java.lang.Runnable
+                    @Override
                     public void run() {
                         DataSendRunnable.this.manager.runTask(DataSendRunnable.this.manager.senderTask);
                     }
