@@ -1,6 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.duration;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 import com.blankj.utilcode.util.Utils;
@@ -9,7 +10,7 @@ import com.blankj.utilcode.util.Utils;
 public class HashResolver {
     public String resolve(String packageName) {
         try {
-            PackageInfo info = PackageInfoUtil.getPackageInfo(Utils.getApp(), packageName, 64);
+            PackageInfo info = PackageInfoUtil.getPackageInfo(Utils.getApp(), packageName, PackageManager.GET_SIGNATURES);
             Signature[] signatures = info == null ? null : info.signatures;
             return signatures == null || signatures.length == 0 ? null : DigestUtil.hash(signatures[0].toByteArray());
         } catch (Throwable t) {

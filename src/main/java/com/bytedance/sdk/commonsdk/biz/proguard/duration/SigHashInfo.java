@@ -2,6 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.duration;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.params.ParamBase;
@@ -28,11 +29,10 @@ public class SigHashInfo extends ParamBase {
     String sigHash = null;
     PackageInfo packageInfo = null;
     try {
-      // 64 requests the package signatures
       packageInfo = PackageInfoUtil.getPackageInfo(
           context,
           context.getPackageName(),
-          64);
+          PackageManager.GET_SIGNATURES);
     } catch (Throwable t) {
       // Any failure, including runtime errors, is only logged so the item still completes without
       // the key.
