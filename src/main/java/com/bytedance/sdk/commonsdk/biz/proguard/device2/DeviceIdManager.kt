@@ -40,7 +40,7 @@ object DeviceIdManager {
     fun getDeviceFile(): File? {
         // A file is used only below API 29 with storage permission. Otherwise this returns null,
         // and every file read and write is skipped.
-        if (Build.VERSION.SDK_INT < 29) { //兼容api小于29的内存卡存储权限判断
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) { //兼容api小于29的内存卡存储权限判断
             if (PermissionHelper.isGranted(*Permission.Group.STORAGE)) {
                 // 已获得存储权限，保存到SD卡
                 var storageDir: String? = StoragePaths.getInstance().getRootDir().absolutePath
