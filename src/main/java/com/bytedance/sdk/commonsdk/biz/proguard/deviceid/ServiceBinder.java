@@ -32,7 +32,7 @@ public final class ServiceBinder<SERVICE, RESULT> {
 		 * 通过 AIDL 转换成数据
 		 * @throws Exception 读取过程中的异常
 		 */
-		RESULT toResult(T remteInterface) throws Exception;
+		RESULT toResult(T service) throws Exception;
 	}
 
 
@@ -60,18 +60,18 @@ public final class ServiceBinder<SERVICE, RESULT> {
 		if (Looper.getMainLooper() == Looper.myLooper()) {
 			return null;
 		}
-		BoundConnection connnection;
+		BoundConnection connection;
 		try {
-			connnection = new BoundConnection(latch, converter);
+			connection = new BoundConnection(latch, converter);
 			// A service the device lacks is not bound: the answer is null at once.
-			if (!context.bindService(intent, connnection, Context.BIND_AUTO_CREATE)) {
-				unbind(connnection);
+			if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+				unbind(connection);
 				return null;
 			}
 			// Released by onServiceConnected or onServiceDisconnected; a service that never
 			// answers gives null after the timeout.
 			if (!latch.await(TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
-				unbind(connnection);
+				unbind(connection);
 				return null;
 			}
 		} catch (Throwable e) {
@@ -81,20 +81,20 @@ public final class ServiceBinder<SERVICE, RESULT> {
 		try {
 			// service can be null if toService failed or only a disconnect arrived, so converters
 			// must accept null.
-			return converter.toResult(connnection.service);
+			return converter.toResult(connection.service);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		} finally {
 			// Unbinds whether toResult returns or throws.
-			unbind(connnection);
+			unbind(connection);
 		}
 		return null;
 	}
 
-	public final void unbind(BoundConnection connnection) {
+	public final void unbind(BoundConnection connection) {
 		try {
-			if (connnection != null) {
-				context.unbindService(connnection);
+			if (connection != null) {
+				context.unbindService(connection);
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
