@@ -23,7 +23,6 @@ public final class ReflectOaidProvider implements IdProvider {
 			providerInstance = providerClass.newInstance();
 			oaidMethod = providerClass.getMethod("getOAID", Context.class);
 		} catch (Exception e) {
-			String tag = OaidManager.TAG;
 			StringPrefs.startBuilder("Api#static reflect exception! ").append(e.getMessage());
 		}
 	}

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import androidx.annotation.Nullable;
 
-import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -117,13 +116,10 @@ public final class ServiceBinder<SERVICE, RESULT> {
 
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
-			String tag = OaidManager.TAG;
-			Objects.toString(name);
 			try {
 				this.service = converter.toService(service);
 			} catch (Throwable e) {
 				e.printStackTrace();
-				String errorTag = OaidManager.TAG;
 			} finally {
 				try {
 					// Counted down in finally so execute wakes even when toService throws.
@@ -136,8 +132,6 @@ public final class ServiceBinder<SERVICE, RESULT> {
 
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
-			String tag = OaidManager.TAG;
-			Objects.toString(name);
 			try {
 				// A disconnect also releases the waiting thread, leaving service as it was.
 				latch.countDown();
