@@ -70,8 +70,7 @@ public final class VivoDidProvider implements IdProvider {
 					// If there is no "value" column, this is -1 and getString throws. The
 					// Throwable is caught and logged, and the id stays null.
 					int columnIndex = cursor.getColumnIndex("value");
-					String getValue = cursor.getString(columnIndex);
-					value = getValue;
+					value = cursor.getString(columnIndex);
 				}
 			} catch (Throwable e) {
 				AppLogger.log("", e);
