@@ -37,8 +37,8 @@ public class AppInfoWrapper implements EventDispatcher.Provider2 {
 
         try {
             // Put after the copy, so this value replaces any "appId" taken from extras. Any
-            // failure, such as a missing oaidModel, is ignored and the result just has no appId.
-            jsonObject.put("appId", appConfig.oaidModel.appId);
+            // failure, such as a missing sdkContext, is ignored and the result just has no appId.
+            jsonObject.put("appId", appConfig.sdkContext.appId);
         } catch (Throwable ignored) {
         }
         return jsonObject;
