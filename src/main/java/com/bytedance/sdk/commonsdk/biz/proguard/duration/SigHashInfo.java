@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class SigHashInfo extends ParamBase {
 
-  public final SdkContext logger;
+  public final SdkContext sdkContext;
 
   public final Context context;
 
@@ -36,7 +36,7 @@ public class SigHashInfo extends ParamBase {
     } catch (Throwable t) {
       // Any failure, including runtime errors, is only logged so the item still completes without
       // the key.
-      logger.logger.logException("Get package info failed", t);
+      sdkContext.logger.logException("Get package info failed", t);
     }
     if (packageInfo != null) {
       // only the first signature is used
@@ -55,9 +55,9 @@ public class SigHashInfo extends ParamBase {
     return true;
   }
 
-  public SigHashInfo(final SdkContext logger, final Context context) {
+  public SigHashInfo(final SdkContext sdkContext, final Context context) {
     super(true, false);
-    this.logger = logger;
+    this.sdkContext = sdkContext;
     this.context = context;
   }
 
