@@ -12,18 +12,18 @@ import org.json.JSONArray;
 /**
  * The install's stored device ids: the hardware ids in the open-udid prefs, the device id in the
  * device-id store, beside its encoded form (which the crash reports' cached id reads). {@link
- * #context} is the analytics instance's own prefs file.
+ * #instancePrefs} is the analytics instance's own prefs file.
  */
 public class PrefsStore implements UdidCipher {
     public final Context appContext;
     public final SharedPreferences prefs;
-    public final SharedPreferences context;
+    public final SharedPreferences instancePrefs;
     public AccountListener accountListener;
 
     public PrefsStore(Context appContext, String name, String spName) {
         this.appContext = appContext;
         this.prefs = getPreferences(appContext, name, Context.MODE_PRIVATE);
-        this.context = getPreferences(appContext, spName, Context.MODE_PRIVATE);
+        this.instancePrefs = getPreferences(appContext, spName, Context.MODE_PRIVATE);
     }
 
     public static SharedPreferences getPreferences(Context context, String name, int mode) {

@@ -403,7 +403,7 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
                 // Only a reported header change counts. Clearing the id (null) still restarts the
                 // session and real-time trigger, but skips config.onUserChanged.
                 if (ec.putHeader("user_unique_id", str)) {
-                    StringPrefs.savePref(ec.storage.context, "user_unique_id", str);
+                    StringPrefs.savePref(ec.storage.instancePrefs, "user_unique_id", str);
                     changed = true;
                 }
                 if (changed) {

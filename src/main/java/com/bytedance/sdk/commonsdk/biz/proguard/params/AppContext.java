@@ -59,7 +59,7 @@ public class AppContext implements AccountListener {
         params.add(new CarrierParam(context, this));
         params.add(new CdidParam(config));
         try {
-            putString(header, "user_unique_id", storage.context.getString("user_unique_id", null));
+            putString(header, "user_unique_id", storage.instancePrefs.getString("user_unique_id", null));
         } catch (JSONException ignored) {
         }
     }
