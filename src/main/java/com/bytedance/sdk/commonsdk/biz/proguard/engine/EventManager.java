@@ -123,8 +123,7 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
         Handler handler = this.mainHandler = new Handler(thread.getLooper(), this);
         AppContext ec = this.env;
         ((DeviceRegisterImpl) ec.deviceRegister).worker.setHandler(handler);
-        Context context = ec.context;
-        OaidManager.instanceCache.get(context).startQuery();
+        OaidManager.instanceCache.get(ec.context).startQuery();
         if (this.config.initConfig.isClearDidAndIid()) {
             AppContext appContext = this.env;
             String clearKey = this.config.initConfig.getClearKey();
@@ -175,9 +174,8 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
                             this.mainHandler.removeMessages(4);
                             this.mainHandler.sendEmptyMessageDelayed(4, 1000L);
                         }
-                        Application app = this.application;
                         InstallStateHelper.forcedInstalled = true;
-                        ThreadPlus.execute(new InstallMarkerTask(app));
+                        ThreadPlus.execute(new InstallMarkerTask(this.application));
                         AppLogger.log("net|worker start", null);
                         break;
                     }
