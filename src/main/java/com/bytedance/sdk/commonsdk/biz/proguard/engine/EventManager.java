@@ -64,8 +64,8 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
 
     public class StringHolder extends Holder<String> {
 
-        public StringHolder(String str) {
-            super(str);
+        public StringHolder(String value) {
+            super(value);
         }
     }
 
@@ -340,9 +340,9 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
                 // pollTask must be set before message 9 is posted. The loop ends once the task
                 // reports stopped.
                 if (!task.stopped) {
-                    long time2 = task.checkToWork();
+                    long nextTime = task.checkToWork();
                     if (!task.stopped) {
-                        this.netHandler.sendEmptyMessageDelayed(9, time2 - System.currentTimeMillis());
+                        this.netHandler.sendEmptyMessageDelayed(9, nextTime - System.currentTimeMillis());
                     }
                 }
                 break;
@@ -352,14 +352,14 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
                     EventQueue.drainEvents(this.events);
                 }
                 LinkedList<String> cached = EventQueue.pendingNames;
-                String[] strArr = null;
+                String[] names = null;
                 int size = cached.size();
                 if (size > 0) {
-                    strArr = new String[size];
-                    cached.toArray(strArr);
+                    names = new String[size];
+                    cached.toArray(names);
                     cached.clear();
                 }
-                this.processEvents(strArr, false);
+                this.processEvents(names, false);
                 break;
             }
             case 11:
@@ -372,7 +372,7 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
                 // 61000 gives 60000. It then opens a new session 1 ms later so the end sorts
                 // before the start.
                 Object[] objArr = (Object[]) msg.obj;
-                String str = (String) objArr[0];
+                String userId = (String) objArr[0];
                 SessionEvent oldSession = (SessionEvent) objArr[1];
                 // On the net thread runTask runs the sender inline, so events already stored are
                 // sent before the header switches to the new user id.
@@ -383,29 +383,29 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
                         oldSession = (SessionEvent) oldSession.clone();
                     }
                 }
-                ArrayList<Event> list2 = new ArrayList<Event>();
-                long currentTimeMillis = System.currentTimeMillis();
+                ArrayList<Event> sessionEvents = new ArrayList<Event>();
+                long now = System.currentTimeMillis();
                 if (oldSession != null) {
-                    long duration = currentTimeMillis - oldSession.timestamp;
-                    oldSession.setTimestamp(currentTimeMillis);
+                    long duration = now - oldSession.timestamp;
+                    oldSession.setTimestamp(now);
                     if (duration < 0) {
                         duration = 0;
                     }
                     oldSession.duration = duration;
                     oldSession.lastPage = this.npacker.lastPage;
                     this.npacker.applySession(oldSession);
-                    list2.add(oldSession);
+                    sessionEvents.add(oldSession);
                 }
                 boolean changed = false;
                 AppContext ec = this.env;
                 // Only a reported header change counts. Clearing the id (null) still restarts the
                 // session and real-time trigger, but skips config.onUserChanged.
-                if (ec.putHeader("user_unique_id", str)) {
-                    StringPrefs.savePref(ec.storage.instancePrefs, "user_unique_id", str);
+                if (ec.putHeader("user_unique_id", userId)) {
+                    StringPrefs.savePref(ec.storage.instancePrefs, "user_unique_id", userId);
                     changed = true;
                 }
                 if (changed) {
-                    if (str != null) {
+                    if (userId != null) {
                         this.config.onUserChanged();
                     }
                     this.userIdChanged = true;
@@ -413,16 +413,16 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
                     triggerRealTime(true);
                 }
                 if (oldSession != null) {
-                    long timestamp = currentTimeMillis + 1L;
+                    long timestamp = now + 1L;
                     SessionEvent newSession = (SessionEvent) oldSession.clone();
                     newSession.setTimestamp(timestamp);
                     newSession.duration = -1L;
-                    this.npacker.startSession(newSession, list2, true).lastPage = this.npacker.lastPage;
+                    this.npacker.startSession(newSession, sessionEvents, true).lastPage = this.npacker.lastPage;
                     this.npacker.applySession(newSession);
-                    list2.add(newSession);
+                    sessionEvents.add(newSession);
                 }
-                if (!list2.isEmpty()) {
-                    this.getDbHelper().saveEvents(list2);
+                if (!sessionEvents.isEmpty()) {
+                    this.getDbHelper().saveEvents(sessionEvents);
                 }
                 this.runTask(this.senderTask);
                 break;
@@ -467,7 +467,7 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
         return manager.createLaunchEvent();
     }
 
-    public void processEvents(String[] strArr, boolean isTimer) {
+    public void processEvents(String[] names, boolean isTimer) {
         ArrayList<Event> events;
         // Takes a snapshot and clears under the lock, so events added meanwhile land in the next
         // batch.
@@ -475,10 +475,10 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
             events = (ArrayList<Event>) this.events.clone();
             this.events.clear();
         }
-        if (strArr != null) {
-            events.ensureCapacity(events.size() + strArr.length);
-            for (String type : strArr) {
-                events.add(Event.parse(type));
+        if (names != null) {
+            events.ensureCapacity(events.size() + names.length);
+            for (String name : names) {
+                events.add(Event.parse(name));
             }
         }
         if (!events.isEmpty()) {
@@ -712,8 +712,8 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
      */
     public final EventPackList createLaunchEvent() {
         try {
-            AppLog il = AppLog.getInstance(this.env.getAppId());
-            if (il != null) {
+            AppLog appLog = AppLog.getInstance(this.env.getAppId());
+            if (appLog != null) {
                 SessionTracker session = this.npacker;
                 session.refreshSession();
                 EventPackList envLog = new EventPackList();
@@ -723,9 +723,9 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
                 envLog.versionName = this.env.getVersionName();
                 envLog.versionCode = this.env.getVersionCode();
                 envLog.lastSessionId = SessionTracker.lastSessionId;
-                envLog.userUniqueId = il.getUserUniqueID();
-                envLog.ssid = il.getSsid();
-                envLog.abSdkVersion = il.getAbSdkVersion();
+                envLog.userUniqueId = appLog.getUserUniqueID();
+                envLog.ssid = appLog.getSsid();
+                envLog.abSdkVersion = appLog.getAbSdkVersion();
                 this.config.getLaunchFrom();
                 envLog.launchType = 0;
                 AppLogger.log("Engine create Launch sid = " + envLog.sessionId);
@@ -775,13 +775,13 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
      * Returns false when there are no URLs or the response is not 200. Only backoff codes set
      * lastRealTimeSend and so pause real-time sending.
      */
-    public final boolean sendRealTime(ArrayList<Event> list2) {
+    public final boolean sendRealTime(ArrayList<Event> events) {
         JSONObject header = this.env.getHeader();
         boolean success = true;
-        String[] abURls = UrlProvider.buildUris(this, header, true);
+        String[] uris = UrlProvider.buildUris(this, header, true);
         JSONObject headerR = CommonUtils.withOaid(this.env.getHeader());
-        if (abURls.length > 0) {
-            int code = SendSupport.send(abURls, EventPacker.pack(list2, headerR), this.config);
+        if (uris.length > 0) {
+            int code = SendSupport.send(uris, EventPacker.pack(events, headerR), this.config);
             if (code == 200) {
                 this.lastRealTimeSend = 0L;
             } else if (SendSupport.shouldBackoff(code)) {
@@ -829,12 +829,12 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
     /**
      * Only SimpleEvent and ActivityEvent are sent, and only while a verify task is active.
      */
-    public void reportEvent(Event aEvent) {
+    public void reportEvent(Event event) {
         RangersEventVerifyTask task = this.userTask;
-        if (!(aEvent instanceof SimpleEvent) && !(aEvent instanceof ActivityEvent) || task == null) {
+        if (!(event instanceof SimpleEvent) && !(event instanceof ActivityEvent) || task == null) {
             return;
         }
-        SendSupport.sendVerify(this, aEvent.toJson(), task.eventKey);
+        SendSupport.sendVerify(this, event.toJson(), task.eventKey);
     }
 
     /**
@@ -853,9 +853,9 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
     }
 
     public void initEncrypt(boolean swEncrypt, Context context) {
-        StatusListener el = EncryptHolder.listener;
-        if (el != null) {
-            el.onInstallChanged(swEncrypt, context);
+        StatusListener listener = EncryptHolder.listener;
+        if (listener != null) {
+            listener.onInstallChanged(swEncrypt, context);
         } else {
             AppLogger.log("can't find ET, should compile with ET", null);
         }
@@ -866,8 +866,8 @@ public class EventManager implements Handler.Callback, Comparator<Event> {
      * would truncate; a gap of 4294967296 ms would cast to 0 and make the two events look equal.
      */
     @Override
-    public int compare(Event aEvent, Event b) {
-        long diff = aEvent.timestamp - b.timestamp;
+    public int compare(Event a, Event b) {
+        long diff = a.timestamp - b.timestamp;
         return diff < 0 ? -1 : diff > 0 ? 1 : 0;
     }
 
