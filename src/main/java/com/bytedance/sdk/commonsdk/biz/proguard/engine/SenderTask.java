@@ -78,21 +78,19 @@ public class SenderTask extends BaseTask {
         AppContext appContext = eventManager.env;
         // Nothing is sent before registration; a zero state makes the run report no work.
         if (appContext.getRegisterState() != 0) {
-            SessionTracker packer2 = eventManager.npacker;
-            if (packer2 != null && packer2.isActive()) {
+            if (packer != null && packer.isActive()) {
                 appContext.setHeaderValue("access", NetworkUtils.getAccessType(NetworkUtils.getNetworkType(appContext.context)));
             }
-            JSONObject jSONObjectWithOaid = CommonUtils.withOaid(appContext.getHeader());
+            JSONObject header = CommonUtils.withOaid(appContext.getHeader());
             // Without a header nothing can be packed, so the run stops and returns false.
-            if (jSONObjectWithOaid == null) {
+            if (header == null) {
                 AppLogger.logError(null);
             } else {
                 JsonCallback headerCustomCallback = AppLog.getHeaderCustomCallback();
                 if (headerCustomCallback != null) {
-                    headerCustomCallback.onResult(jSONObjectWithOaid);
+                    headerCustomCallback.onResult(header);
                 }
-                ArrayList<EventItem> packs = dbHelper.packEvents(jSONObjectWithOaid);
-                EventDatabase dbHelper2 = eventManager.getDbHelper();
+                ArrayList<EventItem> packs = dbHelper.packEvents(header);
                 ArrayList<EventItem> successList = new ArrayList<>();
                 ArrayList<EventItem> failList = new ArrayList<>();
                 FrequencyLimiter limiter = this.limiter;
@@ -100,15 +98,15 @@ public class SenderTask extends BaseTask {
                 // Window check: levels[level][0] is the window length and levels[level][2] the cap
                 // per window. With a cap of 3, the fourth run inside one window is refused.
                 if (limiter.isEnabled()) {
-                    long currentTimeMillis2 = System.currentTimeMillis();
-                    long elapsed = currentTimeMillis2 - limiter.windowStart;
+                    long now = System.currentTimeMillis();
+                    long elapsed = now - limiter.windowStart;
                     long[][] limits = FrequencyLimiter.levels;
                     int level = limiter.level;
                     // A run after the window has expired starts a new window and counts as its
                     // first run.
                     if (elapsed >= limits[level][0]) {
                         limiter.count = 1;
-                        limiter.windowStart = currentTimeMillis2;
+                        limiter.windowStart = now;
                     } else {
                         int count = limiter.count;
                         if (count >= limits[level][2]) {
@@ -120,19 +118,18 @@ public class SenderTask extends BaseTask {
                 }
                 if (allowed) {
                     SessionConfig abInfo = eventManager.config;
-                    AppContext senderEnv = eventManager.env;
                     ArrayList<EventItem> allPacks = new ArrayList<>();
                     // Fresh packs come before stored ones, so a server error that stops the loop
                     // leaves the older packs for a later run.
                     if (!packs.isEmpty()) {
                         allPacks.addAll(packs);
                     }
-                    ArrayList<EventItem> storedPacks = dbHelper2.loadPacks();
+                    ArrayList<EventItem> storedPacks = dbHelper.loadPacks();
                     if (!storedPacks.isEmpty()) {
                         allPacks.addAll(storedPacks);
                     }
                     if (allPacks.size() > 0) {
-                        String[] uris = UrlProvider.getSendUris(eventManager, senderEnv.getHeader(), false);
+                        String[] uris = UrlProvider.getSendUris(eventManager, appContext.getHeader(), false);
                         boolean customLaunch = abInfo.customLaunch;
                         Iterator<EventItem> it = allPacks.iterator();
                         while (it.hasNext()) {
@@ -193,22 +190,21 @@ public class SenderTask extends BaseTask {
                                     // the remaining packs are left for a later run.
                                     if (SendSupport.isServerError(code)) {
                                         // move to the next (slower) level and stop sending
-                                        FrequencyLimiter limiter2 = this.limiter;
-                                        if (limiter2.isEnabled()) {
-                                            boolean hasNextLevel = limiter2.level < FrequencyLimiter.levels.length - 1;
+                                        if (limiter.isEnabled()) {
+                                            boolean hasNextLevel = limiter.level < FrequencyLimiter.levels.length - 1;
                                             // The success streak is cleared even at the last
                                             // level, where the level itself cannot rise.
-                                            limiter2.successCount = 0;
+                                            limiter.successCount = 0;
                                             if (hasNextLevel) {
                                                 long now = System.currentTimeMillis();
-                                                limiter2.level++;
-                                                limiter2.count = 1;
-                                                limiter2.successCount = 0;
-                                                limiter2.windowStart = now;
-                                                limiter2.levelChangeTime = now;
-                                                limiter2.config.sessionPrefs.edit()
-                                                        .putLong(StringPrefs.appendBoth(new StringBuilder(), limiter2.prefix, "downgrade_time"), now)
-                                                        .putInt(StringPrefs.appendBoth(new StringBuilder(), limiter2.prefix, "downgrade_index"), limiter2.level)
+                                                limiter.level++;
+                                                limiter.count = 1;
+                                                limiter.successCount = 0;
+                                                limiter.windowStart = now;
+                                                limiter.levelChangeTime = now;
+                                                limiter.config.sessionPrefs.edit()
+                                                        .putLong(StringPrefs.appendBoth(new StringBuilder(), limiter.prefix, "downgrade_time"), now)
+                                                        .putInt(StringPrefs.appendBoth(new StringBuilder(), limiter.prefix, "downgrade_index"), limiter.level)
                                                         .apply();
                                             }
                                         }
@@ -224,33 +220,32 @@ public class SenderTask extends BaseTask {
                                         failList.add(eventItem);
                                     } else {
                                         // return to the previous level after enough successes or 30 minutes
-                                        FrequencyLimiter limiter3 = this.limiter;
-                                        if (limiter3.isEnabled()) {
+                                        if (limiter.isEnabled()) {
                                             long now2 = System.currentTimeMillis();
-                                            int successes = limiter3.successCount;
-                                            long[][] limits2 = FrequencyLimiter.levels;
-                                            int level2 = limiter3.level;
+                                            int successes = limiter.successCount;
+                                            long[][] limits = FrequencyLimiter.levels;
+                                            int level = limiter.level;
                                             // Step back one level after levels[level][1] successes
                                             // or after more than 30 minutes at this level. At
                                             // level 0 nothing changes, and the streak does not
                                             // grow.
-                                            if (successes >= limits2[level2][1] || now2 - limiter3.levelChangeTime > TimeUnit.MINUTES.toMillis(30L)) {
-                                                if (level2 > 0) {
+                                            if (successes >= limits[level][1] || now2 - limiter.levelChangeTime > TimeUnit.MINUTES.toMillis(30L)) {
+                                                if (level > 0) {
                                                     long now3 = System.currentTimeMillis();
-                                                    limiter3.level--;
-                                                    limiter3.count = 1;
+                                                    limiter.level--;
+                                                    limiter.count = 1;
                                                     // Starts at 1 because the success that triggered the
                                                     // step back is counted.
-                                                    limiter3.successCount = 1;
-                                                    limiter3.windowStart = now3;
-                                                    limiter3.levelChangeTime = now3;
-                                                    limiter3.config.sessionPrefs.edit()
-                                                            .putLong(StringPrefs.appendBoth(new StringBuilder(), limiter3.prefix, "downgrade_time"), now3)
-                                                            .putInt(StringPrefs.appendBoth(new StringBuilder(), limiter3.prefix, "downgrade_index"), limiter3.level)
+                                                    limiter.successCount = 1;
+                                                    limiter.windowStart = now3;
+                                                    limiter.levelChangeTime = now3;
+                                                    limiter.config.sessionPrefs.edit()
+                                                            .putLong(StringPrefs.appendBoth(new StringBuilder(), limiter.prefix, "downgrade_time"), now3)
+                                                            .putInt(StringPrefs.appendBoth(new StringBuilder(), limiter.prefix, "downgrade_index"), limiter.level)
                                                             .apply();
                                                 }
                                             } else {
-                                                limiter3.successCount++;
+                                                limiter.successCount++;
                                             }
                                         }
                                         successList.add(eventItem);
@@ -261,7 +256,7 @@ public class SenderTask extends BaseTask {
                         // Any failure in this run makes the manager delay its next poll.
                         eventManager.delayPoll = failList.size() > 0;
                         if (successList.size() > 0 || failList.size() > 0) {
-                            dbHelper2.updatePacks(successList, failList, packs);
+                            dbHelper.updatePacks(successList, failList, packs);
                         }
                         AppLogger.log("sender " + successList.size() + " " + allPacks.size(), null);
                         return true;
@@ -270,7 +265,7 @@ public class SenderTask extends BaseTask {
                     // A throttled run marks all fresh packs as failed and leaves stored packs
                     // untouched.
                     failList.addAll(packs);
-                    dbHelper2.updatePacks(successList, failList, packs);
+                    dbHelper.updatePacks(successList, failList, packs);
                 }
                 // Returns true whenever a header was available, even if nothing was sent.
                 return true;
