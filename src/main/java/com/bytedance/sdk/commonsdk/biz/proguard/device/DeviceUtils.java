@@ -11,9 +11,9 @@ public class DeviceUtils {
     public static final CharSequence funtouchMarker = "funtouch";
 
     public static boolean isFlyme() {
-        String str = Build.DISPLAY;
+        String display = Build.DISPLAY;
         // Case-sensitive match on DISPLAY, but an exact lower-case match on USER.
-        if ((!TextUtils.isEmpty(str) && str.contains("Flyme")) || "flyme".equals(Build.USER)) {
+        if ((!TextUtils.isEmpty(display) && display.contains("Flyme")) || "flyme".equals(Build.USER)) {
             return true;
         }
         return false;
@@ -24,11 +24,11 @@ public class DeviceUtils {
      * process cannot start or prints nothing.
      */
     public static String getEmuiVersion() {
-        String readLine = null;
+        String version = null;
         BufferedReader bufferedReader = null;
         try {
             bufferedReader = new BufferedReader(new InputStreamReader(Runtime.getRuntime().exec("getprop ro.build.version.emui").getInputStream()), 1024);
-            readLine = bufferedReader.readLine();
+            version = bufferedReader.readLine();
             bufferedReader.close();
         } catch (Throwable th) {
             try {
@@ -36,10 +36,10 @@ public class DeviceUtils {
             } finally {
                 CommonUtils.closeQuietly(bufferedReader);
             }
-            return readLine;
+            return version;
         }
         CommonUtils.closeQuietly(bufferedReader);
-        return readLine;
+        return version;
     }
 
     public static boolean isMiui() {
@@ -56,10 +56,10 @@ public class DeviceUtils {
     }
 
     public static boolean isHonor() {
-        String str = Build.BRAND;
+        String brand = Build.BRAND;
         // Brand is checked first, then manufacturer. Either one starting with the prefix, after
         // lower-casing, counts.
-        if (TextUtils.isEmpty(str) || !str.toLowerCase().startsWith("honor")) {
+        if (TextUtils.isEmpty(brand) || !brand.toLowerCase().startsWith("honor")) {
             String manufacturer = Build.MANUFACTURER;
             if (TextUtils.isEmpty(manufacturer) || !manufacturer.toLowerCase().startsWith("honor")) {
                 return false;
@@ -70,18 +70,18 @@ public class DeviceUtils {
     }
 
     public static boolean isOppo() {
-        String str = Build.MANUFACTURER;
-        if (TextUtils.isEmpty(str)) {
+        String manufacturer = Build.MANUFACTURER;
+        if (TextUtils.isEmpty(manufacturer)) {
             return false;
         }
         // Substring match, so any manufacturer name containing the text counts.
-        return str.toLowerCase().contains("oppo");
+        return manufacturer.toLowerCase().contains("oppo");
     }
 
     public static String getManufacturer() {
-        String str = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         // Never returns null; surrounding whitespace is removed.
-        return str == null ? "" : str.trim();
+        return manufacturer == null ? "" : manufacturer.trim();
     }
 
     /**
@@ -90,23 +90,23 @@ public class DeviceUtils {
      */
     public static String getSystemProperty(String propName) {
         BufferedReader bufferedReader = null;
-        String str = "";
+        String value = "";
         try {
             Process process = Runtime.getRuntime().exec("getprop " + propName);
             BufferedReader openedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             try {
-                str = openedReader.readLine();
+                value = openedReader.readLine();
                 process.destroy();
                 CommonUtils.closeQuietly(openedReader);
-                return str;
+                return value;
             } catch (Throwable unused) {
                 bufferedReader = openedReader;
                 CommonUtils.closeQuietly(bufferedReader);
-                return str;
+                return value;
             }
         } catch (Throwable ignored) {
             CommonUtils.closeQuietly(bufferedReader);
-            return str;
+            return value;
         }
     }
 }
