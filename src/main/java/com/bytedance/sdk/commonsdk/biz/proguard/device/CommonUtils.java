@@ -17,12 +17,12 @@ public class CommonUtils {
     public static String cachedValue;
 
     public static String getOsVersion() {
-        String str = Build.VERSION.RELEASE;
+        String version = Build.VERSION.RELEASE;
         // Pads a bare major version, so "9" becomes "9.0". "8.1" and null are returned unchanged.
-        if (!(str == null || str.contains("."))) {
-            str = str + ".0";
+        if (!(version == null || version.contains("."))) {
+            version = version + ".0";
         }
-        return str;
+        return version;
     }
 
     /**
@@ -35,9 +35,9 @@ public class CommonUtils {
             withOaid = new JSONObject();
             mergeJson(withOaid, eventV3);
             try {
-                String parseId = OaidManager.parseId(withOaid.optJSONObject("oaid"));
-                if (!TextUtils.isEmpty(parseId)) {
-                    withOaid.put("oaid", parseId);
+                String oaid = OaidManager.parseId(withOaid.optJSONObject("oaid"));
+                if (!TextUtils.isEmpty(oaid)) {
+                    withOaid.put("oaid", oaid);
                 }
             } catch (Exception e) {
                 AppLogger.logError(e);
@@ -130,8 +130,8 @@ public class CommonUtils {
             return false;
         }
         for (int i = 0; i < length; i++) {
-            char charAt = id.charAt(i);
-            if ((charAt < '0' || charAt > '9') && ((charAt < 'a' || charAt > 'f') && ((charAt < 'A' || charAt > 'F') && charAt != '-'))) {
+            char c = id.charAt(i);
+            if ((c < '0' || c > '9') && ((c < 'a' || c > 'f') && ((c < 'A' || c > 'F') && c != '-'))) {
                 return false;
             }
         }
