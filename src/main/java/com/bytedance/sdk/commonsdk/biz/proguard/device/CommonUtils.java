@@ -29,11 +29,11 @@ public class CommonUtils {
      * Returns a shallow merged copy, or null for null input; nested objects stay shared with the
      * input. "oaid" is replaced by the parsed ID only when that ID is non-empty.
      */
-    public static JSONObject withOaid(JSONObject eventV3) {
+    public static JSONObject withOaid(JSONObject header) {
         JSONObject withOaid = null;
-        if (eventV3 != null) {
+        if (header != null) {
             withOaid = new JSONObject();
-            mergeJson(withOaid, eventV3);
+            mergeJson(withOaid, header);
             try {
                 String oaid = OaidManager.parseId(withOaid.optJSONObject("oaid"));
                 if (!TextUtils.isEmpty(oaid)) {
