@@ -55,11 +55,11 @@ public class HttpUtils {
                         }
                         bufferedReader.close();
                         inputStream.close();
-                        CallbackPoster<T> tCallbackPoster = new CallbackPoster<>(context, callback);
+                        CallbackPoster<T> poster = new CallbackPoster<>(context, callback);
                         // A parse failure throws into the catch below and is reported through
                         // onError.
-                        T t = GsonFactory.getGson().fromJson(stringBuffer.toString(), tClass);
-                        tCallbackPoster.postSuccess(t);
+                        T result = GsonFactory.getGson().fromJson(stringBuffer.toString(), tClass);
+                        poster.postSuccess(result);
                     } else {
                         if (callback != null) {
                             new CallbackPoster<>(context, callback).postError(new NetworkErrorException("response err code:" + connection.getResponseCode()));
