@@ -143,10 +143,9 @@ public class HttpUtils {
         if (headers != null) {
             // Keys must be Strings and values non-null. Otherwise the exception reaches the
             // request's catch and is reported through onError.
-            for (Object outerEntry : headers.entrySet()) {
-                Map.Entry innerEntry = (Map.Entry) outerEntry;
-                connection.setRequestProperty((String) innerEntry.getKey(),
-                        innerEntry.getValue().toString());
+            for (Map.Entry<String, Object> entry : headers.entrySet()) {
+                connection.setRequestProperty(entry.getKey(),
+                        entry.getValue().toString());
             }
         }
 
