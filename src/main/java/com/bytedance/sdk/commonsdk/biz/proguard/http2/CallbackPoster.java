@@ -2,7 +2,6 @@ package com.bytedance.sdk.commonsdk.biz.proguard.http2;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 
 /**
@@ -28,10 +27,9 @@ public class CallbackPoster<T> {
     }
 
     public CallbackPoster(Context context, ResultCallback callback) {
-        Looper mainLooper = context.getMainLooper();
         // Bound to the main looper, so handleMessage runs there whatever thread posted. With a
         // null callback the message is dropped.
-        handler = new Handler(mainLooper) {
+        handler = new Handler(context.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
