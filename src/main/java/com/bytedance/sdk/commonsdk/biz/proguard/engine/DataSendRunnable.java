@@ -27,9 +27,9 @@ public class DataSendRunnable implements Runnable {
                 // The record is saved before the device-id check, so it is stored even when no
                 // event task gets scheduled.
                 this.manager.getDbHelper().saveEvents(records);
-                String str = this.manager.env.getDeviceId();
+                String deviceId = this.manager.env.getDeviceId();
                 // With no worker handler or an empty device id, the event task is not run.
-                if (this.manager.mainHandler == null || TextUtils.isEmpty(str)) {
+                if (this.manager.mainHandler == null || TextUtils.isEmpty(deviceId)) {
                     return;
                 }
                 this.manager.mainHandler.post(new Runnable() {
