@@ -12,7 +12,7 @@ public class CryptoFacade {
     }
 
     public String encryptBytes(byte[] bytes) {
-        return AesCodec.encryptString(Base64.encodeToString(bytes, 2));
+        return AesCodec.encryptString(Base64.encodeToString(bytes, Base64.NO_WRAP));
     }
 
     public String decryptString(String hex) {
