@@ -322,9 +322,9 @@ public class RsaUtils {
      * @param privateKey 私钥
      */
     public static byte[] encryptByPrivateKey(byte[] data, byte[] privateKey) throws Exception {
-        PKCS8EncodedKeySpec pKCS8EncodedKeySpec = new PKCS8EncodedKeySpec(privateKey);
+        PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(privateKey);
         KeyFactory keyFactory = KeyFactory.getInstance(ALGORITHM);
-        PrivateKey privateK = keyFactory.generatePrivate(pKCS8EncodedKeySpec);
+        PrivateKey privateK = keyFactory.generatePrivate(keySpec);
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.ENCRYPT_MODE, privateK);
         // For a 2048-bit key, data must not exceed 245 bytes; longer input goes through
