@@ -28,72 +28,72 @@ public class UpdateReceiver extends BroadcastReceiver {
         context.sendBroadcast(intent);
     }
 
-    public static void sendProgress(Context context, int i) {
+    public static void sendProgress(Context context, int progress) {
         Intent intent = new Intent(context.getPackageName() + ACTION_UPDATE);
-        intent.putExtra("app.progress", i);
+        intent.putExtra(EXTRA_PROGRESS, progress);
         context.sendBroadcast(intent);
     }
 
-    public final void cancelNotification(Context context, int i, NotificationManager notificationManager) {
-        notificationManager.cancel(i);
-        if (Build.VERSION.SDK_INT > 26) {
+    public final void cancelNotification(Context context, int notificationId, NotificationManager notificationManager) {
+        notificationManager.cancel(notificationId);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             notificationManager.deleteNotificationChannel(CHANNEL_ID);
         }
     }
 
-    public final void showNotification(Context context, int i, int i2, String str, NotificationManager notificationManager) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(str, "notification", 4);
+    public final void showNotification(Context context, int notificationId, int shownProgress, String channelId, NotificationManager notificationManager) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, "notification", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.enableLights(false);
             notificationChannel.setShowBadge(false);
             notificationChannel.enableVibration(false);
             notificationManager.createNotificationChannel(notificationChannel);
         }
         Notification.Builder builder = new Notification.Builder(context);
-        if (Build.VERSION.SDK_INT >= 26) {
-            builder.setChannelId(str);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            builder.setChannelId(channelId);
         }
         int iconRes = DownloadInitializer.getInstance().getOptions().getRequestCode();
         if (iconRes != 0) {
             builder.setSmallIcon(iconRes);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), iconRes));
         } else {
-            builder.setSmallIcon(17629184);
-            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), 17629184));
+            builder.setSmallIcon(android.R.mipmap.sym_def_app_icon);
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), android.R.mipmap.sym_def_app_icon));
         }
         builder.setProgress(100, this.progress, false);
         builder.setWhen(System.currentTimeMillis());
         builder.setShowWhen(true);
         builder.setAutoCancel(false);
-        if (i2 == -1) {
+        if (shownProgress == -1) {
             Intent intent = new Intent(context.getPackageName() + ACTION_RE_DOWNLOAD);
             intent.setPackage(context.getPackageName());
-            builder.setContentIntent(PendingIntent.getBroadcast(context, 1001, intent, 268435456 | PendingIntent.FLAG_IMMUTABLE));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, REQUEST_CODE_RE_DOWNLOAD, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
             builder.setContentTitle(context.getString(R.string.download_fail));
         } else {
-            builder.setContentTitle(AppUtils.getAppName() + " " + context.getString(R.string.has_download) + i2 + "%");
+            builder.setContentTitle(AppUtils.getAppName() + " " + context.getString(R.string.has_download) + shownProgress + "%");
         }
         builder.setOnlyAlertOnce(true);
-        notificationManager.notify(i, builder.build());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if ((context.getPackageName() + ACTION_UPDATE).equals(action)) {
-            int intExtra = intent.getIntExtra("app.progress", 0);
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-            if (intExtra != -1) {
-                this.progress = intExtra;
+            int receivedProgress = intent.getIntExtra(EXTRA_PROGRESS, 0);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (receivedProgress != -1) {
+                this.progress = receivedProgress;
             }
-            showNotification(context, 1, intExtra, "10000", notificationManager);
-            if (intExtra == 100) {
+            showNotification(context, 1, receivedProgress, CHANNEL_ID, notificationManager);
+            if (receivedProgress == 100) {
                 cancelNotification(context, 1, notificationManager);
             }
         } else if ((context.getPackageName() + ACTION_RE_DOWNLOAD).equals(action)) {
             DownloadInitializer.getInstance().reDownload();
         } else if ((context.getPackageName() + ACTION_DOWNLOAD_CANCEL).equals(action)) {
-            cancelNotification(context, 1, (NotificationManager) context.getSystemService("notification"));
+            cancelNotification(context, 1, (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
         }
     }
 }
