@@ -43,34 +43,34 @@ public class DownloadService extends Service {
 
     public class DownloadTask extends AsyncTask<String, Integer, File> {
         @Override // android.os.AsyncTask
-        public File doInBackground(String... strArr) {
+        public File doInBackground(String... paths) {
             try {
-                byte[] bArr = new byte[2048];
+                byte[] buffer = new byte[2048];
                 HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(DownloadService.this.downloadUrl).openConnection();
                 httpURLConnection.setConnectTimeout(10000);
                 httpURLConnection.connect();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(httpURLConnection.getInputStream());
-                File file = new File(strArr[0]);
+                File file = new File(paths[0]);
                 if (!file.exists()) {
                     if (!file.getParentFile().exists()) {
                         file.getParentFile().mkdirs();
                     }
                     file.createNewFile();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(strArr[0]);
+                FileOutputStream fileOutputStream = new FileOutputStream(paths[0]);
                 long contentLength = httpURLConnection.getContentLength();
-                long j = 0;
+                long downloaded = 0;
                 while (true) {
-                    int read = bufferedInputStream.read(bArr);
+                    int read = bufferedInputStream.read(buffer);
                     if (read == -1) {
                         fileOutputStream.close();
                         bufferedInputStream.close();
                         httpURLConnection.disconnect();
                         return file;
                     }
-                    j += read;
-                    fileOutputStream.write(bArr, 0, read);
-                    publishProgress(Integer.valueOf((int) ((100 * j) / contentLength)));
+                    downloaded += read;
+                    fileOutputStream.write(buffer, 0, read);
+                    publishProgress((int) ((100 * downloaded) / contentLength));
                 }
             } catch (IOException e) {
                 Intent intent = new Intent();
@@ -95,31 +95,31 @@ public class DownloadService extends Service {
         }
 
         @Override // android.os.AsyncTask
-        public void onProgressUpdate(Integer... numArr) {
-            super.onProgressUpdate(numArr);
-            int intValue = numArr[0].intValue();
-            if ((intValue % 1 == 0 || intValue == 100) && intValue != DownloadService.this.progress) {
-                DownloadService.this.progress = intValue;
+        public void onProgressUpdate(Integer... values) {
+            super.onProgressUpdate(values);
+            int percent = values[0];
+            if (percent != DownloadService.this.progress) {
+                DownloadService.this.progress = percent;
                 if (DownloadService.this.downloadType == 1 || DownloadService.this.downloadType == 4) {
-                    if (intValue < 100) {
+                    if (percent < 100) {
                         RemoteViews remoteViews = DownloadService.this.notification.contentView;
-                        remoteViews.setTextViewText(R.id.rate, intValue + "%");
-                        remoteViews.setProgressBar(R.id.progress, 100, intValue, false);
+                        remoteViews.setTextViewText(R.id.rate, percent + "%");
+                        remoteViews.setProgressBar(R.id.progress, 100, percent, false);
                         DownloadService.this.notificationManager.notify(0, DownloadService.this.notification);
                     } else {
                         DownloadService.this.notificationManager.cancel(0);
                         DownloadService.this.notification.contentView = null;
                     }
                     DownloadService.this.downloadComplete = false;
-                    if (intValue >= 100) {
-                        DownloadService.this.notification.flags = 16;
+                    if (percent >= 100) {
+                        DownloadService.this.notification.flags = Notification.FLAG_AUTO_CANCEL;
                         DownloadService.this.downloadComplete = true;
                     }
                 }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.MY_RECEIVER");
                 intent.putExtra("type", "doing");
-                intent.putExtra("progress", intValue);
+                intent.putExtra("progress", percent);
                 LocalBroadcastManager.getInstance(DownloadService.this.getApplicationContext()).sendBroadcast(intent);
             }
         }
@@ -130,7 +130,7 @@ public class DownloadService extends Service {
             if (DownloadService.this.downloadComplete) {
                 return;
             }
-            Toast.makeText(DownloadService.this.context, "已取消下载", 1).show();
+            Toast.makeText(DownloadService.this.context, "已取消下载", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -152,13 +152,13 @@ public class DownloadService extends Service {
     }
 
     public static void installApk(Context context, File file) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        if (Build.VERSION.SDK_INT >= 24) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if (context.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
             context.startActivity(intent);
@@ -178,30 +178,28 @@ public class DownloadService extends Service {
     @Override // android.app.Service
     public void onCreate() {
         super.onCreate();
-        this.notificationManager = (NotificationManager) getSystemService("notification");
+        this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     @Override // android.app.Service
     public void onDestroy() {
         super.onDestroy();
-        DownloadTask downloadTask = this.downloadTask;
-        if (downloadTask != null) {
-            downloadTask.cancel(true);
+        if (this.downloadTask != null) {
+            this.downloadTask.cancel(true);
         }
     }
 
     @Override // android.app.Service
-    public void onStart(Intent intent, int i) {
-        super.onStart(intent, i);
+    public void onStart(Intent intent, int startId) {
+        super.onStart(intent, startId);
         this.downloadUrl = intent.getStringExtra("downUrl");
         this.appName = intent.getStringExtra("appName");
         this.downloadType = intent.getIntExtra("type", 0);
         if (TextUtils.isEmpty(this.downloadUrl)) {
             throw new RuntimeException("下载地址不能为空");
         }
-        if (Environment.getExternalStorageState().equals("mounted")) {
-            int i2 = this.downloadType;
-            if (i2 == 1 || i2 == 4) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            if (this.downloadType == 1 || this.downloadType == 4) {
                 this.notificationBuilder = new Notification.Builder(this.context);
                 RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.layout_notification);
                 if (intent.getIntExtra("icRes", 0) != 0) {
@@ -221,11 +219,11 @@ public class DownloadService extends Service {
             } else {
                 this.notificationManager = null;
             }
-            String str = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getAppPackageName(this) + "-v" + getAppVersionName(this) + ".apk";
+            String apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getAppPackageName(this) + "-v" + getAppVersionName(this) + ".apk";
             this.downloadTask = new DownloadTask();
-            this.downloadTask.execute(str);
+            this.downloadTask.execute(apkPath);
             return;
         }
-        Toast.makeText(this.context, "没有挂载的SD卡", 0).show();
+        Toast.makeText(this.context, "没有挂载的SD卡", Toast.LENGTH_SHORT).show();
     }
 }
