@@ -9,13 +9,13 @@ public abstract class DownloadReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
-        String string = extras.getString("type");
-        if (string.equals("err")) {
+        String type = extras.getString("type");
+        if (type.equals("err")) {
             onDownloadError(extras.getString("err"));
-        } else if (string.equals("doing")) {
-            int i = extras.getInt("progress");
-            onDownloadProgress(i);
-            if (i == 100) {
+        } else if (type.equals("doing")) {
+            int progress = extras.getInt("progress");
+            onDownloadProgress(progress);
+            if (progress == 100) {
                 onDownloadComplete();
             }
         }
@@ -23,7 +23,7 @@ public abstract class DownloadReceiver extends BroadcastReceiver {
 
     public abstract void onDownloadComplete();
 
-    public abstract void onDownloadError(String str);
+    public abstract void onDownloadError(String error);
 
-    public abstract void onDownloadProgress(int i);
+    public abstract void onDownloadProgress(int progress);
 }
