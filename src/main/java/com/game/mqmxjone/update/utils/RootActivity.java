@@ -3,8 +3,10 @@ package com.game.mqmxjone.update.utils;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,9 +31,9 @@ public abstract class RootActivity extends AppCompatActivity {
     public DownloadListener downloadListener = createDownloadListener();
     public BroadcastCallback broadcastCallback = createBroadcastCallback();
 
-    public static void launchActivity(Context context, DownloadInfo downloadInfo, Class<?> cls) {
-        Intent intent = new Intent(context, cls);
-        intent.setFlags(872415232);
+    public static void launchActivity(Context context, DownloadInfo downloadInfo, Class<?> activityClass) {
+        Intent intent = new Intent(context, activityClass);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("info", downloadInfo);
         context.startActivity(intent);
     }
@@ -47,8 +49,6 @@ public abstract class RootActivity extends AppCompatActivity {
         if (DownloadInitializer.getInstance().getOptions().isAsync()) {
             startDownload();
         } else if (NetworkUtils.getNetworkType() != NetworkUtils.NetworkType.NETWORK_WIFI) {
-            AppUtilsDialog: {
-            }
             UpdateAlert.show(this, getString(R.string.wifi_tips), new DialogButtonListener() {
                 @Override
                 public void onNegative(DialogInterface dialogInterface) {
@@ -75,9 +75,8 @@ public abstract class RootActivity extends AppCompatActivity {
             requestDownload();
             return;
         }
-        UpdateCallback callback = this.updateCallback;
-        if (callback != null) {
-            callback.onDownloading();
+        if (this.updateCallback != null) {
+            this.updateCallback.onDownloading();
         }
     }
 
@@ -104,9 +103,8 @@ public abstract class RootActivity extends AppCompatActivity {
 
     @Override // androidx.fragment.app.FragmentActivity, android.app.Activity
     public void onBackPressed() {
-        DownloadInfo downloadInfo = this.downloadInfo;
-        if (downloadInfo != null) {
-            if (!downloadInfo.isForceUpdate()) {
+        if (this.downloadInfo != null) {
+            if (!this.downloadInfo.isForceUpdate()) {
                 super.onBackPressed();
                 return;
             }
@@ -116,9 +114,9 @@ public abstract class RootActivity extends AppCompatActivity {
     }
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
-        this.downloadInfo = (DownloadInfo) getIntent().getParcelableExtra("info");
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.downloadInfo = getIntent().getParcelableExtra("info");
         DownloadInitializer.getInstance().setUpdateCallback(this.updateCallback);
         DownloadInitializer.getInstance().setBroadcastCallback(this.broadcastCallback);
     }
@@ -133,16 +131,16 @@ public abstract class RootActivity extends AppCompatActivity {
     @Override // androidx.activity.ComponentActivity, android.app.Activity
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        this.downloadInfo = (DownloadInfo) intent.getParcelableExtra("info");
+        this.downloadInfo = intent.getParcelableExtra("info");
         DownloadInitializer.getInstance().setUpdateCallback(this.updateCallback);
         DownloadInitializer.getInstance().setBroadcastCallback(this.broadcastCallback);
     }
 
     @Override // androidx.core.app.ComponentActivity, android.app.Activity
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == REQUEST_STORAGE_PERMISSION && iArr.length > 0) {
-            if (iArr[0] == 0) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_STORAGE_PERMISSION && grantResults.length > 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startDownloadFlow();
             } else {
                 UpdateAlert.show(this, getString(R.string.permission_to_store), new DialogButtonListener() {
@@ -153,7 +151,7 @@ public abstract class RootActivity extends AppCompatActivity {
 
                     @Override
                     public void onPositive(DialogInterface dialogInterface) {
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.parse("package:" + RootActivity.this.getPackageName()));
                         RootActivity.this.startActivity(intent);
                     }
