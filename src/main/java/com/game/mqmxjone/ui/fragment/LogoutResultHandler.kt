@@ -11,9 +11,8 @@ internal class LogoutResultHandler(private val fragment: GameFragment) : Functio
         if (it.isSuccess) {
             UserStore.clearUser()
             val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so MainActivity
-            // starts on a cleared back stack.
-            intent.setFlags(268468224)
+            // MainActivity starts on a cleared back stack.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             fragment.startActivity(intent)
             fragment.requireActivity().finish()
         }
