@@ -85,10 +85,10 @@ class MineFragment : BaseFragment() {
                     // code. Any other message, including an error text, clears the stored user and
                     // returns to MainActivity.
                     if (TextUtils.equals(it.msg, "获取成功")) {
-                        var obj: UserInfo? = null
+                        var userInfo: UserInfo? = null
                         if (it.data != null) {
                             try {
-                                obj = GsonFactory.getGson()
+                                userInfo = GsonFactory.getGson()
                                     .fromJson<UserInfo?>(
                                         it.data,
                                         object :
@@ -100,14 +100,14 @@ class MineFragment : BaseFragment() {
                         }
                         // If data is null or fails to parse, the stored user stays as it was and
                         // no logout happens.
-                        if (obj == null) return@onResult
-                        UserStore.setUserInfo(obj)
+                        if (userInfo == null) return@onResult
+                        UserStore.setUserInfo(userInfo)
                         // A user with can_lottery equal to 0 sets the blacklist flag, which the
                         // exchange and lucky-wheel entries check before opening.
-                        PrivacySettings.setBlackListed(obj.can_lottery == 0)
+                        PrivacySettings.setBlackListed(userInfo.can_lottery == 0)
                         // Posting to the shared user LiveData re-renders this page through the
                         // observer in createObserver.
-                        sharedViewModel.userInfo.setValue(obj)
+                        sharedViewModel.userInfo.setValue(userInfo)
                     } else {
                         UserStore.clearUser()
                         val intent: Intent =
