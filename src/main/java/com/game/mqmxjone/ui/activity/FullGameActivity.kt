@@ -446,15 +446,15 @@ class FullGameActivity : BaseActivity() {
         val aes = AesUtils.aesEncrypt(
             com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(statisticsList), "YOUR_AES_KEY_16B"
         )
-        val str = com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(UserStatisticsAesBean(aes))
+        val statisticsJson = com.bytedance.sdk.commonsdk.biz.proguard.json.JsonUtils.toJSONString(UserStatisticsAesBean(aes))
         if (!notGroMoreAd){
             DataRepository.instance
-                .getDetailByAes(str, stringCallback {
+                .getDetailByAes(statisticsJson, stringCallback {
                     onResult(RewardedResultHandler(this@FullGameActivity))
                 })
         }else{
             DataRepository.instance
-                .reportNetwork(str, wifiState, stringCallback {
+                .reportNetwork(statisticsJson, wifiState, stringCallback {
                     onResult(RewardedResultHandler(this@FullGameActivity))
                 })
         }
@@ -464,10 +464,10 @@ class FullGameActivity : BaseActivity() {
         // 检查请求是否成功
         if (it.isSuccess) {
             // 解析服务器返回的奖励信息
-            val result = it.data?.let { it1 ->
+            val result = it.data?.let { data ->
                 try {
                     GsonFactory.getGson().fromJson<UserStatisticsResultBean>(
-                        it1,
+                        data,
                         object : TypeToken<UserStatisticsResultBean>() {}.type
                     )
                 } catch (e: Exception) {
@@ -541,9 +541,9 @@ class FullGameActivity : BaseActivity() {
 
             if (result.game_addiction_enable == 1) {
                 LogUtils.iTag("phh", "激励视频是否达标：${result.game_addiction_enable}")
-                val obj = JSONObject()
+                val addictionInfo = JSONObject()
                 runCatching {
-                    obj.put(
+                    addictionInfo.put(
                         "game_addiction_user_info",
                         UserStore.getUserInfo()?.username
                     )
