@@ -234,12 +234,12 @@ class ExchangeChildActivity : BaseActivity() {
     }
 
     private fun requestExchange() {
-        exchangeId?.let { it ->
-            userAddressId?.let { it2 ->
+        exchangeId?.let { goodId ->
+            userAddressId?.let { addressId ->
                 val exchangeJs = JsonUtils.toJSONString(
                     ExchangeBean(
-                        it,
-                        it2,
+                        goodId,
+                        addressId,
                         exchangeCount
                     )
                 )
