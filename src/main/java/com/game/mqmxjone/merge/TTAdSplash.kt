@@ -64,14 +64,14 @@ class TTAdSplash {
         adNativeLoader.loadSplashAd(
             buildAdSlot(),
             object : TTAdNative.CSJSplashAdListener {
-                override fun onSplashLoadSuccess(p0: CSJSplashAd?) {
+                override fun onSplashLoadSuccess(csjSplashAd: CSJSplashAd?) {
                     // 不要在这个时候去显示广告，应当在下面的onSplashRenderSuccess里面。
                 }
 
-                override fun onSplashLoadFail(p0: CSJAdError?) {
+                override fun onSplashLoadFail(csjAdError: CSJAdError?) {
                 }
 
-                override fun onSplashRenderFail(p0: CSJSplashAd?, p1: CSJAdError?) {
+                override fun onSplashRenderFail(csjSplashAd: CSJSplashAd?, csjAdError: CSJAdError?) {
                 }
 
                 // Only a successful render reaches successCallback. Load and render failures call
@@ -89,9 +89,9 @@ class TTAdSplash {
         // The listener is attached before showSplashView so that the show and close events are
         // delivered to it.
         ad?.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
-            override fun onSplashAdClick(p0: CSJSplashAd?) {}
+            override fun onSplashAdClick(csjSplashAd: CSJSplashAd?) {}
 
-            override fun onSplashAdShow(p0: CSJSplashAd?) {
+            override fun onSplashAdShow(csjSplashAd: CSJSplashAd?) {
                 onSplashAdShow()
                 val mediationManager = ad.mediationManager
                 // showEcpm may be null, and then nothing is logged.
@@ -103,7 +103,7 @@ class TTAdSplash {
                 }
             }
 
-            override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
+            override fun onSplashAdClose(csjSplashAd: CSJSplashAd?, closeType: Int) {
                 // The caller's close callback runs before the mediation manager is destroyed.
                 onSplashAdClose()
 
