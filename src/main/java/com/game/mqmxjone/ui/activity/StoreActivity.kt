@@ -89,7 +89,7 @@ class StoreActivity : BaseActivity() {
             if (list != null) {
                 // The position indexes products, which holds the same list handed to the adapter.
                 val data = list[position]
-                data?.also { it ->
+                data?.also {
                     val registerId = GmAdConfig.appId
                     // When registerId is null or StringUtils.isEmpty returns true for it, the fixed
                     // "123" is used as appId.
