@@ -80,10 +80,10 @@ public class FastScrollPopup {
 
     /**
      * Eight values as x/y pairs in the order top-left, top-right, bottom-right, bottom-left.
-     * Position 1 rounds all four corners, and other positions square one bottom corner.
+     * CENTER rounds all four corners, and other positions square one bottom corner.
      */
     public final float[] getCornerRadii() {
-        if (position == 1) {
+        if (position == FastScroller.CENTER) {
             return new float[]{
                     popupRadius, popupRadius,
                     popupRadius, popupRadius,
@@ -213,9 +213,9 @@ public class FastScrollPopup {
             int scrollBarWidth = recyclerView.getScrollBarWidth();
             // Side padding is half the spare height, rounded to a multiple of 5. For example, size
             // 62 and text height 22 give round(4)*5 = 20.
-            int textWidth = (int) (Math.round((popupSize - textRect.height()) / 10f) * 5);
+            int textWidth = Math.round((popupSize - textRect.height()) / 10f) * 5;
             width = Math.max(popupSize, textWidth * 2 + textRect.width());
-            if (position == 1) {
+            if (position == FastScroller.CENTER) {
                 bounds.left = (recyclerView.getWidth() - width) / 2;
                 bounds.right = bounds.left + width;
                 // Centered in the view, so centerY is ignored here.
