@@ -13,9 +13,9 @@ public class UpdateService extends Service {
     @Override // android.app.Service
     public void onCreate() {
         super.onCreate();
-        registerReceiver(this.receiver, new IntentFilter(getPackageName() + "app.update"));
-        registerReceiver(this.receiver, new IntentFilter(getPackageName() + "app.re_download"));
-        registerReceiver(this.receiver, new IntentFilter(getPackageName() + "app.download_cancel"));
+        registerReceiver(this.receiver, new IntentFilter(getPackageName() + UpdateReceiver.ACTION_UPDATE));
+        registerReceiver(this.receiver, new IntentFilter(getPackageName() + UpdateReceiver.ACTION_RE_DOWNLOAD));
+        registerReceiver(this.receiver, new IntentFilter(getPackageName() + UpdateReceiver.ACTION_DOWNLOAD_CANCEL));
     }
 
     @Override // android.app.Service
