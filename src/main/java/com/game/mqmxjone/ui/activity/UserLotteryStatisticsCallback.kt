@@ -29,11 +29,10 @@ internal class UserLotteryStatisticsCallback(private val activity: WheelActivity
             if (lottery == null) return
 
             var userLottery: UserLotteryBean? = null
-            val data1 = it.data
-            if (data1 != null) {
+            if (data != null) {
                 try {
                     userLottery = GsonFactory.getGson()
-                        .fromJson<UserLotteryBean>(data1, UserLotteryFallbackType().type)
+                        .fromJson<UserLotteryBean>(data, UserLotteryFallbackType().type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
