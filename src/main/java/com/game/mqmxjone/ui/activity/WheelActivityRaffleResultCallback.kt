@@ -23,29 +23,26 @@ internal class WheelActivityRaffleResultCallback(
             // First parse only checks that the payload is a valid lottery.
             val data = result.data
             var lottery: Any? = null
-            val lottery1: Any?
+            val checkedLottery: Any?
             if (data != null) {
-                val factory = GsonFactory
-                lottery1 = try {
+                checkedLottery = try {
                     val type: Type = UserLotteryBeanTypeToken().type
-                    factory.getGson().fromJson<Any>(data, type)
+                    GsonFactory.getGson().fromJson<Any>(data, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
                 }
             } else {
-                lottery1 = null
+                checkedLottery = null
             }
             // Null data or a failed parse ends handling here, and no tip is shown.
-            if (lottery1 == null) {
+            if (checkedLottery == null) {
                 return
             }
-            val data1 = result.data
-            if (data1 != null) {
-                val factory = GsonFactory
+            if (data != null) {
                 try {
                     val type: Type = UserLotteryBeanTypeToken2().type
-                    lottery = factory.getGson().fromJson<Any>(data1, type)
+                    lottery = GsonFactory.getGson().fromJson<Any>(data, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
