@@ -388,7 +388,7 @@ class GameFragment : BaseFragment() {
     }
 
     internal fun rewarded(notGroMoreAd: Boolean, isCustomeAd: Boolean) {
-        val networkStatus2 = getNetworkStatus()
+        val networkStatus = getNetworkStatus()
         val raffleStatisticsBeans = mutableListOf<RaffleStatisticsBean>()
         val ecpm = adEcpmInfo?.ecpm?.toDouble() ?: if (notGroMoreAd) 30000.0 else 35000.0
         raffleStatisticsBeans.add(
@@ -402,7 +402,7 @@ class GameFragment : BaseFragment() {
                     lotteryBean.adver?.request_id ?: "",
                     lotteryBean.adver?.req_bidding_type ?: 0,
                     lotteryBean.adver?.pre_ecpm ?: 35000.0,
-                    networkStatus2,
+                    networkStatus,
                     lotteryBean.lottery_code,
                     lotteryBean.ad_network_platform_name,
                     lotteryBean.adver?.trans_id ?: "",
@@ -418,7 +418,7 @@ class GameFragment : BaseFragment() {
                     adEcpmInfo?.requestId ?: "",
                     adEcpmInfo?.reqBiddingType ?: 0,
                     ecpm,
-                    networkStatus2,
+                    networkStatus,
                     lotteryBean.lottery_code,
                     adEcpmInfo?.sdkName ?: "",
                     transId,
@@ -438,7 +438,7 @@ class GameFragment : BaseFragment() {
                     secondAdEcpmInfo?.requestId ?: "",
                     secondAdEcpmInfo?.reqBiddingType ?: 0,
                     secondAdEcpmInfo?.ecpm?.toDouble() ?: 35000.0,
-                    networkStatus2,
+                    networkStatus,
                     lotteryBean.lottery_code,
                     secondAdEcpmInfo?.sdkName ?: "",
                     secondTransId,
@@ -446,9 +446,9 @@ class GameFragment : BaseFragment() {
                 )
             )
         }
-        val aesData1 =
+        val aesData =
             AesUtils.aesEncrypt(JsonUtils.toJSONString(raffleStatisticsBeans), "AES_KEY_16_BYTES")
-        val userStatisticsAesBean = UserStatisticsAesBean(aesData1)
+        val userStatisticsAesBean = UserStatisticsAesBean(aesData)
         val aes = JsonUtils.toJSONString(userStatisticsAesBean)
 
         if (!notGroMoreAd) {
@@ -463,7 +463,7 @@ class GameFragment : BaseFragment() {
         } else {
             DataRepository.instance.reportNetwork(
                 aes,
-                networkStatus2,
+                networkStatus,
                 stringCallback { onResult(RewardedResponseHandler1(this@GameFragment)) }
             )
         }
@@ -501,9 +501,9 @@ class GameFragment : BaseFragment() {
                 val timeRange = minAdSeconds.toInt() * 60 * 1000..maxAdSeconds.toInt() * 60 * 1000
                 lastTime = timeRange.shuffled().first().toLong()
             } else {
-                val timeRange2 =
+                val timeRange =
                     minBannerSeconds.toInt() * 60 * 1000..maxBannerSeconds.toInt() * 60 * 1000
-                lastTime = timeRange2.shuffled().first().toLong()
+                lastTime = timeRange.shuffled().first().toLong()
             }
             startTime = System.currentTimeMillis() + lastTime
             DataRepository.instance.fetchNextTime(
