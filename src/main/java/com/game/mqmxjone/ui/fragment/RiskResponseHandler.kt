@@ -18,8 +18,8 @@ internal class RiskResponseHandler(private val fragment: GameFragment) : Functio
                     e.printStackTrace()
                 }
             }
-            val item2: RiskResponseBean? = item as RiskResponseBean?
-            if (item2 != null && item2.mark_code == 1) {
+            val riskResponse: RiskResponseBean? = item as RiskResponseBean?
+            if (riskResponse != null && riskResponse.mark_code == 1) {
                 this.fragment.banUser()
                 return
             }
