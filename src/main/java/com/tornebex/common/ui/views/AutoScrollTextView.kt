@@ -86,14 +86,14 @@ class AutoScrollTextView @JvmOverloads constructor(
         // Needs more than one entry to take effect, so call it after setTextList. animIn is both
         // offset and time: 300 slides in from 300 px over 300 ms.
         if (textList.size > 1) {
-            val alphaAnimation = TranslateAnimation(0f, 0f, animIn.toFloat(), 0f).apply {
+            val slideIn = TranslateAnimation(0f, 0f, animIn.toFloat(), 0f).apply {
                 this.duration = animIn
             }
-            this.inAnimation = alphaAnimation
-            val alphaAnimation2 = TranslateAnimation(0f, 0f, 0f, -animOut.toFloat()).apply {
+            this.inAnimation = slideIn
+            val slideOut = TranslateAnimation(0f, 0f, 0f, -animOut.toFloat()).apply {
                 this.duration = animOut
             }
-            this.outAnimation = alphaAnimation2
+            this.outAnimation = slideOut
         }
     }
 
