@@ -75,9 +75,9 @@ class LightningImageView @JvmOverloads constructor(
                 observer.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        val observer2 = this@LightningImageView.viewTreeObserver
-                        if (observer2.isAlive) {
-                            observer2.removeOnGlobalLayoutListener(this)
+                        val currentObserver = this@LightningImageView.viewTreeObserver
+                        if (currentObserver.isAlive) {
+                            currentObserver.removeOnGlobalLayoutListener(this)
                         }
                         running = true
                         valueAnimator.start()
@@ -146,7 +146,7 @@ class LightningImageView @JvmOverloads constructor(
             if (width > 0) {
                 // The ramp runs from (0,0) to (width/2,height), with two white peaks at 0.35 and
                 // 0.7 and transparent stops elsewhere. CLAMP keeps it transparent beyond the ends.
-                val shader2 =
+                val gradient =
                     LinearGradient(
                         0.0f, 0.0f, width / 2.0f, height.toFloat(),
                         intArrayOf(
@@ -158,8 +158,8 @@ class LightningImageView @JvmOverloads constructor(
                         ), floatArrayOf(0.2f, 0.35f, 0.6f, 0.7f, 1.0f),
                         Shader.TileMode.CLAMP
                     )
-                shader = shader2
-                paint.shader = shader2
+                shader = gradient
+                paint.shader = gradient
                 // LIGHTEN keeps the brighter channel of image and band, so the overlay can only
                 // brighten.
                 paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.LIGHTEN)
