@@ -204,12 +204,12 @@ fun ImageView.loadImage(
     glideCallback: GlideCallbacks<Drawable>.() -> Unit = {},
 ) {
     val callback = GlideCallbacks<Drawable>().apply(glideCallback)
-    val build1 = ImageConfigImpl.builder(any)
+    val builder = ImageConfigImpl.builder(any)
     // configure runs before the listener and this view are attached and before the config is
     // built.
-    callback.configure?.invoke(build1)
-    val build2 = build1.listener(GlideRequestListener(callback)).imageView(this).build()
-    ImageLoader.loadImage(imgCtxWrap, build2)
+    callback.configure?.invoke(builder)
+    val config = builder.listener(GlideRequestListener(callback)).imageView(this).build()
+    ImageLoader.loadImage(imgCtxWrap, config)
 }
 
 /**
