@@ -108,8 +108,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // 加密
         val aesEncrypt = AesUtils.aesEncrypt(requestJson, AesUtils.VIPARA)
         val jsonString = JsonUtils.toJSONString(AesBean(aesEncrypt))
-        val repository = DataRepository.instance
-        repository.bindWechat(jsonString, stringCallback {
+        DataRepository.instance.bindWechat(jsonString, stringCallback {
             onResult {
                 if (it.isSuccess) {
                     val data: UserInfo? = try {
@@ -229,8 +228,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         val code = CodeBean(phone, "mobilebind")
         val aesEncrypt = AesUtils.aesEncrypt(JsonUtils.toJSONString(code), AesUtils.VIPARA)
         val jsonString = JsonUtils.toJSONString(AesBean(aesEncrypt))
-        val repository = DataRepository.instance
-        repository.verifyCode(jsonString, "516", stringCallback {
+        DataRepository.instance.verifyCode(jsonString, "516", stringCallback {
             onResult { data ->
                 LogUtils.iTag("wfx", code, data)
             }
