@@ -219,7 +219,7 @@ public class DownloadService extends Service {
             } else {
                 this.notificationManager = null;
             }
-            String apkPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getAppPackageName(this) + "-v" + getAppVersionName(this) + ".apk";
+            String apkPath = getFilesDir().getAbsolutePath() + "/" + getAppPackageName(this) + "-v" + getAppVersionName(this) + ".apk";
             this.downloadTask = new DownloadTask();
             this.downloadTask.execute(apkPath);
             return;

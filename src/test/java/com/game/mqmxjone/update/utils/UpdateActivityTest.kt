@@ -85,6 +85,8 @@ class UpdateActivityTest {
             assertEquals(Intent.ACTION_VIEW, install.action)
             assertTrue(install.data.toString().startsWith("content://com.game.mqmxjone.fileprovider/"))
             assertEquals("stand-in package com.game.mqmxjone.apk", File(install.data!!.path!!).readText())
+            // The package waits in the app's own files, where no other app can replace it.
+            assertTrue(File(install.data!!.path!!).startsWith(context.filesDir))
             // At 100 % its notification goes.
             assertEquals(100, background.receiver.progress)
             assertTrue(notifications.allNotifications.isEmpty())
