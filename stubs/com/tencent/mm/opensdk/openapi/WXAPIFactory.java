@@ -47,7 +47,8 @@ public final class WXAPIFactory {
                         .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
                         .putExtra("_wxapi_baseresp_errcode", cancel ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK);
                 if (!cancel) {
-                    answer.putExtra("_wxapi_sendauth_resp_token", "wxcode-" + appId + "-user");
+                    answer.putExtra("_wxapi_sendauth_resp_token", "wxcode-" + appId + "-user")
+                            .putExtra("_wxapi_sendauth_resp_state", ((SendAuth.Req) req).state);
                 }
                 context.startActivity(answer);
                 return true;
@@ -61,6 +62,7 @@ public final class WXAPIFactory {
                 SendAuth.Resp resp = new SendAuth.Resp();
                 resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", 0);
                 resp.code = intent.getStringExtra("_wxapi_sendauth_resp_token");
+                resp.state = intent.getStringExtra("_wxapi_sendauth_resp_state");
                 handler.onResp(resp);
                 return true;
             }

@@ -22,6 +22,7 @@ import com.game.mqmxjone.ui.activity.FullGameActivity
 import com.game.mqmxjone.ui.activity.HomeActivity
 import com.game.mqmxjone.ui.activity.WxLoginActivity
 import com.game.mqmxjone.utils.UserDeviceInfo
+import com.game.mqmxjone.utils.WxUtils
 import com.game.mqmxjone.utils.repository.DataRepository
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tencent.mm.opensdk.constants.ConstantsAPI
@@ -73,8 +74,14 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             BaseResp.ErrCode.ERR_OK -> {
                 when (baseResp?.type) {
                     ConstantsAPI.COMMAND_SENDAUTH -> {
-                        val code = (baseResp as SendAuth.Resp).code
-                        requestWxLogin(code)
+                        val resp = baseResp as SendAuth.Resp
+                        // Only the answer to this app's last request, which carries its state, signs in.
+                        if (resp.state == null || resp.state != WxUtils.authState) {
+                            startLoginActivity()
+                            return
+                        }
+                        WxUtils.authState = null
+                        requestWxLogin(resp.code)
                     }
 
                     ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {

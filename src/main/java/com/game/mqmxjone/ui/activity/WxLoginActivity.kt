@@ -11,12 +11,14 @@ import com.game.mqmxjone.databinding.ActivityWxloginBinding
 import com.game.mqmxjone.ui.base.BaseActivity
 import com.game.mqmxjone.ui.viewmodel.WxLoginViewModel
 import com.game.mqmxjone.utils.DialogHelper
+import com.game.mqmxjone.utils.WxUtils
 import com.kongzue.dialogx.dialogs.PopTip
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tiamosu.databinding.delegate.activityViewBinding
 import com.tiamosu.databinding.page.DataBindingConfig
+import java.util.UUID
 
 class WxLoginActivity : BaseActivity() {
     override fun createObserver() {
@@ -72,7 +74,7 @@ class WxLoginActivity : BaseActivity() {
         }
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
-        req.state = "wechat_sdk_demo_test"
+        req.state = UUID.randomUUID().toString().also { WxUtils.authState = it }
         api.sendReq(req)
         finish()
     }

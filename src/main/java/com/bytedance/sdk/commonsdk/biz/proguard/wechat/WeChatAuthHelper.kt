@@ -5,6 +5,8 @@ import com.kongzue.dialogx.dialogs.PopTip
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.game.mqmxjone.utils.WxUtils
+import java.util.UUID
 
 /**
  * 微信授权登录
@@ -36,7 +38,7 @@ class WeChatAuthHelper {
         // 授权作用域
         req.scope = "snsapi_userinfo"
         // 授权 state
-        req.state = "wechat_sdk_demo_test"
+        req.state = UUID.randomUUID().toString().also { WxUtils.authState = it }
         api.sendReq(req)
     }
 }
