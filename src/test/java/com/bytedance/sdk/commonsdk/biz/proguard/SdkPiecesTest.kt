@@ -63,7 +63,7 @@ class SdkPiecesTest {
     }
 
     @Test
-    fun httpGetAnswersOnTheMainThreadAndOtherStatusesAreErrors() {
+    fun httpGetAndPostAnswerOnTheMainThreadAndOtherStatusesAreErrors() {
         val server = BackendServer.start(Integer.getInteger("backend.port", 18089))
         try {
             val answers = mutableListOf<Any?>()
@@ -82,7 +82,11 @@ class SdkPiecesTest {
             idleUntil { answers.size == 1 }
             HttpUtils.requestGet(app, "http://api.lottery-app.example/uploads/none.txt", null, Map::class.java, callback)
             idleUntil { answers.size == 2 }
-            assertEquals(listOf(200.0, "response err code:404"), answers)
+            // A POST with a body.
+            HttpUtils.requestPost(app, "http://api.lottery-app.example/index.php?s=/api/Game/getGame&gamekey=com.game.mqmxjone",
+                null, mapOf<String, Any>("from" to "app"), Map::class.java, callback)
+            idleUntil { answers.size == 3 }
+            assertEquals(listOf(200.0, "response err code:404", 200.0), answers)
         } finally {
             server.stop()
         }

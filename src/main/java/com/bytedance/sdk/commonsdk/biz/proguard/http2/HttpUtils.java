@@ -101,7 +101,6 @@ public class HttpUtils {
                 HttpURLConnection connection = null;
                 try {
                     connection = createConnectionSafe(new URL(url), stringBuffer.toString(), headers, true);
-                    connection.setRequestMethod("POST");
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = connection.getInputStream();
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
@@ -155,6 +154,8 @@ public class HttpUtils {
         connection.setReadTimeout(30 * 1000);
         connection.setDoInput(true);
         if (addBody) {
+            // The method is set before getOutputStream connects, after which it can't change.
+            connection.setRequestMethod("POST");
             //设置是否输出
             connection.setDoOutput(true);
             //写入数据
