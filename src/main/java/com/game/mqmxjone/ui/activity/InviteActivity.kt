@@ -87,7 +87,9 @@ class InviteActivity : BaseActivity() {
         DataRepository.instance.getUserInfo(stringCallback {
             onResult {
                 if (it.isSuccess) {
-                    val listBeans: List<InviteListBean> = Gson().fromJson(it.data, object : TypeToken<List<InviteListBean?>>() {}.type)
+                    // A reply without a list leaves the views as they were, as a failed one does.
+                    val listBeans: List<InviteListBean> = Gson().fromJson<List<InviteListBean>?>(it.data, object : TypeToken<List<InviteListBean?>>() {}.type)
+                        ?: return@onResult
                     // An empty list shows the empty-state text instead of the list, and the
                     // adapter keeps its previous items.
                     if (listBeans.isEmpty()) {
