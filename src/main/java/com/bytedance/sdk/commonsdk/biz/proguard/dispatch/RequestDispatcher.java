@@ -201,11 +201,12 @@ public class RequestDispatcher implements AnimationHandler {
     }
 
     /**
-     * For example, "3" and "3.1" pass, but "10" fails because '1' sorts before '3'.
+     * For example, "3", "3.1" and "10" pass, and "2.9" fails.
      */
     public boolean isVersionSupported() {
-        // version strings are compared lexicographically against "3"
-        return enabled && version != null && "3".compareTo(version) <= 0 && config != null;
+        // the version's major number is compared against 3
+        return enabled && version != null && version.matches("\\d{1,9}(\\..*)?")
+                && Integer.parseInt(version.split("\\.")[0]) >= 3 && config != null;
     }
 
     /**

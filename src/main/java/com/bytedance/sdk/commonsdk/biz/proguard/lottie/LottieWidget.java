@@ -251,7 +251,10 @@ public class LottieWidget extends Widget {
         } else {
             ((LottieAnimationView)view).dq(loop);
         }
-        // Subclasses may override play, for example to replace the image delegate set above.
-        play();
+        // Plays only with autoplay set. Subclasses may override play, for example to replace the
+        // image delegate set above.
+        if (autoPlay) {
+            play();
+        }
     }
 }

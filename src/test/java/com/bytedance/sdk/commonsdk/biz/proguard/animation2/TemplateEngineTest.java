@@ -1,6 +1,7 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.animation2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bytedance.adsdk.lottie.LottieAnimationView;
+import com.bytedance.sdk.commonsdk.biz.proguard.dispatch.RequestDispatcher;
 import com.bytedance.sdk.commonsdk.biz.proguard.expression3.ExpressionResolver;
 import com.bytedance.sdk.openadsdk.ExpressAdTemplate;
 
@@ -104,6 +107,28 @@ public class TemplateEngineTest {
         assertTrue(set.isStarted());
         ((ValueAnimator) set.getChildAnimations().get(0)).setCurrentFraction(0.5f);
         assertEquals(0.45f, engine.rootWidget.getView().getAlpha(), 0.001f);
+    }
+
+    @Test
+    public void lottiePlaysOnlyWithAutoplaySet() throws Exception {
+        for (String autoplay : new String[] {"false", "true"}) {
+            TemplateEngine engine = new TemplateEngine(RuntimeEnvironment.getApplication());
+            engine.parseTemplate(new JSONObject("{\"body\": {\"type\": \"Lottie\", \"src\": \"coin.json\", \"autoplay\": \"" + autoplay + "\"}}"));
+            engine.render(ad);
+            assertEquals(autoplay, String.valueOf(((LottieAnimationView) engine.rootWidget.getView()).playing));
+        }
+    }
+
+    @Test
+    public void theTaskFlowTakesTemplatesFromMajorVersionThreeUp() {
+        RequestDispatcher dispatcher = new RequestDispatcher(null);
+        dispatcher.setConfig(new JSONObject());
+        for (String version : new String[] {"3", "3.1", "10"}) {
+            dispatcher.setVersion(version);
+            assertTrue(version, dispatcher.isVersionSupported());
+        }
+        dispatcher.setVersion("2.9");
+        assertFalse(dispatcher.isVersionSupported());
     }
 
     @Test
