@@ -41,7 +41,8 @@ import com.tiamosu.fly.integration.gson.GsonFactory
  * 登录页 Fragment
  */
 class LoginFragment : BaseFragment() {
-    private val dataBinding: FragmentLoginBinding by dataBindingDelegate {}
+    // The binding lets go of the view model, which may outlive it, when it is destroyed.
+    private val dataBinding: FragmentLoginBinding by dataBindingDelegate { it.setViewModel(null) }
 
     // 创建 ViewModel，并把其加载状态分发给页面
     private val viewModel: LoginViewModel by lazyViewModel()

@@ -33,7 +33,8 @@ class RegisterFragment : BaseFragment() {
     private val viewModel: RegisterViewModel by lazyViewModel()
 
     // 视图销毁时不做额外处理
-    private val dataBinding: FragmentRegisterBinding by dataBindingDelegate { _: FragmentRegisterBinding -> }
+    // The binding lets go of the view model, which may outlive it, when it is destroyed.
+    private val dataBinding: FragmentRegisterBinding by dataBindingDelegate { it.setViewModel(null) }
 
 
     override fun getDataBindingConfig(): DataBindingConfig {
