@@ -167,8 +167,8 @@ public class LottieWidget extends Widget {
 
     @Override
     public void applyAttributes () {
-        // The base apply runs first. The animation is configured next, and play runs only at the
-        // end, once source, delegate, scale and repeat are set.
+        // The base apply runs first. The animation is configured next, and play (with autoplay
+        // set) runs only at the end, once source, delegate, scale and repeat are set.
         super.applyAttributes();
         ((LottieAnimationView)view).setProgress(progress);
         if (speed <= 0) // Don't allow 0 or negative speed
