@@ -3,6 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.dispatch;
 import com.bytedance.sdk.commonsdk.biz.proguard.action.ActionConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.AnimationHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.animation2.WidgetEvent;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ValueParser;
 import com.bytedance.sdk.commonsdk.biz.proguard.widget.Widget;
 import com.bytedance.sdk.component.flow.callback.TaskCallback;
 import com.bytedance.sdk.component.flow.callback.TaskListener;
@@ -205,8 +206,7 @@ public class RequestDispatcher implements AnimationHandler {
      */
     public boolean isVersionSupported() {
         // the version's major number is compared against 3
-        return enabled && version != null && version.matches("\\d{1,9}(\\..*)?")
-                && Integer.parseInt(version.split("\\.")[0]) >= 3 && config != null;
+        return enabled && version != null && ValueParser.parseInt(version.split("\\.")[0], 0) >= 3 && config != null;
     }
 
     /**
