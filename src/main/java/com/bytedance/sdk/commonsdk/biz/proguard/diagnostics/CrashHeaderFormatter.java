@@ -1,18 +1,19 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.diagnostics;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Process;
 import android.os.SystemClock;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.process.ProcessUtils;
 
 import java.util.List;
 
 /** Process and version facts for the crash SDK's report headers. */
 public class CrashHeaderFormatter {
     public static String getProcessName(Context context) {
-        return Application.getProcessName();
+        return ProcessUtils.getProcessName();
     }
 
     public static boolean isMainProcess(Context context) {
